@@ -1,0 +1,5 @@
+package com.zlw.superbroker.base.event;
+
+public class CrashEvent {
+
+}

@@ -1,0 +1,205 @@
+package com.zlw.superbroker.data.setting.model;
+
+import com.zlw.superbroker.data.auth.model.ServiceResult;
+
+import java.util.List;
+
+/**
+ * Kline settings for bc "fe". Unlike the ff model it carries chatStyle and the accparam list, and
+ * it has no MACD fields.
+ */
+public class FEKlineSettingModel extends ServiceResult {
+
+    private String bc;
+    private int uid;
+    private int upDownColor;
+    private int lineStyle;
+    private int tradeLine;
+    private int placeCancelConfirm;
+    private int ma1;
+    private int ma2;
+    private int ma3;
+    private int ma4;
+    private int ma5;
+    /**
+     * Each has_maN gates maN. updateFeRequest sends maN only when has_maN is nonzero, and sends 0
+     * otherwise.
+     */
+    private int has_ma1;
+    private int has_ma2;
+    private int has_ma3;
+    private int has_ma4;
+    private int has_ma5;
+    private int bollPeriods;
+    private int bollWidth;
+    /**
+     * Only the fe model has chatStyle. It is copied into the update request unchanged.
+     */
+    private int chatStyle;
+
+    /**
+     * The OffsetBean entries. This stays null until setAccparam is called.
+     */
+    private List<OffsetBean>  accparam;
+
+
+    public String getBc() {
+        return bc;
+    }
+
+    public void setBc(String bc) {
+        this.bc = bc;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public int getUpDownColor() {
+        return upDownColor;
+    }
+
+    public void setUpDownColor(int upDownColor) {
+        this.upDownColor = upDownColor;
+    }
+
+    public int getLineStyle() {
+        return lineStyle;
+    }
+
+    public void setLineStyle(int lineStyle) {
+        this.lineStyle = lineStyle;
+    }
+
+    public int getTradeLine() {
+        return tradeLine;
+    }
+
+    public void setTradeLine(int tradeLine) {
+        this.tradeLine = tradeLine;
+    }
+
+    public int getPlaceCancelConfirm() {
+        return placeCancelConfirm;
+    }
+
+    public void setPlaceCancelConfirm(int placeCancelConfirm) {
+        this.placeCancelConfirm = placeCancelConfirm;
+    }
+
+    public int getMa1() {
+        return ma1;
+    }
+
+    public void setMa1(int ma1) {
+        this.ma1 = ma1;
+    }
+
+    public int getMa2() {
+        return ma2;
+    }
+
+    public void setMa2(int ma2) {
+        this.ma2 = ma2;
+    }
+
+    public int getMa3() {
+        return ma3;
+    }
+
+    public void setMa3(int ma3) {
+        this.ma3 = ma3;
+    }
+
+    public int getMa4() {
+        return ma4;
+    }
+
+    public void setMa4(int ma4) {
+        this.ma4 = ma4;
+    }
+
+    public int getMa5() {
+        return ma5;
+    }
+
+    public void setMa5(int ma5) {
+        this.ma5 = ma5;
+    }
+
+    public int getHas_ma1() {
+        return has_ma1;
+    }
+
+    public void setHas_ma1(int has_ma1) {
+        this.has_ma1 = has_ma1;
+    }
+
+    public int getHas_ma2() {
+        return has_ma2;
+    }
+
+    public void setHas_ma2(int has_ma2) {
+        this.has_ma2 = has_ma2;
+    }
+
+    public int getHas_ma3() {
+        return has_ma3;
+    }
+
+    public void setHas_ma3(int has_ma3) {
+        this.has_ma3 = has_ma3;
+    }
+
+    public int getHas_ma4() {
+        return has_ma4;
+    }
+
+    public void setHas_ma4(int has_ma4) {
+        this.has_ma4 = has_ma4;
+    }
+
+    public int getHas_ma5() {
+        return has_ma5;
+    }
+
+    public void setHas_ma5(int has_ma5) {
+        this.has_ma5 = has_ma5;
+    }
+
+    public int getBollPeriods() {
+        return bollPeriods;
+    }
+
+    public void setBollPeriods(int bollPeriods) {
+        this.bollPeriods = bollPeriods;
+    }
+
+    public int getBollWidth() {
+        return bollWidth;
+    }
+
+    public void setBollWidth(int bollWidth) {
+        this.bollWidth = bollWidth;
+    }
+
+    public int getChatStyle() {
+        return chatStyle;
+    }
+
+    public void setChatStyle(int chatStyle) {
+        this.chatStyle = chatStyle;
+    }
+
+    public List<OffsetBean> getAccparam() {
+        return accparam;
+    }
+
+    public void setAccparam(List<OffsetBean> accparam) {
+        this.accparam = accparam;
+    }
+}

@@ -1,0 +1,92 @@
+package com.zlw.superbroker.live.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.d.a.e;
+import com.d.a.u;
+import com.zlw.superbroker.R;
+import com.zlw.superbroker.view.SuperBrokerApplication;
+
+import java.util.List;
+
+public class LiveListAdapter extends BaseQuickAdapter<LiveEntry, BaseViewHolder> {
+
+    u imageLoader;
+
+    public LiveListAdapter(Context context, List<LiveEntry> data) {
+        super(R.layout.item_live, data);
+        this.mContext = context;
+        imageLoader = ((SuperBrokerApplication) mContext.getApplicationContext())
+                .getImageLoader();
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder holder, LiveEntry item) {
+        final TextView stateView = holder.getView(R.id.tv_live_state);
+        // Other status values leave the state views as a recycled row last set them.
+        switch (item.getStatus()) {
+            case 0:
+                //未开播
+                holder.a(R.id.tv_live_state, false);
+                holder.a(R.id.tv_live_state, mContext.getString(R.string.not_live));
+                holder.a(R.id.rl_no_live, true);
+                stateView.setSelected(false);
+                break;
+            case 1:
+                //直播中
+                holder.a(R.id.tv_live_state, mContext.getString(R.string.liveing));
+                holder.a(R.id.rl_no_live, false);
+                stateView.setSelected(true);
+                break;
+            case 2:
+                //禁播
+                holder.a(R.id.tv_live_state, false);
+                holder.a(R.id.tv_live_state, mContext.getString(R.string.ban));
+                stateView.setSelected(false);
+                break;
+        }
+
+
+        ImageView screenShot = holder.getView(R.id.iv_screen_shot);
+        // An empty URL skips loading, so the screenshot view keeps whatever a recycled row last
+        // showed.
+        if (!TextUtils.isEmpty(item.getScreenShotUrl())) {
+            imageLoader.a(item.getScreenShotUrl())
+                    .a(R.drawable.imgload)
+                    .a(screenShot, new e() {
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void b() {
+                            holder.a(R.id.rl_bg_error, true);
+                        }
+                    });
+        }
+        holder.a(R.id.tv_live_name, item.getName());
+        holder.a(R.id.tv_live_nick_name, item.getNickName());
+        holder.a(R.id.tv_live_breif, item.getBrief());
+        int pid = item.getPid();
+        if (pid == 1 || pid == 2 || pid == 3) {
+            holder.a(R.id.tv_partner_state, mContext.getString(R.string.zlw_partner));
+        } else {
+            holder.a(R.id.tv_partner_state, mContext.getString(R.string.zlw_trade_partner));
+        }
+        holder.a(R.id.ll_live_list_content);
+        // (1 << 30) - 1 = 1073741823 is the largest size a MeasureSpec can hold. With AT_MOST, the
+        // card measures to its own wanted size, capped only by that value.
+        holder.getView(R.id.card).measure(
+                View.MeasureSpec.makeMeasureSpec((1 << 30) - 1,
+                        View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec((1 << 30) - 1,
+                        View.MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,7 @@
+package com.zlw.superbroker.view.auth.userpwd.view;
+
+import com.zlw.superbroker.base.view.MvpView;
+
+public interface PayPwdCheckView extends MvpView {
+    void showPayPwdCheck(boolean pass);
+}

@@ -1,0 +1,35 @@
+package com.zlw.superbroker.view.me.view;
+
+import dagger.MembersInjector;
+import com.zlw.superbroker.base.view.BaseMvpFragmentInjector;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for MyFacadeFragmentTemp. presenterProvider supplies the presenter at
+ * each injection.
+ */
+public final class MyFacadeFragmentTempMembersInjector implements MembersInjector<MyFacadeFragmentTemp> {
+    private final Provider<MyFacadePresenter> presenterProvider;
+
+    public MyFacadeFragmentTempMembersInjector(Provider<MyFacadePresenter> presenterProvider) {
+        // The assert runs only when assertions are enabled; otherwise a null provider is accepted
+        // here.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<MyFacadeFragmentTemp> create(Provider<MyFacadePresenter> presenterProvider) {
+        return new MyFacadeFragmentTempMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(MyFacadeFragmentTemp instance) {
+        // A null fragment is rejected before the provider is touched.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // The presenter is assigned through the base fragment's injector helper.
+            BaseMvpFragmentInjector.injectPresenter(instance, this.presenterProvider);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zlw.superbroker.view.me.view.coupon;
+
+public class CouponHelper {
+}

@@ -1,0 +1,31 @@
+package com.zlw.superbroker.view.me.view.info;
+
+import com.zlw.superbroker.base.view.MvpPresenter;
+import com.zlw.superbroker.data.auth.model.UploadAvatarResult;
+import com.zlw.superbroker.data.auth.request.UpdateUserInfoRequest;
+
+class UploadAvatarSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<UploadAvatarResult>{
+    final MyInfoPresenter presenter;
+    UploadAvatarSubscriber(MyInfoPresenter param1) {
+        param1.super();
+        this.presenter = param1;
+    }
+    @Override
+    public void onNext(Object object) {
+        this.handleUploadResult((UploadAvatarResult) object);
+    }
+    @Override
+    public void onError(Throwable throwable) {
+        this.presenter.hideLoading();
+        this.presenter.showError(throwable);
+    }
+    public void handleUploadResult(UploadAvatarResult uploadAvatarResult){
+        this.presenter.hideLoading();
+        if(uploadAvatarResult.getState() == 100) {
+            UpdateUserInfoRequest updateUserInfoRequest = new UpdateUserInfoRequest();
+            updateUserInfoRequest.setAvatar(uploadAvatarResult.getMsg());
+            this.presenter.view.setAvatarUrl(uploadAvatarResult.getMsg());
+        }
+    }
+
+}

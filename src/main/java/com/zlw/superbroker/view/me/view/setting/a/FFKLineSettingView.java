@@ -1,0 +1,15 @@
+package com.zlw.superbroker.view.me.view.setting.a;
+
+import com.zlw.superbroker.base.view.MvpView;
+
+/**
+ * Callbacks the FF observers call: update reports success or failure, reset only success.
+ */
+public interface FFKLineSettingView extends MvpView {
+
+    //更新
+    void setUpdateKLineSettingSuccess();
+    void setUpdateKLineSettingFail();
+
+    void setResetKLineSettingSuccess();
+}

@@ -1,0 +1,37 @@
+package com.zlw.superbroker.view.trade.view.pending.di;
+
+import com.zlw.superbroker.view.trade.view.pending.ForeignPendingPresenter;
+
+/**
+ * Produces ForeignPendingPresenter instances from a PendingForeignModule.
+ */
+public final class PendingForeignPresenterFactory implements a.a.b_2 {
+    private final PendingForeignModule module;
+
+    /**
+     * b() is the untyped entry point and returns the same result as providePresenter().
+     */
+    @Override
+    public Object b() {
+        return providePresenter();
+    }
+
+    public PendingForeignPresenterFactory(PendingForeignModule module) {
+        // Enforced only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    public ForeignPendingPresenter providePresenter() {
+        return a.a.d_2.a(
+                module.createPresenter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Returns the factory typed by presenter, which is what the component's initialize() consumes.
+     */
+    public static a.a.b_2<ForeignPendingPresenter> create(PendingForeignModule module) {
+        return new PendingForeignPresenterFactory(module);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zlw.superbroker.view.trade.view.pending.di;
+
+import com.zlw.superbroker.view.trade.view.pending.PendingPresenter;
+
+/**
+ * Produces PendingPresenter instances from a PendingModule.
+ */
+public final class PendingPresenterFactory implements a.a.b_2 {
+    private final PendingModule module;
+
+    /**
+     * b() is the untyped entry point and returns the same result as providePresenter().
+     */
+    @Override
+    public Object b() {
+        return providePresenter();
+    }
+
+    public PendingPresenterFactory(PendingModule module) {
+        // Enforced only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    public PendingPresenter providePresenter() {
+        return a.a.d_2.a(
+                module.createPresenter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Returns the factory typed by presenter, which is what the component's initialize() consumes.
+     */
+    public static a.a.b_2<PendingPresenter> create(PendingModule module) {
+        return new PendingPresenterFactory(module);
+    }
+}

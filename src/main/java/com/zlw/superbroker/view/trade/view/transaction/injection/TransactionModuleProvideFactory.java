@@ -1,0 +1,27 @@
+package com.zlw.superbroker.view.trade.view.transaction.injection;
+
+import com.zlw.superbroker.view.trade.view.transaction.TransactionPresenter;
+
+/**
+ * Supplies presenters by asking TransactionModule again on each call. Nothing is cached here.
+ */
+public final class TransactionModuleProvideFactory implements a.a.b_2<TransactionPresenter> {
+    private final TransactionModule module;
+
+    public TransactionModuleProvideFactory(TransactionModule module) {
+        // Checked only when Java assertions are enabled. A null module otherwise fails on the
+        // first b() call.
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public TransactionPresenter b() {
+        return a.a.d_2.a(
+                module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static a.a.b_2<TransactionPresenter> create(TransactionModule module) {
+        return new TransactionModuleProvideFactory(module);
+    }
+}
