@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps the app-wide price and trade MQTT connections in step with login, foreground/background
@@ -168,8 +169,8 @@ public class PhoneStateService extends Service {
         // The first tick comes after `second` seconds, then one every `second` seconds. A heart of
         // 15 gives ticks at 15, 30 and 45 s.
         Observable.interval(second, TimeUnit.SECONDS)
-                .subscribeOn(rx.g.a_2.d())
-                .observeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new LoadDataSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {

@@ -10,8 +10,8 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.d.a.u;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.squareup.picasso.Picasso;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 import com.zlw.superbroker.di.component.AppComponent;
 import com.zlw.superbroker.di.component.AppComponentBuilder;
 import com.zlw.superbroker.di.module.AppModule;
@@ -27,6 +27,7 @@ import com.zlw.superbroker.live.player.LivePlayerManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.jakewharton.picasso.OkHttp3Downloader;
 
 /**
  * Process-wide holder for the shared event bus and the MQTT price and trade services. Activities
@@ -36,7 +37,7 @@ import java.util.Map;
 public class SuperBrokerApplication extends Application {
 
     private AppComponent appComponent;
-    private u imageLoader;
+    private Picasso imageLoader;
 
     private boolean inBackground = false;
     private RxBus dataHub;
@@ -57,7 +58,7 @@ public class SuperBrokerApplication extends Application {
         super.onCreate();
         MultiDex.install(this);
         // 二维码
-        b_2.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
         // The bus comes first because every service below and the crash handler receive this same
         // instance.
         dataHub = new RxBus();
@@ -135,7 +136,7 @@ public class SuperBrokerApplication extends Application {
     /**
      * onCreate already builds the loader, so the null branch matters only if this runs first.
      */
-    public u getImageLoader() {
+    public Picasso getImageLoader() {
         if (imageLoader == null) {
             initImageLoader();
         }
@@ -151,16 +152,16 @@ public class SuperBrokerApplication extends Application {
 
     private void initImageLoader() {
         Context context = getApplicationContext();
-        imageLoader = new u.a_2(context)
-                .a(new com.c.a.a_2(DownloadPermissionHelper.getClient(context)))
-                .a(new u.c_2() {
+        imageLoader = new Picasso.Builder(context)
+                .downloader(new OkHttp3Downloader(DownloadPermissionHelper.getClient(context)))
+                .listener(new Picasso.Listener() {
                     @Override
-                    public void a(u picasso, Uri uri, Exception exception) {
+                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
                         // The failure callback only logs the uri.
                         Log.e("SuperBroker", "Failed to load image:" + uri);
                     }
                 })
-                .a();
+                .build();
     }
 
     private void initJPush() {

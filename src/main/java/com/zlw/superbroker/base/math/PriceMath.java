@@ -223,7 +223,7 @@ public class PriceMath {
                 int quantity = sellQuantity - buyQuantity;
                 int lotsBefore = (int) ((adjustedPrice - quantity * margin) / (adjustmentFactor + margin));
                 int lotsDefaultDiff = (int) (adjustedPrice / margin);
-                lotsOfLong = lotsDefaultDiff <= quantity ? lotsDefaultDiff : (lotsBefore + quantity >= quantity ? quantity : 0);
+                lotsOfLong = lotsDefaultDiff <= quantity ? lotsDefaultDiff : (lotsBefore + quantity >= quantity ? lotsBefore + quantity : 0);
             } else {
                 lotsOfLong = (int) (adjustedPrice / (adjustmentFactor + margin));
             }

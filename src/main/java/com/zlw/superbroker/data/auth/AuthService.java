@@ -1,7 +1,7 @@
 package com.zlw.superbroker.data.auth;
 
-import c.ab;
-import c.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import com.zlw.superbroker.data.auth.model.AccountInfos;
 import com.zlw.superbroker.data.auth.model.CheckPhoneResult;
@@ -68,7 +68,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface AuthService {
 
@@ -79,28 +79,28 @@ public interface AuthService {
      * @param request 请求
      */
     @POST("/all/{version}/user/visitorLogin")
-    f_2<VisitorLoginResult> visitorLogin(@Path("version") String version, @Body
+    Observable<VisitorLoginResult> visitorLogin(@Path("version") String version, @Body
             VisitorLoginRequest request);
 
     /**
      * 访客登录-新
      */
     @POST("/all/{version}/user/visitorLogin")
-    f_2<LoginResultV2> visitorLoginV2(@Path("version") String version, @Body
+    Observable<LoginResultV2> visitorLoginV2(@Path("version") String version, @Body
             VisitorLoginRequest request);
 
     /**
      * Call login api
      */
     @POST("/all/{version}/user/login")
-    f_2<LoginResult> login(@Path("version") String version, @Body
+    Observable<LoginResult> login(@Path("version") String version, @Body
             LoginRequest request);
 
     /**
      * Same endpoint and request type as login; only the type the response is parsed into differs.
      */
     @POST("/all/{version}/user/login")
-    f_2<LoginResultV2> loginV2(@Path("version") String version, @Body
+    Observable<LoginResultV2> loginV2(@Path("version") String version, @Body
             LoginRequest request);
 
     /**
@@ -108,7 +108,7 @@ public interface AuthService {
      * like loginV2.
      */
     @POST("/all/{version}/user/login")
-    f_2<LoginResultV2> loginV3(@Path("version") String version, @Body
+    Observable<LoginResultV2> loginV3(@Path("version") String version, @Body
             LoginRequestV3 request);
 
     /**
@@ -117,41 +117,41 @@ public interface AuthService {
      * @param version 版本
      */
     @POST("/all/{version}/user/appThirdLogin")
-    f_2<LoginResultV2> thirdogin(@Path("version") String version, @Body
+    Observable<LoginResultV2> thirdogin(@Path("version") String version, @Body
             ThridLoginRequest request);
 
     /**
      * 验证密码
      */
     @POST("/all/{version}/user/checkPassword")
-    f_2<VerifyPwdResult> verifyPwd(@Path("version") String version, @Body
+    Observable<VerifyPwdResult> verifyPwd(@Path("version") String version, @Body
             CheckPwdRequest request);
 
     /**
      * 检测交易密码
      */
     @POST("/all/{version}/user/checkTraderPwd")
-    f_2<Object> checkTradePwd(@Path("version") String version, @Body
+    Observable<Object> checkTradePwd(@Path("version") String version, @Body
             CheckTradePwdRequest request);
 
     /**
      * H5登录
      */
     @POST("/api/webapi/user_login")
-    f_2<H5LoginResult> h5_login(@Body H5LoginRequest request);
+    Observable<H5LoginResult> h5_login(@Body H5LoginRequest request);
 
     /**
      * 发送信息
      */
     @POST("/all/{version}/user/sendMessage")
-    f_2<SendMessageResult> sendMessage(@Path("version") String version, @Body
+    Observable<SendMessageResult> sendMessage(@Path("version") String version, @Body
             SendMessageRequest request);
 
     /**
      * Fetches user info with a POST body instead of query parameters.
      */
     @POST("/all/{version}/user/getUserInfo")
-    f_2<UserInfoResult> loadUserInfo(@Path("version") String version, @Body
+    Observable<UserInfoResult> loadUserInfo(@Path("version") String version, @Body
             LoadUserInfoRequest request);
 
     /**
@@ -159,39 +159,39 @@ public interface AuthService {
      * request.
      */
     @PUT("/all/{version}/user/updateUserInfo")
-    f_2<UpdateUserInfoResult> updateUserInfo(@Path("version") String version,
+    Observable<UpdateUserInfoResult> updateUserInfo(@Path("version") String version,
                                                    @Body AuthRequest<UpdateUserInfoRequest> request);
 
     /**
      * Despite its name, this method calls resetPassword, with PUT.
      */
     @PUT("/all/{version}/user/resetPassword")
-    f_2<UpdatePwdResult> updatePwd(@Path("version") String version, @Body
+    Observable<UpdatePwdResult> updatePwd(@Path("version") String version, @Body
             UpdatePwdRequest request);
 
     /**
      * Each map entry becomes a query parameter; no body is sent.
      */
     @GET("/all/{version}/user/queryTraderPwd")
-    f_2<QueryTradePwdResult> queryTradePwd(@Path("version") String version,
+    Observable<QueryTradePwdResult> queryTradePwd(@Path("version") String version,
                                                  @QueryMap Map<String, Object> map);
 
     /**
      * The response is read into a string-to-string map rather than a result model.
      */
     @POST("/all/{version}/user/addTraderPwd")
-    f_2<HashMap<String, String>> addTradePwd(@Path("version") String version, @Body
+    Observable<HashMap<String, String>> addTradePwd(@Path("version") String version, @Body
             AddTradePwdRequest request);
 
     /**
      * Posts to qrCodeScan; scanLogin below posts to qrCodeLogin.
      */
     @POST("/all/{version}/user/qrCodeScan")
-    f_2<GetCodeScanResult> getCodeScan(@Path("version") String version, @Body
+    Observable<GetCodeScanResult> getCodeScan(@Path("version") String version, @Body
             GetCodeScanRequest request);
 
     @POST("/all/{version}/user/qrCodeLogin")
-    f_2<ScanLoginResult> scanLogin(@Path("version") String version, @Body
+    Observable<ScanLoginResult> scanLogin(@Path("version") String version, @Body
             ScanLoginRequest request);
 
     /**
@@ -199,7 +199,7 @@ public interface AuthService {
      * inspect it themselves.
      */
     @PUT("/all/{version}/user/resetTraderPwd")
-    f_2<Object> resetTradePwd(@Path("version") String version, @Body
+    Observable<Object> resetTradePwd(@Path("version") String version, @Body
             ResetTradePwdRequest request);
 
     /**
@@ -207,39 +207,39 @@ public interface AuthService {
      * resetTraderPwd.
      */
     @PUT("/all/{version}/user/updateTraderPwd")
-    f_2<Object> updateTradePwd(@Path("version") String version, @Body
+    Observable<Object> updateTradePwd(@Path("version") String version, @Body
             UpdateTradePwdReuqest request);
 
     /**
      * Submits real-name data; getRealNameInfo below reads it back from realnameAuthInfo.
      */
     @POST("/all/{version}/user/realnameAuth")
-    f_2<Object> realNameAuth(@Path("version") String version, @Body
+    Observable<Object> realNameAuth(@Path("version") String version, @Body
             RealNameAuthRequest request);
 
     @POST("/all/{version}/user/realnameAuthInfo")
-    f_2<RealNameAuthInfoResult> getRealNameInfo(@Path("version") String version,
+    Observable<RealNameAuthInfoResult> getRealNameInfo(@Path("version") String version,
                                                       @Body GetRealUserInfoRequest request);
 
     /**
      * 开户
      */
     @POST("/all/{version}/user/openAccount")
-    f_2<OpenAccountResult> openAccount(@Path("version") String version, @Body
+    Observable<OpenAccountResult> openAccount(@Path("version") String version, @Body
             OpenAccountRequest request);
 
     /**
      * 查询绑定的支付方式
      */
     @POST("/all/{version}/user/queryPayType")
-    f_2<PayTypeResult> queryPayType(@Path("version") String version, @Body
+    Observable<PayTypeResult> queryPayType(@Path("version") String version, @Body
             QueryPayTypeRequest request);
 
     /**
      * 修改绑定的支付方式
      */
     @POST("/all/{version}/user/changePayType")
-    f_2<PayTypeResult> updatePayType(@Path("version") String version, @Body
+    Observable<PayTypeResult> updatePayType(@Path("version") String version, @Body
             UpdatePayTypeRequest request);
 
 
@@ -247,14 +247,14 @@ public interface AuthService {
      * 注册
      */
     @POST("/all/{version}/user/userRegister")
-    f_2<RegisterResult> register(@Path("version") String version, @Body
+    Observable<RegisterResult> register(@Path("version") String version, @Body
             RegisterRequest request);
 
     /**
      * 验证手机号
      */
     @GET("/all/{version}/user/checkPhoneNumber")
-    f_2<CheckPhoneResult> checkPhoneNumber(@Path("version") String version,
+    Observable<CheckPhoneResult> checkPhoneNumber(@Path("version") String version,
                                                  @QueryMap Map<String, Object> params);
 
     /**
@@ -262,59 +262,58 @@ public interface AuthService {
      */
     @Multipart
     @POST("/webapi/avatar/avatar_file_up")
-    f_2<UploadAvatarResult> updateAvatar(@PartMap Map<String, ab> params);
+    Observable<UploadAvatarResult> updateAvatar(@PartMap Map<String, RequestBody> params);
 
     /**
      * Coupons are queried with GET and query parameters, but used through a POST body.
      */
     @GET("/all/{version}/user/cash-coupon")
-    f_2<CouponResult> queryCoupon(@Path("version") String version, @QueryMap
+    Observable<CouponResult> queryCoupon(@Path("version") String version, @QueryMap
             Map<String, Object> map);
 
     @POST("/all/{version}/user/use-cash-coupon")
-    f_2<Object> useCoupon(@Path("version") String version, @Body
+    Observable<Object> useCoupon(@Path("version") String version, @Body
             UserCouponRequest request);
 
     /******************************** 开户流程  ******************************************/
 
     @POST("/upload/upload_ids")
     @Multipart
-    f_2<IdCardResult> uploadIdCard(@Part("uid") ab uid, @Part("lc") ab lc,
-                                         @Part w.b_2 positiveImg, @Part w
-                                                 .b_2 negativeImg, @Part w.b_2 handImg);
+    Observable<IdCardResult> uploadIdCard(@Part("uid") RequestBody uid, @Part("lc") RequestBody lc,
+                                         @Part MultipartBody.Part positiveImg, @Part MultipartBody.Part negativeImg, @Part MultipartBody.Part handImg);
 
     /**
      * Response has no model; callers read the result from a plain Object.
      */
     @POST("/all/{version}/user/bindPhone")
-    f_2<Object> bindPhone(@Path("version") String version, @Body
+    Observable<Object> bindPhone(@Path("version") String version, @Body
             BindPhoneRequest request);
 
     /**
      * Asks for the mobile number with a POST body rather than a query.
      */
     @POST("/all/{version}/user/getMobile")
-    f_2<GetMobileResult> getMobile(@Path("version") String version, @Body
+    Observable<GetMobileResult> getMobile(@Path("version") String version, @Body
             GetMobileRequest request);
 
     /**
      * Reads image info from idcardImgInfo; saveIdCardImageInfo writes to saveIdcardImgInfo.
      */
     @POST("/all/{version}/user/idcardImgInfo")
-    f_2<GetIdCardImgInfoResult> getIdCardImgInfo(@Path("version") String version,
+    Observable<GetIdCardImgInfoResult> getIdCardImgInfo(@Path("version") String version,
                                                        @Body GetIdCardImgInfoRequest request);
 
     /**
      * Each map entry is sent as a query parameter on this GET.
      */
     @GET("/all/{version}/user/accountInfos")
-    f_2<AccountInfos> getAccountInfos(@Path("version") String version, @QueryMap
+    Observable<AccountInfos> getAccountInfos(@Path("version") String version, @QueryMap
             Map<String, Object> map);
 
     /**
      * Response has no model, as with the other Object-typed calls.
      */
     @POST("/all/{version}/user/saveIdcardImgInfo")
-    f_2<Object> saveIdCardImageInfo(@Path("version") String version,
+    Observable<Object> saveIdCardImageInfo(@Path("version") String version,
                                           @Body SaveIdCardImageInfoRequest request);
 }

@@ -20,6 +20,7 @@ import java.util.Map;
 import retrofit2.Retrofit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Static request helpers. Each one builds a service from the shared Retrofit client and delivers
@@ -35,7 +36,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.getProductInfo(AppConfig.version, params)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -57,7 +58,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.getVersion(AppConfig.version, params)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +66,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.getH5ServerPath(AppConfig.version)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -90,7 +91,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.setPhoneSetting(AppConfig.version, bodyModel)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -106,7 +107,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getAdvRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.getAdUrl(params)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -122,7 +123,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.getShareWord(AppConfig.version, params)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -134,7 +135,7 @@ public class CommRequests {
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.postJPushInfo(AppConfig.version, bodyModel)
-                .subscribeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -32,7 +32,7 @@ public class NewsRepository {
      */
     public static Observable<List<ImageModel>> loadImageInfo() {
         return getService().getImageInfo(AppConfig.VERSION)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

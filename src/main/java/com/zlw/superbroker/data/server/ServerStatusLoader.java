@@ -23,7 +23,7 @@ public class ServerStatusLoader {
         return RetrofitConnection.getServerStatusRetrofitClient()
                 .create(ServerService.class)
                 .getServerStatus(AppConfig.apiVersion, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

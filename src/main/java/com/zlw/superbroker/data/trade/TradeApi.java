@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -62,7 +62,7 @@ import rx.schedulers.Schedulers;
 public class TradeApi {
 
     // 信用选择
-    public static f_2<CreditInfoModel> fetchCreditInfo(int uid, int aid, String lc) {
+    public static Observable<CreditInfoModel> fetchCreditInfo(int uid, int aid, String lc) {
         // Start from the common param map, then add the per-call keys. Map.put replaces any
         // same-named entry that is already in the base map.
         Map<String, Object> params = AppIdParams.getJranParams();
@@ -72,19 +72,19 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getCreditInfo(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
         // 信用选择
-    public static f_2<CreditInfoModel> setCreditInfo2(int uid,int aid,String lc,int type,float numValue) {
+    public static Observable<CreditInfoModel> setCreditInfo2(int uid,int aid,String lc,int type,float numValue) {
         // Setting sends a JSON body, while fetching sends query params. type and numValue are
         // passed through unchecked.
         CreditInfoBodyModel bodyModel = new CreditInfoBodyModel(uid, aid, lc, type, numValue);
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .setCreditInfo(AppConfig.tradeUrl, bodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -101,21 +101,21 @@ public class TradeApi {
      * @param qty 数量（正数）
      * @param prc 价格
      */
-    public static f_2<OrderOrderReturnModel> placeOrder(int uid, int aid, String lc, String iid, String exc, String bos, String tpy, int qty, double prc) {
+    public static Observable<OrderOrderReturnModel> placeOrder(int uid, int aid, String lc, String iid, String exc, String bos, String tpy, int qty, double prc) {
         // qty is documented as positive, but it is not checked here, so the server gets whatever
         // the caller passes.
         OrderBodyModel bodyModel = new OrderBodyModel(uid, aid, lc, iid, exc, bos, tpy, qty, prc);
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .order(AppConfig.tradeUrl, bodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 止盈止损设置
      */
-    public static f_2<StopLossAndStopProfitModel> updateStopLoss(int uid, int aid, String lc, String ord, int slTyp, double sl, int spfTyp, double spf, int isSl, int isSpf, double soff, int ktyp, double toff) {
+    public static Observable<StopLossAndStopProfitModel> updateStopLoss(int uid, int aid, String lc, String ord, int slTyp, double sl, int spfTyp, double spf, int isSl, int isSpf, double soff, int ktyp, double toff) {
         // The constructor takes aid, lc, uid in that order, not the uid, aid, lc order of this
         // method's signature. Keep the arguments matching the constructor or the ids will be
         // swapped in the body. This request also goes to tradeUrlAlt rather than tradeUrl.
@@ -123,14 +123,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .orderUpd(AppConfig.tradeUrlAlt, bodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      *发送心跳，保存连接
      */
-    public static  f_2<HeartBeatReturnModel> sendHeartBeat2() {
+    public static  Observable<HeartBeatReturnModel> sendHeartBeat2() {
         // The heartbeat takes uid, ffaid and lc from AuthManager rather than from parameters, so
         // it reflects whatever session is current when this is called. uid is cast to int to fit
         // HeartBodyModel.
@@ -150,16 +150,16 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .sendHeartBeat(AppConfig.tradeUrl, heartBodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
     /**
      *添加/修改条件单
      */
-    public static  f_2<ReturnModel> conditionOrder(int _uid, int _aid, String _lc, String _cod, String _iid, String _bos,
+    public static  Observable<ReturnModel> conditionOrder(int _uid, int _aid, String _lc, String _cod, String _iid, String _bos,
                                                    int _qty, double _prc, int _ttp, double _tpx, String _exp,int _prt,int _zt) {
-        f_2<ReturnModel> observable;
+        Observable<ReturnModel> observable;
 
         // Both branches use this one service instance.
         TradeService service = RetrofitConnection.getRetrofitClient().create(TradeService.class);
@@ -169,7 +169,7 @@ public class TradeApi {
             Log.i("conditionOrder","添加");
             ConditionOrderBodyModel bodyModel = new ConditionOrderBodyModel(_uid,_aid,_lc,_iid,_bos,_qty,_prc,_ttp, _tpx, _exp, _prt, _zt);
             observable = service.conditionOrder(AppConfig.tradeUrl, bodyModel)
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
         }
         else{
@@ -178,7 +178,7 @@ public class TradeApi {
             // Add and update call the same service method with different body types. Which request
             // is sent depends only on the body class built above.
             observable = service.conditionOrder(AppConfig.tradeUrl, bodyModel)
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
         }
 
@@ -189,7 +189,7 @@ public class TradeApi {
     /**
      * 删除条件单
      */
-    public static f_2<OrderOrderReturnModel> deleteCondition2(int uid, int aid, String lc, String cord, String iid) {
+    public static Observable<OrderOrderReturnModel> deleteCondition2(int uid, int aid, String lc, String cord, String iid) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -205,14 +205,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .deleteCondition(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 资金
      */
-    public static f_2<BalanceInfoModel> getBalanceInfo2(int uid, int aid, String lc) {
+    public static Observable<BalanceInfoModel> getBalanceInfo2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -220,14 +220,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getBalanceInfo(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 持仓
      */
-    public static f_2<PositionInfoModel> getPositionInfo2(int uid, int aid, String lc) {
+    public static Observable<PositionInfoModel> getPositionInfo2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -235,14 +235,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getPositionInfo(AppConfig.tradeUrlAlt, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 历史委托
      */
-    public static f_2<EntrustModel> getEntrust2(int uid, int aid, String lc) {
+    public static Observable<EntrustModel> getEntrust2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -250,14 +250,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getEntrust(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 历史成交
      */
-    public static f_2<TransitionModel> getTransition2(int uid, int aid, String lc) {
+    public static Observable<TransitionModel> getTransition2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -265,14 +265,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getTransition(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 条件单
      */
-    public static f_2<ConditionModel> getCondition2(int uid, int aid, String lc) {
+    public static Observable<ConditionModel> getCondition2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -280,14 +280,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getCondition(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 当前委托
      */
-    public static f_2<PendingModel> getPending2(int uid, int aid, String lc) {
+    public static Observable<PendingModel> getPending2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -295,7 +295,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getPending(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -307,7 +307,7 @@ public class TradeApi {
      * @param lc  lc
      * @param ord 撤销指令单号
      */
-    public static f_2<CancelOrderReturnModel> cancelOrder2(int uid, int aid, String lc, String ord) {
+    public static Observable<CancelOrderReturnModel> cancelOrder2(int uid, int aid, String lc, String ord) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -321,7 +321,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .cancelOrder(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -334,7 +334,7 @@ public class TradeApi {
      * @param lc  lc
      * @param iid 标的代码
      */
-    public static f_2<TradeFlashModel> getHisTradeFlash(int uid, int aid, String lc, String iid) {
+    public static Observable<TradeFlashModel> getHisTradeFlash(int uid, int aid, String lc, String iid) {
         // A start of 0 is the epoch formatted in the device's default time zone. At UTC+8 dt1
         // reads "1970-01-01 08:00:00", so dt1 to dt2 spans all history up to now.
         long startTime = 0;
@@ -354,14 +354,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getHisTradeFlashModels(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 提交订单
      */
-    public static f_2<ReturnModel> foreignOrder2(int aid, String symbol, String bos, String tpy, double tp, double tq, double sp, double pp, long exp) {
+    public static Observable<ReturnModel> foreignOrder2(int aid, String symbol, String bos, String tpy, double tp, double tq, double sp, double pp, long exp) {
         // uid and lc come from AuthManager, not from the caller; only aid is passed in. The
         // timezone offset in hours is sent along with the order.
         int offset = TimeOffsetUtils.getTimezoneOffsetHours();
@@ -369,7 +369,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignOrder(AppConfig.tradeUrl, foreignOrderBodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -381,7 +381,7 @@ public class TradeApi {
      * @param aid aid
      * @param lc  验证码
      */
-    public static f_2<ForeignPendingListModel> getForeignPending(int uid, int aid, String lc) {
+    public static Observable<ForeignPendingListModel> getForeignPending(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -389,7 +389,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignPending(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -401,7 +401,7 @@ public class TradeApi {
      * @param lc  lc
      * @param ord 委托单号
      */
-    public static f_2<ReturnModel> cancelForeignPending(int uid, int aid, String lc, String ord) {
+    public static Observable<ReturnModel> cancelForeignPending(int uid, int aid, String lc, String ord) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -415,7 +415,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignCancelPending(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -426,7 +426,7 @@ public class TradeApi {
      * @param lc  lc
      * @return 修改订单
      */
-    public static f_2<ReturnModel> foreignUpdateOrder2(int uid, int aid, String lc, String ord, double lps, double sl, double tp, long expr) {
+    public static Observable<ReturnModel> foreignUpdateOrder2(int uid, int aid, String lc, String ord, double lps, double sl, double tp, long expr) {
         int offset = TimeOffsetUtils.getTimezoneOffsetHours();
         // expr comes before offset in this constructor, while in ForeignOrderBodyModel offset
         // comes before exp. Keep each call in its constructor's order.
@@ -434,7 +434,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignUpdateOrder(AppConfig.tradeUrl, foreignUpdateOrderBodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -445,12 +445,12 @@ public class TradeApi {
      * @param lc  lc
      * @return 修改限价单限价价位
      */
-    public static f_2<ReturnModel> foreignSetLimitPrice2(int uid, int aid, String lc, String ord, double prc, double trp) {
+    public static Observable<ReturnModel> foreignSetLimitPrice2(int uid, int aid, String lc, String ord, double prc, double trp) {
         ForeignLimitPriceBodyModel foreignLimitPriceBodyModel = new ForeignLimitPriceBodyModel(uid, aid, lc, ord, prc, trp);
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignSetLimitPrice(AppConfig.tradeUrl, foreignLimitPriceBodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -461,7 +461,7 @@ public class TradeApi {
      * @param lc  lc
      * @return 平仓
      */
-    public static f_2<ReturnModel> foreignClose2(int uid, int aid, String lc, String ord, double prc,double lpq) {
+    public static Observable<ReturnModel> foreignClose2(int uid, int aid, String lc, String ord, double prc,double lpq) {
         int offset = TimeOffsetUtils.getTimezoneOffsetHours();
         // The close body is stamped with the device clock at the moment of the call, together with
         // the timezone offset.
@@ -469,7 +469,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignClose(AppConfig.tradeUrl, foreignCloseBodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -480,7 +480,7 @@ public class TradeApi {
      * @param lc  lc
      * @return 当日成交订单
      */
-    public static f_2<ForeignTransitionListModel> getForeignTransition(int uid, int aid, String lc) {
+    public static Observable<ForeignTransitionListModel> getForeignTransition(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -488,7 +488,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignTransition(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -499,7 +499,7 @@ public class TradeApi {
      * @param lc  lc
      * @return 持仓
      */
-    public static f_2<ForeignPositionListModel> getForeignPosition(int uid, int aid, String lc) {
+    public static Observable<ForeignPositionListModel> getForeignPosition(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -507,7 +507,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignPosition(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -518,7 +518,7 @@ public class TradeApi {
      * @param lc  lc
      * @return 历史委托
      */
-    public static f_2<ForeignTransitionListModel> getForeignHistoryTransition(int uid, int aid, String lc) {
+    public static Observable<ForeignTransitionListModel> getForeignHistoryTransition(int uid, int aid, String lc) {
         long startTime = 0;
         long endTime = System.currentTimeMillis();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -542,7 +542,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignHistoryTransition(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -553,7 +553,7 @@ public class TradeApi {
      * @param lc  lc
      * @return 资金
      */
-    public static f_2<ForeignBalanceModel> getForeignBalance(int uid, int aid, String lc) {
+    public static Observable<ForeignBalanceModel> getForeignBalance(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -561,7 +561,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignBalance(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -569,7 +569,7 @@ public class TradeApi {
      * @param fqid 变更杠杆
      * @return 变更杠杆
      */
-    public static f_2<ForeignUpdateLeverModel> foreignUpdateLever2(int uid, int aid, String lc, int fqid) {
+    public static Observable<ForeignUpdateLeverModel> foreignUpdateLever2(int uid, int aid, String lc, int fqid) {
         List<ForeignLeverBody> foreignLeverList = new ArrayList<>();
         // The list holds exactly one entry, built from the same aid as the outer body and the
         // requested fqid.
@@ -578,14 +578,14 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignUpdateLever(AppConfig.tradeUrl, foreignUpdateLeverBodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 请求划转品种信息
      */
-    public static f_2<ForeignVarieyBeanListModel> foreignUpdateVariety2(int uid, int aid, String lc) {
+    public static Observable<ForeignVarieyBeanListModel> foreignUpdateVariety2(int uid, int aid, String lc) {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", uid);
         params.put("aid", aid);
@@ -593,17 +593,17 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .foreignUpdateVariety(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static f_2<GetPointValResultModel> getPointVal2(int aid, String symbol) {
+    public static Observable<GetPointValResultModel> getPointVal2(int aid, String symbol) {
         // uid is cast to int for this body. The constructor order is uid, symbol, aid, lc.
         GetPointValRequest pointValRequest = new GetPointValRequest((int)AuthManager.getUid(), symbol, aid, AuthManager.getLc());
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getPointVal(AppConfig.tradeUrl, pointValRequest)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -611,14 +611,14 @@ public class TradeApi {
      * uid is put with the type getUid returns, without the int cast used by the heartbeat and
      * point-value requests. No aid is sent, so this covers the user rather than one account.
      */
-    public static f_2<TradeAccountInfoModel> getAccountInfo2() {
+    public static Observable<TradeAccountInfoModel> getAccountInfo2() {
         Map<String, Object> params = AppIdParams.getJranParams();
         params.put("uid", AuthManager.getUid());
         params.put("lc", AuthManager.getLc());
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .getAccountInfo(AppConfig.tradeUrl, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -627,7 +627,7 @@ public class TradeApi {
      * so an empty or null list is sent unchanged. The response is typed as GetPointValResultModel
      * and goes to tradeUrlAlt.
      */
-    public static f_2<GetPointValResultModel> cancelMultiplePendingOrder2(List<String> ords) {
+    public static Observable<GetPointValResultModel> cancelMultiplePendingOrder2(List<String> ords) {
         CancelMultiplePendingOrderBodyModel bodyModel = new CancelMultiplePendingOrderBodyModel();
         bodyModel.setAid(AuthManager.getFfAid());
         bodyModel.setUid(AuthManager.getUid());
@@ -636,7 +636,7 @@ public class TradeApi {
         return RetrofitConnection.getRetrofitClient()
                 .create(TradeService.class)
                 .cancelMultiplePendingOrder(AppConfig.tradeUrlAlt, bodyModel)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -55,7 +55,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Retrofit client for the trade endpoints. Every path starts with "/", so Retrofit resolves it
@@ -68,87 +68,87 @@ public interface TradeService {
      * Sits under "/all" rather than "/ff" or "/fe", so one heartbeat serves both account families.
      */
     @POST("/all/{version}/user/heart-beat")
-    f_2<HeartBeatReturnModel> sendHeartBeat(@Path("version") String version, @Body HeartBodyModel heartBodyModel);
+    Observable<HeartBeatReturnModel> sendHeartBeat(@Path("version") String version, @Body HeartBodyModel heartBodyModel);
 
     /**
      * The params map becomes the query string. Retrofit rejects a null map, and any null key or
      * value in it, when it builds the request.
      */
     @GET("/ff/{version}/trade/deputes")
-    f_2<EntrustModel> getEntrust(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<EntrustModel> getEntrust(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/orders")
-    f_2<TransitionModel> getTransition(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<TransitionModel> getTransition(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/queryOrders")
-    f_2<PendingModel> getPending(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<PendingModel> getPending(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/historyTrade")
-    f_2<TradeFlashModel> getHisTradeFlashModels(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<TradeFlashModel> getHisTradeFlashModels(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/queryConditionOrders")
-    f_2<ConditionModel> getCondition(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ConditionModel> getCondition(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/getBalanceInfo")
-    f_2<BalanceInfoModel> getBalanceInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<BalanceInfoModel> getBalanceInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/getPositionInfo")
-    f_2<PositionInfoModel> getPositionInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<PositionInfoModel> getPositionInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/credinfo")
-    f_2<CreditInfoModel> getCreditInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<CreditInfoModel> getCreditInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/tradable-instruments")
-    f_2<TradeableInstrumentModel> getTradableInstruments(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<TradeableInstrumentModel> getTradableInstruments(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     /**
      * Shared "/all" account lookup. The family-specific lookups are the accountInfo POSTs further
      * down.
      */
     @GET("/all/{version}/trade/account")
-    f_2<TradeAccountInfoModel> getAccountInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<TradeAccountInfoModel> getAccountInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/ff/{version}/trade/net-infos")
-    f_2<TradeMqAddress> getNetInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<TradeMqAddress> getNetInfo(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @POST("/ff/{version}/trade/openAccount")
-    f_2<OpenAccountModel> openFfAccount(@Path("version") String version, @Body OpenAccountRequest openAccountRequest);
+    Observable<OpenAccountModel> openFfAccount(@Path("version") String version, @Body OpenAccountRequest openAccountRequest);
 
     @POST("/fe/{version}/trade/openAccount")
-    f_2<OpenAccountModel> openFeAccount(@Path("version") String version, @Body OpenFeAccountRequest openFeAccountRequest);
+    Observable<OpenAccountModel> openFeAccount(@Path("version") String version, @Body OpenFeAccountRequest openFeAccountRequest);
 
     /**
      * Sends the same request type as queryFeAccountInfo, but the reply is parsed into a different
      * model, so the two calls cannot be swapped.
      */
     @POST("/ff/{version}/trade/accountInfo")
-    f_2<QueryFfAccountInfoModel> queryFfAccountInfo(@Path("version") String version, @Body QueryAccountInfoRequest queryAccountInfoRequest);
+    Observable<QueryFfAccountInfoModel> queryFfAccountInfo(@Path("version") String version, @Body QueryAccountInfoRequest queryAccountInfoRequest);
 
     @POST("/fe/{version}/trade/accountInfo")
-    f_2<QueryFeAccountInfoModel> queryFeAccountInfo(@Path("version") String version, @Body QueryAccountInfoRequest queryAccountInfoRequest);
+    Observable<QueryFeAccountInfoModel> queryFeAccountInfo(@Path("version") String version, @Body QueryAccountInfoRequest queryAccountInfoRequest);
 
     @POST("/ff/{version}/trade/placeOrder")
-    f_2<OrderOrderReturnModel> order(@Path("version") String version, @Body OrderBodyModel orderBodyModel);
+    Observable<OrderOrderReturnModel> order(@Path("version") String version, @Body OrderBodyModel orderBodyModel);
 
     /**
      * Same path as cancelMultiplePendingOrder. Only the HTTP method tells them apart. DELETE
      * carries its arguments in the query string and has no body.
      */
     @DELETE("/ff/{version}/trade/cancelOrder")
-    f_2<CancelOrderReturnModel> cancelOrder(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<CancelOrderReturnModel> cancelOrder(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @POST("/fe/{version}/trade/pointVal")
-    f_2<GetPointValResultModel> getPointVal(@Path("version") String version, @Body GetPointValRequest getPointValRequest);
+    Observable<GetPointValResultModel> getPointVal(@Path("version") String version, @Body GetPointValRequest getPointValRequest);
 
     /**
      * POST with a body to the cancelOrder path. Changing the verb to DELETE would make this call
      * hit the single-cancel handler.
      */
     @POST("/ff/{version}/trade/cancelOrder")
-    f_2<GetPointValResultModel> cancelMultiplePendingOrder(@Path("version") String version, @Body CancelMultiplePendingOrderBodyModel cancelMultiplePendingOrderBodyModel);
+    Observable<GetPointValResultModel> cancelMultiplePendingOrder(@Path("version") String version, @Body CancelMultiplePendingOrderBodyModel cancelMultiplePendingOrderBodyModel);
 
     @POST("/ff/{version}/trade/updPosicon")
-    f_2<StopLossAndStopProfitModel> orderUpd(@Path("version") String version, @Body StopLossAndStopProfitBodyModel stopLossAndStopProfitBodyModel);
+    Observable<StopLossAndStopProfitModel> orderUpd(@Path("version") String version, @Body StopLossAndStopProfitBodyModel stopLossAndStopProfitBodyModel);
 
     /**
      * Both conditionOrder overloads post to one endpoint. Java picks one at compile time from the
@@ -156,68 +156,68 @@ public interface TradeService {
      * ambiguous.
      */
     @POST("/ff/{version}/trade/conditionOrder")
-    f_2<ReturnModel> conditionOrder(@Path("version") String version, @Body ConditionOrderBodyModel conditionOrderBodyModel);
+    Observable<ReturnModel> conditionOrder(@Path("version") String version, @Body ConditionOrderBodyModel conditionOrderBodyModel);
 
     @POST("/ff/{version}/trade/conditionOrder")
-    f_2<ReturnModel> conditionOrder(@Path("version") String version, @Body ConditionUpdateBodyModel conditionUpdateBodyModel);
+    Observable<ReturnModel> conditionOrder(@Path("version") String version, @Body ConditionUpdateBodyModel conditionUpdateBodyModel);
 
     /**
      * Same path as getCreditInfo. GET reads the record and PUT writes it, and both replies parse
      * into CreditInfoModel.
      */
     @PUT("/ff/{version}/credinfo")
-    f_2<CreditInfoModel> setCreditInfo(@Path("version") String version, @Body CreditInfoBodyModel creditInfoBodyModel);
+    Observable<CreditInfoModel> setCreditInfo(@Path("version") String version, @Body CreditInfoBodyModel creditInfoBodyModel);
 
     @DELETE("/ff/{version}/trade/delConditionOrder")
-    f_2<OrderOrderReturnModel> deleteCondition(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<OrderOrderReturnModel> deleteCondition(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     /**
      * The request goes to the sellOrder endpoint, and the reply is read as
      * ClosePositionMaxSizeModel.
      */
     @POST("/ff/{version}/trade/sellOrder")
-    f_2<ClosePositionMaxSizeModel> closePositionMaxSize(@Path("version") String version, @Body ClosePositionMaxSizeBodyModel closePositionMaxSizeBodyModel);
+    Observable<ClosePositionMaxSizeModel> closePositionMaxSize(@Path("version") String version, @Body ClosePositionMaxSizeBodyModel closePositionMaxSizeBodyModel);
 
     @GET("/fe/{version}/trade/queryOrders")
-    f_2<ForeignPendingListModel> foreignPending(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ForeignPendingListModel> foreignPending(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/fe/{version}/trade/orders")
-    f_2<ForeignTransitionListModel> foreignTransition(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ForeignTransitionListModel> foreignTransition(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     /**
      * Shares its reply model with foreignTransition. Only the path decides whether current or
      * historical fills come back.
      */
     @GET("/fe/{version}/trade/historyTrade")
-    f_2<ForeignTransitionListModel> foreignHistoryTransition(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ForeignTransitionListModel> foreignHistoryTransition(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/fe/{version}/trade/getPositionInfo")
-    f_2<ForeignPositionListModel> foreignPosition(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ForeignPositionListModel> foreignPosition(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/fe/{version}/trade/balance")
-    f_2<ForeignBalanceModel> foreignBalance(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ForeignBalanceModel> foreignBalance(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @GET("/fe/{version}/trade/variety")
-    f_2<ForeignVarieyBeanListModel> foreignUpdateVariety(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ForeignVarieyBeanListModel> foreignUpdateVariety(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @POST("/fe/{version}/trade/updateOrder")
-    f_2<ReturnModel> foreignUpdateOrder(@Path("version") String version, @Body ForeignUpdateOrderBodyModel foreignUpdateOrderBodyModel);
+    Observable<ReturnModel> foreignUpdateOrder(@Path("version") String version, @Body ForeignUpdateOrderBodyModel foreignUpdateOrderBodyModel);
 
     @POST("/fe/{version}/trade/placeOrder")
-    f_2<ReturnModel> foreignOrder(@Path("version") String version, @Body ForeignOrderBodyModel foreignOrderBodyModel);
+    Observable<ReturnModel> foreignOrder(@Path("version") String version, @Body ForeignOrderBodyModel foreignOrderBodyModel);
 
     /**
      * Uses PUT, not POST, so the verb must stay in step with the server route.
      */
     @PUT("/fe/{version}/trade/updlever")
-    f_2<ForeignUpdateLeverModel> foreignUpdateLever(@Path("version") String version, @Body ForeignUpdateLeverBodyModel foreignUpdateLeverBodyModel);
+    Observable<ForeignUpdateLeverModel> foreignUpdateLever(@Path("version") String version, @Body ForeignUpdateLeverBodyModel foreignUpdateLeverBodyModel);
 
     @DELETE("/fe/{version}/trade/cancelOrder")
-    f_2<ReturnModel> foreignCancelPending(@Path("version") String version, @QueryMap Map<String, Object> params);
+    Observable<ReturnModel> foreignCancelPending(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     @POST("/fe/{version}/trade/closeTrade")
-    f_2<ReturnModel> foreignClose(@Path("version") String version, @Body ForeignCloseBodyModel foreignCloseBodyModel);
+    Observable<ReturnModel> foreignClose(@Path("version") String version, @Body ForeignCloseBodyModel foreignCloseBodyModel);
 
     @PUT("/fe/{version}/trade/setPosLimStop")
-    f_2<ReturnModel> foreignSetLimitPrice(@Path("version") String version, @Body ForeignLimitPriceBodyModel foreignLimitPriceBodyModel);
+    Observable<ReturnModel> foreignSetLimitPrice(@Path("version") String version, @Body ForeignLimitPriceBodyModel foreignLimitPriceBodyModel);
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.LoadDataMvpActivity;
 import com.zlw.superbroker.comm.common.AppConfig;
@@ -55,7 +55,7 @@ public class LiveDetailActivity
     @Bind(R.id.iv_play)
     ImageView starPlay;
     private LiveEntry liveEntry;
-    private u imageLoader;
+    private Picasso imageLoader;
 
     /**
      * 创建Intent
@@ -110,7 +110,7 @@ public class LiveDetailActivity
 
                 if (!TextUtils.isEmpty(liveEntry.getScreenShotUrl())) {
                     try {
-                        liveEntry.setBgBitMap(imageLoader.a(liveEntry.getScreenShotUrl()).b());
+                        liveEntry.setBgBitMap(imageLoader.load(liveEntry.getScreenShotUrl()).get());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -128,10 +128,10 @@ public class LiveDetailActivity
                 if (liveEntry.getStatus() == 1) {
                     hasLiveEntry = true;
                     if (!TextUtils.isEmpty(liveEntry.getScreenShotUrl())) {
-                        imageLoader.a(liveEntry.getScreenShotUrl())
-                                .b(R.drawable.imgload)
-                                .a(R.drawable.imgload)
-                                .a(videoBg);
+                        imageLoader.load(liveEntry.getScreenShotUrl())
+                                .error(R.drawable.imgload)
+                                .placeholder(R.drawable.imgload)
+                                .into(videoBg);
                     }
                 } else {
                     hasLiveEntry = false;
@@ -141,10 +141,10 @@ public class LiveDetailActivity
             case 2:
                 if (liveEntry != null) {
                     hasLiveEntry = true;
-                    imageLoader.a(liveEntry.getScreenShotUrl())
-                            .b(R.drawable.imgload)
-                            .a(R.drawable.imgload)
-                            .a(videoBg);
+                    imageLoader.load(liveEntry.getScreenShotUrl())
+                            .error(R.drawable.imgload)
+                            .placeholder(R.drawable.imgload)
+                            .into(videoBg);
                 }
                 break;
         }

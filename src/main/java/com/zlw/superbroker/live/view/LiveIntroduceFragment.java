@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.BaseFragment;
 import com.zlw.superbroker.comm.common.AppConfig;
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class LiveIntroduceFragment extends BaseFragment {
 
     private LiveEntry liveEntry;
-    private u imageLoader;
+    private Picasso imageLoader;
     @Bind(R.id.civ_b_icon)
     CircleImageView civBIcon;
     @Bind(R.id.tv_b_name)
@@ -82,9 +82,9 @@ public class LiveIntroduceFragment extends BaseFragment {
 
             // With no URL nothing is loaded, and the layout's own image stays.
             if (!TextUtils.isEmpty(liveEntry.getHeadPortraitUrl())) {
-                imageLoader.a(liveEntry.getHeadPortraitUrl())
-                        .a(R.drawable.no_user_head)
-                        .a(civBIcon);
+                imageLoader.load(liveEntry.getHeadPortraitUrl())
+                        .placeholder(R.drawable.no_user_head)
+                        .into(civBIcon);
             }
 
             int pid = liveEntry.getPid();

@@ -93,7 +93,7 @@ public class LiveListActivity extends LoadDataMvpActivity<LiveListPresenter, Liv
             }
             this.rvLive.addOnItemTouchListener(new OnItemChildClickListener() {
                 @Override
-                public void e(
+                public void onSimpleItemChildClick(
                         BaseQuickAdapter adapter,
                         View view,
                         int position) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.d.a.e;
-import com.d.a.u;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class LiveListAdapter extends BaseQuickAdapter<LiveEntry, BaseViewHolder> {
 
-    u imageLoader;
+    Picasso imageLoader;
 
     public LiveListAdapter(Context context, List<LiveEntry> data) {
         super(R.layout.item_live, data);
@@ -33,21 +33,21 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveEntry, BaseViewHolder>
         switch (item.getStatus()) {
             case 0:
                 //未开播
-                holder.a(R.id.tv_live_state, false);
-                holder.a(R.id.tv_live_state, mContext.getString(R.string.not_live));
-                holder.a(R.id.rl_no_live, true);
+                holder.setVisible(R.id.tv_live_state, false);
+                holder.setText(R.id.tv_live_state, mContext.getString(R.string.not_live));
+                holder.setVisible(R.id.rl_no_live, true);
                 stateView.setSelected(false);
                 break;
             case 1:
                 //直播中
-                holder.a(R.id.tv_live_state, mContext.getString(R.string.liveing));
-                holder.a(R.id.rl_no_live, false);
+                holder.setText(R.id.tv_live_state, mContext.getString(R.string.liveing));
+                holder.setVisible(R.id.rl_no_live, false);
                 stateView.setSelected(true);
                 break;
             case 2:
                 //禁播
-                holder.a(R.id.tv_live_state, false);
-                holder.a(R.id.tv_live_state, mContext.getString(R.string.ban));
+                holder.setVisible(R.id.tv_live_state, false);
+                holder.setText(R.id.tv_live_state, mContext.getString(R.string.ban));
                 stateView.setSelected(false);
                 break;
         }
@@ -57,30 +57,30 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveEntry, BaseViewHolder>
         // An empty URL skips loading, so the screenshot view keeps whatever a recycled row last
         // showed.
         if (!TextUtils.isEmpty(item.getScreenShotUrl())) {
-            imageLoader.a(item.getScreenShotUrl())
-                    .a(R.drawable.imgload)
-                    .a(screenShot, new e() {
+            imageLoader.load(item.getScreenShotUrl())
+                    .placeholder(R.drawable.imgload)
+                    .into(screenShot, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void b() {
-                            holder.a(R.id.rl_bg_error, true);
+                        public void onError() {
+                            holder.setVisible(R.id.rl_bg_error, true);
                         }
                     });
         }
-        holder.a(R.id.tv_live_name, item.getName());
-        holder.a(R.id.tv_live_nick_name, item.getNickName());
-        holder.a(R.id.tv_live_breif, item.getBrief());
+        holder.setText(R.id.tv_live_name, item.getName());
+        holder.setText(R.id.tv_live_nick_name, item.getNickName());
+        holder.setText(R.id.tv_live_breif, item.getBrief());
         int pid = item.getPid();
         if (pid == 1 || pid == 2 || pid == 3) {
-            holder.a(R.id.tv_partner_state, mContext.getString(R.string.zlw_partner));
+            holder.setText(R.id.tv_partner_state, mContext.getString(R.string.zlw_partner));
         } else {
-            holder.a(R.id.tv_partner_state, mContext.getString(R.string.zlw_trade_partner));
+            holder.setText(R.id.tv_partner_state, mContext.getString(R.string.zlw_trade_partner));
         }
-        holder.a(R.id.ll_live_list_content);
+        holder.addOnClickListener(R.id.ll_live_list_content);
         // (1 << 30) - 1 = 1073741823 is the largest size a MeasureSpec can hold. With AT_MOST, the
         // card measures to its own wanted size, capped only by that value.
         holder.getView(R.id.card).measure(

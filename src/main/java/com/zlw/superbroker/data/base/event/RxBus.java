@@ -3,7 +3,7 @@ package com.zlw.superbroker.data.base.event;
 import android.util.Log;
 
 import rx.Observable;
-import rx.i.b_2;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
@@ -17,7 +17,7 @@ public class RxBus {
 
     public RxBus() {
         // 用SerializedSubject包装，保证多线程发送事件时串行调用onNext
-        bus = new SerializedSubject<>(b_2.a());
+        bus = new SerializedSubject<>(PublishSubject.create());
 
     }
 

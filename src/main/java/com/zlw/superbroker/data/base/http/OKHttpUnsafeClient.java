@@ -2,10 +2,10 @@ package com.zlw.superbroker.data.base.http;
 
 import android.util.Log;
 
-import c.aa;
-import c.ac;
-import c.u;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -20,6 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds clients bound to one fixed host name. A request URL can then hold a bare address while
@@ -32,7 +33,7 @@ public class OKHttpUnsafeClient {
      * A new client is built on every call. Any setup failure, including a missing X509 trust
      * manager, surfaces as an unchecked RuntimeException.
      */
-    public static x getUnsafeOkHttpClient(final String host) {
+    public static OkHttpClient getUnsafeOkHttpClient(final String host) {
 
         try {
             // Use the platform's default trust manager to validate certificate chains
@@ -44,15 +45,15 @@ public class OKHttpUnsafeClient {
             // Create an ssl socket factory with the default trust manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            final x.a_2 builder = new x.a_2();
+            final OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // connect timeout
-            builder.a(30L, TimeUnit.SECONDS);
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
             // read timeout
-            builder.b(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
             // The trust manager given here must be the same one the context was initialised with.
-            builder.a(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
             // Verify the certificate against the given host, since requests are sent to an address
-            builder.a(new HostnameVerifier() {
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     // The hostname argument is ignored. The session is always checked against the
@@ -62,20 +63,20 @@ public class OKHttpUnsafeClient {
             });
 
             // Rewrites the "host" header of every request to the given host
-            builder.a(new u() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public ac intercept(u.a_2 chain) throws IOException {
-                    final aa request = chain.a();
-                    final aa newRequest = request.e()
-                            .a("host", host)
-                            .a(request.b(), request.d())
-                            .a();
-                    return chain.a(newRequest);
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    final Request request = chain.request();
+                    final Request newRequest = request.newBuilder()
+                            .header("host", host)
+                            .method(request.method(), request.body())
+                            .build();
+                    return chain.proceed(newRequest);
                 }
             });
 
-            builder.a(getHttpLoggingInterceptor());
-            return builder.a();
+            builder.addInterceptor(getHttpLoggingInterceptor());
+            return builder.build();
 
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -95,15 +96,15 @@ public class OKHttpUnsafeClient {
         throw new IllegalStateException("No X509TrustManager available");
     }
 
-    private static c.b.a_2 getHttpLoggingInterceptor() {
-        final c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+    private static HttpLoggingInterceptor getHttpLoggingInterceptor() {
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 Log.d("SuperBrokerApp", "body: " + message);
             }
         });
 
-        loggingInterceptor.a(c.b.a_2.a_3.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 }

@@ -2,8 +2,8 @@ package com.zlw.superbroker.data.base.http;
 
 import android.util.Log;
 
-import c.b.a_2;
-import c.x;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,25 +15,25 @@ public class OkHttpConnection {
      */
     private static class ClientHolder {
         // connect timeout, read timeout, logging interceptor
-        private static x client = new x.a_2()
-                .a(60L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS)
-                .a(getHttpLoggingInterceptor())
-                .a();
+        private static OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(getHttpLoggingInterceptor())
+                .build();
     }
-    public static x getOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         return ClientHolder.client;
     }
 
-    private static a_2 getHttpLoggingInterceptor() {
-        a_2 loggingInterceptor = new a_2(new a_2.b_2() {
+    private static HttpLoggingInterceptor getHttpLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 Log.d("SuperBrokerApp", "body: " + message);
             }
         });
 
-        loggingInterceptor.a(a_2.a_3.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 }

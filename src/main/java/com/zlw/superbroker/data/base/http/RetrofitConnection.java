@@ -1,6 +1,6 @@
 package com.zlw.superbroker.data.base.http;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -63,7 +63,7 @@ public class RetrofitConnection {
      * With needCDN, a new client bound to host is built per call. Otherwise host is ignored and
      * the one shared client is returned.
      */
-    private static x getOkHttpClient(String host){
+    private static OkHttpClient getOkHttpClient(String host){
         if (needCDN){
             return OKHttpUnsafeClient.getUnsafeOkHttpClient(host);
         } else {
@@ -103,13 +103,13 @@ public class RetrofitConnection {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-        private static Retrofit getRetrofitInstance(x client){
+        private static Retrofit getRetrofitInstance(OkHttpClient client){
             return new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(client)
                     .build();
         }
-        private static Retrofit getRetrofitInstance(x client,String url){
+        private static Retrofit getRetrofitInstance(OkHttpClient client,String url){
             return new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)

@@ -93,6 +93,11 @@ import com.zlw.superbroker.view.me.view.scan.ScanLoginActivity;
 import com.zlw.superbroker.view.me.view.scan.ScanLoginActivityMembersInjector;
 import com.zlw.superbroker.view.me.view.scan.ScanLoginPresenter;
 import com.zlw.superbroker.view.me.view.scan.ScanLoginPresenterFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Implements AuthComponent with one injector field per target type, all built once in initialize.
@@ -103,103 +108,103 @@ public final class AuthComponentBuilder implements AuthComponent {
   /**
    * Declaration order here means nothing. What matters is the assignment order in initialize.
    */
-  private a.a_2<RealIdCardFragment> realIdCardFragmentMembersInjector;
+  private MembersInjector<RealIdCardFragment> realIdCardFragmentMembersInjector;
 
   /**
    * Fields ending in Provider are the sources injectors draw presenters from. Fields ending in
    * MembersInjector are what the inject overrides call.
    */
-  private javax.a.a_2<IdCardPresenter> idCardPresenterProvider;
+  private Provider<IdCardPresenter> idCardPresenterProvider;
 
-  private a.a_2<OpenAccountActivity> openAccountActivityMembersInjector;
+  private MembersInjector<OpenAccountActivity> openAccountActivityMembersInjector;
 
-  private javax.a.a_2<AccountInfoPresenter> accountInfoPresenterProvider;
+  private Provider<AccountInfoPresenter> accountInfoPresenterProvider;
 
-  private javax.a.a_2<UpdatePwdPresenter> updatePwdPresenterProvider;
+  private Provider<UpdatePwdPresenter> updatePwdPresenterProvider;
 
-  private a.a_2<ResetTradePwdFragment> resetTradePwdFragmentMembersInjector;
+  private MembersInjector<ResetTradePwdFragment> resetTradePwdFragmentMembersInjector;
 
-  private a.a_2<ResetPwdVerifyFragment> resetPwdVerifyFragmentMembersInjector;
+  private MembersInjector<ResetPwdVerifyFragment> resetPwdVerifyFragmentMembersInjector;
 
-  private a.a_2<ForgetPwdVerifyFragment> forgetPwdVerifyFragmentMembersInjector;
+  private MembersInjector<ForgetPwdVerifyFragment> forgetPwdVerifyFragmentMembersInjector;
 
-  private a.a_2<ForgetPwdReSetFragment> forgetPwdReSetFragmentMembersInjector;
+  private MembersInjector<ForgetPwdReSetFragment> forgetPwdReSetFragmentMembersInjector;
 
-  private a.a_2<InputPayPwdDialogFragment> inputPayPwdDialogFragmentMembersInjector;
+  private MembersInjector<InputPayPwdDialogFragment> inputPayPwdDialogFragmentMembersInjector;
 
-  private a.a_2<BindTelVerifyFragment> bindTelVerifyFragmentMembersInjector;
+  private MembersInjector<BindTelVerifyFragment> bindTelVerifyFragmentMembersInjector;
 
-  private javax.a.a_2<LoginPresenter> loginPresenterProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
 
-  private javax.a.a_2<ForgetPwdPresenter> forgetPwdPresenterProvider;
+  private Provider<ForgetPwdPresenter> forgetPwdPresenterProvider;
 
-  private javax.a.a_2<ResetPwdPresenter> resetPwdPresenterProvider;
+  private Provider<ResetPwdPresenter> resetPwdPresenterProvider;
 
-  private a.a_2<RegisterProFileFragment> registerProFileFragmentMembersInjector;
+  private MembersInjector<RegisterProFileFragment> registerProFileFragmentMembersInjector;
 
-  private a.a_2<RegisterPwdFragment> registerPwdFragmentMembersInjector;
+  private MembersInjector<RegisterPwdFragment> registerPwdFragmentMembersInjector;
 
-  private a.a_2<ForgetPwdActivity> forgetPwdActivityMembersInjector;
+  private MembersInjector<ForgetPwdActivity> forgetPwdActivityMembersInjector;
 
-  private javax.a.a_2<ScanLoginPresenter> scanLoginPresenterProvider;
+  private Provider<ScanLoginPresenter> scanLoginPresenterProvider;
 
-  private a.a_2<UpdatePwdActivity> updatePwdActivityMembersInjector;
+  private MembersInjector<UpdatePwdActivity> updatePwdActivityMembersInjector;
 
-  private a.a_2<InputTradePwdDialogFragment> inputTradePwdDialogFragmentMembersInjector;
+  private MembersInjector<InputTradePwdDialogFragment> inputTradePwdDialogFragmentMembersInjector;
 
-  private javax.a.a_2<OpenAccountSubmitPresenter> openAccountSubmitPresenterProvider;
+  private Provider<OpenAccountSubmitPresenter> openAccountSubmitPresenterProvider;
 
-  private a.a_2<ForgetPwdTelFragment> forgetPwdTelFragmentMembersInjector;
+  private MembersInjector<ForgetPwdTelFragment> forgetPwdTelFragmentMembersInjector;
 
-  private javax.a.a_2<RealNamePresenter> realNamePresenterProvider;
+  private Provider<RealNamePresenter> realNamePresenterProvider;
 
-  private a.a_2<RealNameActivity> realNameActivityMembersInjector;
+  private MembersInjector<RealNameActivity> realNameActivityMembersInjector;
 
-  private javax.a.a_2<VerifyCodePresenter> verifyCodePresenterProvider;
+  private Provider<VerifyCodePresenter> verifyCodePresenterProvider;
 
-  private a.a_2<SetPayPwdActivity> setPayPwdActivityMembersInjector;
+  private MembersInjector<SetPayPwdActivity> setPayPwdActivityMembersInjector;
 
-  private a.a_2<OpenAccHomePageFragment> openAccHomePageFragmentMembersInjector;
+  private MembersInjector<OpenAccHomePageFragment> openAccHomePageFragmentMembersInjector;
 
-  private javax.a.a_2<PayPwdCheckPresenter> payPwdCheckPresenterProvider;
+  private Provider<PayPwdCheckPresenter> payPwdCheckPresenterProvider;
 
-  private a.a_2<RegisterActivity> registerActivityMembersInjector;
+  private MembersInjector<RegisterActivity> registerActivityMembersInjector;
 
-  private a.a_2<LoginActivity> loginActivityMembersInjector;
+  private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private a.a_2<ResetPayPwdVerifyRealNameFragment>
+  private MembersInjector<ResetPayPwdVerifyRealNameFragment>
       resetPayPwdVerifyRealNameFragmentMembersInjector;
 
-  private a.a_2<BindTelFragment> bindTelFragmentMembersInjector;
+  private MembersInjector<BindTelFragment> bindTelFragmentMembersInjector;
 
-  private a.a_2<ResetPwdCodeFragment> resetPwdCodeFragmentMembersInjector;
+  private MembersInjector<ResetPwdCodeFragment> resetPwdCodeFragmentMembersInjector;
 
-  private javax.a.a_2<SetPayPwdPresenter> setPayPwdPresenterProvider;
+  private Provider<SetPayPwdPresenter> setPayPwdPresenterProvider;
 
-  private javax.a.a_2<RegisterPresenter> registerPresenterProvider;
+  private Provider<RegisterPresenter> registerPresenterProvider;
 
-  private a.a_2<ScanLoginActivity> scanLoginActivityMembersInjector;
+  private MembersInjector<ScanLoginActivity> scanLoginActivityMembersInjector;
 
-  private a.a_2<ResetPayPwdFragment> resetPayPwdFragmentMembersInjector;
+  private MembersInjector<ResetPayPwdFragment> resetPayPwdFragmentMembersInjector;
 
-  private javax.a.a_2<UpdatePayPwdPresenter> updatePayPwdPresenterProvider;
+  private Provider<UpdatePayPwdPresenter> updatePayPwdPresenterProvider;
 
-  private a.a_2<RegisterVerTelFragment> registerVerTelFragmentMembersInjector;
+  private MembersInjector<RegisterVerTelFragment> registerVerTelFragmentMembersInjector;
 
   /**
    * Built from the ActivityComponent handed to the Builder.
    */
-  private javax.a.a_2<Activity> provideActivityProvider;
+  private Provider<Activity> provideActivityProvider;
 
-  private javax.a.a_2<PhoneVerifyPresenter> phoneVerifyPresenterProvider;
+  private Provider<PhoneVerifyPresenter> phoneVerifyPresenterProvider;
 
-  private a.a_2<BindTelActivity> bindTelActivityMembersInjector;
+  private MembersInjector<BindTelActivity> bindTelActivityMembersInjector;
 
-  private a.a_2<OpenAccountChooseAccActivity> openAccountChooseAccActivityMembersInjector;
+  private MembersInjector<OpenAccountChooseAccActivity> openAccountChooseAccActivityMembersInjector;
 
-  private a.a_2<UpdatePayPwdActivity> updatePayPwdActivityMembersInjector;
+  private MembersInjector<UpdatePayPwdActivity> updatePayPwdActivityMembersInjector;
 
-  private a.a_2<ResetPwdActivity> resetPwdActivityMembersInjector;
+  private MembersInjector<ResetPwdActivity> resetPwdActivityMembersInjector;
 
   /**
    * Private, so every instance comes from Builder.build after both components were checked there.
@@ -224,11 +229,11 @@ public final class AuthComponentBuilder implements AuthComponent {
    */
   private void initialize(final Builder builder) {
     this.provideActivityProvider =
-        a.a.a_2.a(ActivityModule.provideActivity(builder.activityComponent));
+        DoubleCheck.provider(ActivityModule.provideActivity(builder.activityComponent));
     // Shared by RegisterActivity and its three fragments for verifying the phone, setting the
     // password and filling the profile.
     this.registerPresenterProvider =
-        a.a.a_2.a(RegisterPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(RegisterPresenterFactory.create(MembersInjectors.noOp()));
     this.registerActivityMembersInjector =
         RegisterActivityMembersInjector.create(registerPresenterProvider);
     this.registerVerTelFragmentMembersInjector =
@@ -239,12 +244,12 @@ public final class AuthComponentBuilder implements AuthComponent {
         RegisterProFileFragmentMembersInjector.create(registerPresenterProvider);
     // LoginPresenter feeds LoginActivity only.
     this.loginPresenterProvider =
-        a.a.a_2.a(LoginPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(LoginPresenterFactory.create(MembersInjectors.noOp()));
     this.loginActivityMembersInjector = LoginActivityMembersInjector.create(loginPresenterProvider);
     // Shared by ForgetPwdActivity, ForgetPwdTelFragment and ForgetPwdVerifyFragment. The reset
     // step of that flow uses updatePwdPresenterProvider instead.
     this.forgetPwdPresenterProvider =
-        a.a.a_2.a(ForgetPwdPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(ForgetPwdPresenter_Factory.create(MembersInjectors.noOp()));
     this.forgetPwdActivityMembersInjector =
         ForgetPwdActivityMembersInjector.create(forgetPwdPresenterProvider);
     this.forgetPwdTelFragmentMembersInjector =
@@ -255,33 +260,33 @@ public final class AuthComponentBuilder implements AuthComponent {
     // below needs it. It also feeds ResetPwdActivity and five reset fragments, seven screens in
     // all.
     this.updatePwdPresenterProvider =
-        a.a.a_2.a(UpdatePwdPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(UpdatePwdPresenter_Factory.create(MembersInjectors.noOp()));
     this.forgetPwdReSetFragmentMembersInjector =
         ForgetPwdReSetFragmentMembersInjector.create(updatePwdPresenterProvider);
     // Despite its name, this provider feeds UpdatePwdActivity and nothing else.
     this.resetPwdPresenterProvider =
-        a.a.a_2.a(ResetPwdPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(ResetPwdPresenterFactory.create(MembersInjectors.noOp()));
     this.updatePwdActivityMembersInjector =
         UpdatePwdActivityMembersInjector.create(resetPwdPresenterProvider);
     // Shared by OpenAccountActivity and, further down, OpenAccHomePageFragment, so it must stay
     // above both.
     this.accountInfoPresenterProvider =
-        a.a.a_2.a(AccountInfoPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(AccountInfoPresenterFactory.create(MembersInjectors.noOp()));
     this.openAccountActivityMembersInjector =
         OpenAccountActivityMembersInjector.create(accountInfoPresenterProvider);
     // IdCardPresenter feeds RealIdCardFragment only.
     this.idCardPresenterProvider =
-        a.a.a_2.a(IdCardPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(IdCardPresenterFactory.create(MembersInjectors.noOp()));
     this.realIdCardFragmentMembersInjector =
         RealIdCardFragmentMembersInjector.create(idCardPresenterProvider);
     // VerifyCodePresenter feeds InputTradePwdDialogFragment only.
     this.verifyCodePresenterProvider =
-        a.a.a_2.a(VerifyCodePresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(VerifyCodePresenter_Factory.create(MembersInjectors.noOp()));
     this.inputTradePwdDialogFragmentMembersInjector =
         InputTradePwdDialogFragmentMembersInjector.create(verifyCodePresenterProvider);
     // Shared by BindTelActivity, BindTelFragment and BindTelVerifyFragment.
     this.phoneVerifyPresenterProvider =
-        a.a.a_2.a(PhoneVerifyPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(PhoneVerifyPresenterFactory.create(MembersInjectors.noOp()));
     this.bindTelActivityMembersInjector =
         BindTelActivityMembersInjector.create(phoneVerifyPresenterProvider);
     this.bindTelFragmentMembersInjector =
@@ -290,12 +295,12 @@ public final class AuthComponentBuilder implements AuthComponent {
         BindTelVerifyFragmentMembersInjector.create(phoneVerifyPresenterProvider);
     // ScanLoginActivity belongs to the me package but is filled by this component.
     this.scanLoginPresenterProvider =
-        a.a.a_2.a(ScanLoginPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(ScanLoginPresenterFactory.create(MembersInjectors.noOp()));
     this.scanLoginActivityMembersInjector =
         ScanLoginActivityMembersInjector.create(scanLoginPresenterProvider);
     // RealNamePresenter feeds RealNameActivity only.
     this.realNamePresenterProvider =
-        a.a.a_2.a(RealNamePresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(RealNamePresenterFactory.create(MembersInjectors.noOp()));
     this.realNameActivityMembersInjector =
         RealNameActivityMembersInjector.create(realNamePresenterProvider);
     // Reuses the provider assigned above for OpenAccountActivity rather than a new one.
@@ -305,19 +310,19 @@ public final class AuthComponentBuilder implements AuthComponent {
     // presenter goes to OpenAccountChooseAccActivity, set-pay to SetPayPwdActivity, pay check to
     // InputPayPwdDialogFragment and update-pay to UpdatePayPwdActivity.
     this.openAccountSubmitPresenterProvider =
-        a.a.a_2.a(OpenAccountSubmitPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(OpenAccountSubmitPresenterFactory.create(MembersInjectors.noOp()));
     this.openAccountChooseAccActivityMembersInjector =
         OpenAccountChooseAccActivityMembersInjector.create(openAccountSubmitPresenterProvider);
     this.setPayPwdPresenterProvider =
-        a.a.a_2.a(SetPayPwdPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(SetPayPwdPresenterFactory.create(MembersInjectors.noOp()));
     this.setPayPwdActivityMembersInjector =
         SetPayPwdActivityMembersInjector.create(setPayPwdPresenterProvider);
     this.payPwdCheckPresenterProvider =
-        a.a.a_2.a(PayPwdCheckPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(PayPwdCheckPresenter_Factory.create(MembersInjectors.noOp()));
     this.inputPayPwdDialogFragmentMembersInjector =
         InputPayPwdDialogFragmentMembersInjector.create(payPwdCheckPresenterProvider);
     this.updatePayPwdPresenterProvider =
-        a.a.a_2.a(UpdatePayPwdPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(UpdatePayPwdPresenterFactory.create(MembersInjectors.noOp()));
     this.updatePayPwdActivityMembersInjector =
         UpdatePayPwdActivityMembersInjector.create(updatePayPwdPresenterProvider);
     // The rest of the reset flow, the activity and its five fragments, all take
@@ -343,153 +348,153 @@ public final class AuthComponentBuilder implements AuthComponent {
    */
   @Override
   public void inject(LoginActivity loginActivity) {
-    loginActivityMembersInjector.a(loginActivity);
+    loginActivityMembersInjector.injectMembers(loginActivity);
   }
 
   @Override
   public void inject(RegisterActivity registerActivity) {
-    registerActivityMembersInjector.a(registerActivity);
+    registerActivityMembersInjector.injectMembers(registerActivity);
   }
 
   @Override
   public void inject(RegisterVerTelFragment registerVerTelFragment) {
-    registerVerTelFragmentMembersInjector.a(registerVerTelFragment);
+    registerVerTelFragmentMembersInjector.injectMembers(registerVerTelFragment);
   }
 
   @Override
   public void inject(RegisterPwdFragment registerPwdFragment) {
-    registerPwdFragmentMembersInjector.a(registerPwdFragment);
+    registerPwdFragmentMembersInjector.injectMembers(registerPwdFragment);
   }
 
   @Override
   public void inject(RegisterProFileFragment registerProFileFragment) {
-    registerProFileFragmentMembersInjector.a(registerProFileFragment);
+    registerProFileFragmentMembersInjector.injectMembers(registerProFileFragment);
   }
 
   @Override
   public void inject(ForgetPwdTelFragment forgetPwdTelFragment) {
-    forgetPwdTelFragmentMembersInjector.a(forgetPwdTelFragment);
+    forgetPwdTelFragmentMembersInjector.injectMembers(forgetPwdTelFragment);
   }
 
   @Override
   public void inject(ForgetPwdVerifyFragment forgetPwdVerifyFragment) {
-    forgetPwdVerifyFragmentMembersInjector.a(forgetPwdVerifyFragment);
+    forgetPwdVerifyFragmentMembersInjector.injectMembers(forgetPwdVerifyFragment);
   }
 
   @Override
   public void inject(ForgetPwdReSetFragment forgetPwdReSetFragment) {
     // Uses the injector fed by updatePwdPresenterProvider, unlike the other forget-password
     // screens.
-    forgetPwdReSetFragmentMembersInjector.a(forgetPwdReSetFragment);
+    forgetPwdReSetFragmentMembersInjector.injectMembers(forgetPwdReSetFragment);
   }
 
   @Override
   public void inject(ForgetPwdActivity forgetPwdActivity) {
-    forgetPwdActivityMembersInjector.a(forgetPwdActivity);
+    forgetPwdActivityMembersInjector.injectMembers(forgetPwdActivity);
   }
 
   @Override
   public void inject(ResetPwdActivity resetPwdActivity) {
     // Gets UpdatePwdPresenter through its injector, while UpdatePwdActivity below gets
     // ResetPwdPresenter.
-    resetPwdActivityMembersInjector.a(resetPwdActivity);
+    resetPwdActivityMembersInjector.injectMembers(resetPwdActivity);
   }
 
   @Override
   public void inject(OpenAccountActivity openAccountActivity) {
-    openAccountActivityMembersInjector.a(openAccountActivity);
+    openAccountActivityMembersInjector.injectMembers(openAccountActivity);
   }
 
   @Override
   public void inject(RealIdCardFragment realIdCardFragment) {
-    realIdCardFragmentMembersInjector.a(realIdCardFragment);
+    realIdCardFragmentMembersInjector.injectMembers(realIdCardFragment);
   }
 
   @Override
   public void inject(InputTradePwdDialogFragment inputTradePwdDialogFragment) {
-    inputTradePwdDialogFragmentMembersInjector.a(inputTradePwdDialogFragment);
+    inputTradePwdDialogFragmentMembersInjector.injectMembers(inputTradePwdDialogFragment);
   }
 
   @Override
   public void inject(BindTelActivity bindTelActivity) {
-    bindTelActivityMembersInjector.a(bindTelActivity);
+    bindTelActivityMembersInjector.injectMembers(bindTelActivity);
   }
 
   @Override
   public void inject(BindTelFragment bindTelFragment) {
-    bindTelFragmentMembersInjector.a(bindTelFragment);
+    bindTelFragmentMembersInjector.injectMembers(bindTelFragment);
   }
 
   @Override
   public void inject(BindTelVerifyFragment bindTelVerifyFragment) {
-    bindTelVerifyFragmentMembersInjector.a(bindTelVerifyFragment);
+    bindTelVerifyFragmentMembersInjector.injectMembers(bindTelVerifyFragment);
   }
 
   @Override
   public void inject(ScanLoginActivity scanLoginActivity) {
-    scanLoginActivityMembersInjector.a(scanLoginActivity);
+    scanLoginActivityMembersInjector.injectMembers(scanLoginActivity);
   }
 
   @Override
   public void inject(RealNameActivity realNameActivity) {
-    realNameActivityMembersInjector.a(realNameActivity);
+    realNameActivityMembersInjector.injectMembers(realNameActivity);
   }
 
   @Override
   public void inject(OpenAccHomePageFragment openAccHomePageFragment) {
     // Draws from the same provider as OpenAccountActivity.
-    openAccHomePageFragmentMembersInjector.a(openAccHomePageFragment);
+    openAccHomePageFragmentMembersInjector.injectMembers(openAccHomePageFragment);
   }
 
   @Override
   public void inject(OpenAccountChooseAccActivity openAccountChooseAccActivity) {
-    openAccountChooseAccActivityMembersInjector.a(openAccountChooseAccActivity);
+    openAccountChooseAccActivityMembersInjector.injectMembers(openAccountChooseAccActivity);
   }
 
   @Override
   public void inject(SetPayPwdActivity setPayPwdActivity) {
-    setPayPwdActivityMembersInjector.a(setPayPwdActivity);
+    setPayPwdActivityMembersInjector.injectMembers(setPayPwdActivity);
   }
 
   @Override
   public void inject(InputPayPwdDialogFragment inputPayPwdDialogFragment) {
-    inputPayPwdDialogFragmentMembersInjector.a(inputPayPwdDialogFragment);
+    inputPayPwdDialogFragmentMembersInjector.injectMembers(inputPayPwdDialogFragment);
   }
 
   @Override
   public void inject(UpdatePwdActivity updatePwdActivity) {
     // Gets ResetPwdPresenter through its injector.
-    updatePwdActivityMembersInjector.a(updatePwdActivity);
+    updatePwdActivityMembersInjector.injectMembers(updatePwdActivity);
   }
 
   @Override
   public void inject(UpdatePayPwdActivity updatePayPwdActivity) {
-    updatePayPwdActivityMembersInjector.a(updatePayPwdActivity);
+    updatePayPwdActivityMembersInjector.injectMembers(updatePayPwdActivity);
   }
 
   @Override
   public void inject(ResetPwdVerifyFragment resetPwdVerifyFragment) {
-    resetPwdVerifyFragmentMembersInjector.a(resetPwdVerifyFragment);
+    resetPwdVerifyFragmentMembersInjector.injectMembers(resetPwdVerifyFragment);
   }
 
   @Override
   public void inject(ResetPwdCodeFragment resetPwdCodeFragment) {
-    resetPwdCodeFragmentMembersInjector.a(resetPwdCodeFragment);
+    resetPwdCodeFragmentMembersInjector.injectMembers(resetPwdCodeFragment);
   }
 
   @Override
   public void inject(ResetPayPwdFragment resetPayPwdFragment) {
-    resetPayPwdFragmentMembersInjector.a(resetPayPwdFragment);
+    resetPayPwdFragmentMembersInjector.injectMembers(resetPayPwdFragment);
   }
 
   @Override
   public void inject(ResetTradePwdFragment resetTradePwdFragment) {
-    resetTradePwdFragmentMembersInjector.a(resetTradePwdFragment);
+    resetTradePwdFragmentMembersInjector.injectMembers(resetTradePwdFragment);
   }
 
   @Override
   public void inject(ResetPayPwdVerifyRealNameFragment resetPayPwdVerifyRealNameFragment) {
-    resetPayPwdVerifyRealNameFragmentMembersInjector.a(
+    resetPayPwdVerifyRealNameFragmentMembersInjector.injectMembers(
         resetPayPwdVerifyRealNameFragment);
   }
 
@@ -520,12 +525,12 @@ public final class AuthComponentBuilder implements AuthComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder activityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = a.a.d_2.a(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
   }

@@ -29,25 +29,30 @@ import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountActivity;
 import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountActivityMembersInjector;
 import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountPresenter;
 import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountPresenterFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Implements TradePwdComponent. All providers and injectors are built once in initialize, so each
  * inject call only runs an injector prepared at construction.
  */
 public final class DaggerTradePwdComponent implements TradePwdComponent {
-  private a.a_2<ResetTradePwdActivity> resetTradePwdActivityInjector;
-  private a.a_2<ResetTradePwdCodeFragment> resetTradePwdCodeFragmentInjector;
-  private a.a_2<ResetTradePwdFragment> resetTradePwdFragmentInjector;
-  private a.a_2<ResetTradePwdVerifyFragment> resetTradePwdVerifyFragmentInjector;
-  private a.a_2<SettingTradePwdFragment> settingTradePwdFragmentInjector;
-  private a.a_2<TradeAccountActivity> tradeAccountActivityInjector;
-  private a.a_2<UpdateTradePwdActivity> updateTradePwdActivityInjector;
-  private javax.a.a_2<Activity> activityProvider;
-  private javax.a.a_2<MobileVerifyPresenter> resetTradePwdPresenterProvider;
-  private javax.a.a_2<UpdateTradePwdPresenter> updateTradePwdPresenterProvider;
-  private javax.a.a_2<SettingTradePwdPresenter> settingTradePwdPresenterProvider;
-  private javax.a.a_2<UpdatePwdPresenter> resetTradePwdFragmentPresenterProvider;
-  private javax.a.a_2<TradeAccountPresenter> tradeAccountPresenterProvider;
+  private MembersInjector<ResetTradePwdActivity> resetTradePwdActivityInjector;
+  private MembersInjector<ResetTradePwdCodeFragment> resetTradePwdCodeFragmentInjector;
+  private MembersInjector<ResetTradePwdFragment> resetTradePwdFragmentInjector;
+  private MembersInjector<ResetTradePwdVerifyFragment> resetTradePwdVerifyFragmentInjector;
+  private MembersInjector<SettingTradePwdFragment> settingTradePwdFragmentInjector;
+  private MembersInjector<TradeAccountActivity> tradeAccountActivityInjector;
+  private MembersInjector<UpdateTradePwdActivity> updateTradePwdActivityInjector;
+  private Provider<Activity> activityProvider;
+  private Provider<MobileVerifyPresenter> resetTradePwdPresenterProvider;
+  private Provider<UpdateTradePwdPresenter> updateTradePwdPresenterProvider;
+  private Provider<SettingTradePwdPresenter> settingTradePwdPresenterProvider;
+  private Provider<UpdatePwdPresenter> resetTradePwdFragmentPresenterProvider;
+  private Provider<TradeAccountPresenter> tradeAccountPresenterProvider;
 
   /**
    * Reached only through Builder.build(), which has already checked that appModule and netModule
@@ -69,12 +74,12 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.activityProvider = a.a.a_2.a(ActivityModule.provideActivity(builder.appModule));
+    this.activityProvider = DoubleCheck.provider(ActivityModule.provideActivity(builder.appModule));
 
     // Shared by three injectors: ResetTradePwdActivity, ResetTradePwdCodeFragment and
     // ResetTradePwdVerifyFragment all get MobileVerifyPresenter from this provider.
     this.resetTradePwdPresenterProvider =
-        a.a.a_2.a(MobileVerifyPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(MobileVerifyPresenter_Factory.create(MembersInjectors.noOp()));
 
     // Each provider is assigned before the injector that reads it; moving an injector above its
     // provider would pass null to create.
@@ -82,13 +87,13 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
         ResetTradePwdActivity_MembersInjector.create(resetTradePwdPresenterProvider);
 
     this.updateTradePwdPresenterProvider =
-        a.a.a_2.a(UpdateTradePwdPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(UpdateTradePwdPresenter_Factory.create(MembersInjectors.noOp()));
 
     this.updateTradePwdActivityInjector =
         UpdateTradePwdActivity_MembersInjector.create(updateTradePwdPresenterProvider);
 
     this.settingTradePwdPresenterProvider =
-        a.a.a_2.a(SettingTradePwdPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(SettingTradePwdPresenter_Factory.create(MembersInjectors.noOp()));
 
     this.settingTradePwdFragmentInjector =
         SettingTradePwdFragment_MembersInjector.create(settingTradePwdPresenterProvider);
@@ -102,13 +107,13 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
     // Despite its field name, this provider supplies UpdatePwdPresenter, and only
     // ResetTradePwdFragment's injector uses it.
     this.resetTradePwdFragmentPresenterProvider =
-        a.a.a_2.a(UpdatePwdPresenter_Factory.create(a.a.c_2.a()));
+        DoubleCheck.provider(UpdatePwdPresenter_Factory.create(MembersInjectors.noOp()));
 
     this.resetTradePwdFragmentInjector =
         ResetTradePwdFragment_MembersInjector.create(resetTradePwdFragmentPresenterProvider);
 
     this.tradeAccountPresenterProvider =
-        a.a.a_2.a(TradeAccountPresenterFactory.create(a.a.c_2.a()));
+        DoubleCheck.provider(TradeAccountPresenterFactory.create(MembersInjectors.noOp()));
 
     this.tradeAccountActivityInjector =
         TradeAccountActivityMembersInjector.create(tradeAccountPresenterProvider);
@@ -120,32 +125,32 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
    */
   @Override
   public void inject(ResetTradePwdActivity resetTradePwdActivity) {
-    resetTradePwdActivityInjector.a(resetTradePwdActivity);
+    resetTradePwdActivityInjector.injectMembers(resetTradePwdActivity);
   }
 
   @Override
   public void inject(UpdateTradePwdActivity updateTradePwdActivity) {
-    updateTradePwdActivityInjector.a(updateTradePwdActivity);
+    updateTradePwdActivityInjector.injectMembers(updateTradePwdActivity);
   }
 
   @Override
   public void inject(SettingTradePwdFragment settingTradePwdFragment) {
-    settingTradePwdFragmentInjector.a(settingTradePwdFragment);
+    settingTradePwdFragmentInjector.injectMembers(settingTradePwdFragment);
   }
 
   @Override
   public void inject(ResetTradePwdCodeFragment resetTradePwdCodeFragment) {
-    resetTradePwdCodeFragmentInjector.a(resetTradePwdCodeFragment);
+    resetTradePwdCodeFragmentInjector.injectMembers(resetTradePwdCodeFragment);
   }
 
   @Override
   public void inject(ResetTradePwdVerifyFragment resetTradePwdVerifyFragment) {
-    resetTradePwdVerifyFragmentInjector.a(resetTradePwdVerifyFragment);
+    resetTradePwdVerifyFragmentInjector.injectMembers(resetTradePwdVerifyFragment);
   }
 
   @Override
   public void inject(TradeAccountActivity tradeAccountActivity) {
-    tradeAccountActivityInjector.a(tradeAccountActivity);
+    tradeAccountActivityInjector.injectMembers(tradeAccountActivity);
   }
 
   public static final class Builder {
@@ -173,7 +178,7 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
      * builder().appModule(activityComponent).netModule(appComponent).build().
      */
     public Builder appModule(ActivityComponent appModule) {
-      this.appModule = a.a.d_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -181,7 +186,7 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
      * Note the types: netModule takes an AppComponent, while appModule takes an ActivityComponent.
      */
     public Builder netModule(AppComponent netModule) {
-      this.netModule = a.a.d_2.a(netModule);
+      this.netModule = Preconditions.checkNotNull(netModule);
       return this;
     }
   }

@@ -7,6 +7,7 @@ import com.zlw.superbroker.view.main.MainPresenter;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires MainActivity to a MainPresenter made by MainModule. Instances come only from builder(),
@@ -34,7 +35,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     // scoped wrapper around the presenter factory
     this.viewProvider =
-        a.a.a_2.a(MainModuleProvideViewFactory.create(builder.mainModule));
+        DoubleCheck.provider(MainModuleProvideViewFactory.create(builder.mainModule));
 
     this.mainActivityMembersInjector = MainActivityMembersInjector.create(viewProvider);
   }

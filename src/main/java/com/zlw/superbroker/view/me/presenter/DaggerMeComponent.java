@@ -49,6 +49,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * One injector per screen of the "me" area. Each provider and injector is built once in initialize
@@ -113,25 +114,25 @@ public final class DaggerMeComponent implements MeComponent {
 
     // a.a.a_2.a wraps a factory in a scoped provider
     this.activityProvider =
-        a.a.a_2.a(ActivityModule.provideActivity(builder.activityComponent));
+        DoubleCheck.provider(ActivityModule.provideActivity(builder.activityComponent));
 
     // Presenters here get MembersInjectors.noOp(), so none of their own fields are injected.
     this.myInfoPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             MyInfoPresenterFactory.create(
                 MembersInjectors.noOp()));
 
     this.myInfoActivityMembersInjector = MyInfoActivityInjector.create(myInfoPresenterProvider);
 
     this.accountPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             AccountPresenterFactory.create(
                 MembersInjectors.noOp()));
 
     this.accountActivityMembersInjector = AccountMembersInjector.create(accountPresenterProvider);
 
     this.myFacadePresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             MePresenterFactory.create(
                 MembersInjectors.noOp()));
 
@@ -145,7 +146,7 @@ public final class DaggerMeComponent implements MeComponent {
     // This presenter gets its own BankCardMapper_Factory. BankCardInfoPresenter below creates a
     // separate one, so the two presenters never share a mapper factory object.
     this.bankCardPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             BankCardPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 BankCardMapper_Factory.create()));
@@ -156,7 +157,7 @@ public final class DaggerMeComponent implements MeComponent {
     // The FF and FE K-line settings screens each have their own provider and injector and share
     // nothing.
     this.ffSettingPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             FFKLineSettingPresenterProvider.create(
                 MembersInjectors.noOp()));
 
@@ -164,7 +165,7 @@ public final class DaggerMeComponent implements MeComponent {
         FFKLineSettingFragmentMembersInjector.create(ffSettingPresenterProvider);
 
     this.feSettingPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             FEKLineSettingPresenterProvider.create(
                 MembersInjectors.noOp()));
 
@@ -185,7 +186,7 @@ public final class DaggerMeComponent implements MeComponent {
         CouponRechargeDialogFragmentInjector.create(rechargePresenterProvider);
 
     this.bankCardInfoPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             BankCardInfoPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 BankCardMapper_Factory.create()));

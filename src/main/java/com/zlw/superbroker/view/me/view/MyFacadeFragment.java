@@ -261,7 +261,7 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> imp
                 signOut();
             }
         });
-        recycleAdapter.b(bottomButton);
+        recycleAdapter.addFooterView(bottomButton);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.intent.ActivityIntents;
 import com.zlw.superbroker.base.view.LoadDataMvpFragment;
@@ -61,7 +61,7 @@ public class MyFacadeFragmentTemp extends LoadDataMvpFragment<MyFacadePresenter>
     @Bind(R.id.trade_gather_layout)    RelativeLayout   tradeGatherLayout;
     @Bind(R.id.tv_scan)                ImageView        scanImageView;
 
-    private u picasso;
+    private Picasso picasso;
     private MeComponent component;
 
 

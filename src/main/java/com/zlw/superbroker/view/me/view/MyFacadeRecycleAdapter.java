@@ -22,9 +22,9 @@ public class MyFacadeRecycleAdapter extends BaseQuickAdapter<MyFacadeItem, BaseV
     @Override
     protected void convert(BaseViewHolder holder, MyFacadeItem item) {
 
-        holder.a(R.id.tv_my_facade_title, item.getTitle());
-        holder.b(R.id.v_my_facade_icon, item.getIcon());
-        holder.a(R.id.rl_fe_acc_content);
+        holder.setText(R.id.tv_my_facade_title, item.getTitle());
+        holder.setImageResource(R.id.v_my_facade_icon, item.getIcon());
+        holder.addOnClickListener(R.id.rl_fe_acc_content);
     }
 
     public class ViewHolder extends BaseViewHolder {

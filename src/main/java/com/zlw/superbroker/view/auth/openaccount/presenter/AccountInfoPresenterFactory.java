@@ -1,23 +1,27 @@
 package com.zlw.superbroker.view.auth.openaccount.presenter;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
 /**
  * Each b() call builds a new AccountInfoPresenter and passes it with membersInjector to a.a.c_2.a.
  */
-public final class AccountInfoPresenterFactory implements a.a.b_2 {
-  private final a.a_2<AccountInfoPresenter> membersInjector;
+public final class AccountInfoPresenterFactory implements Factory {
+  private final MembersInjector<AccountInfoPresenter> membersInjector;
 
-  public AccountInfoPresenterFactory(a.a_2<AccountInfoPresenter> membersInjector) {
+  public AccountInfoPresenterFactory(MembersInjector<AccountInfoPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
-  public static a.a.b_2<AccountInfoPresenter> create(
-      a.a_2<AccountInfoPresenter> membersInjector) {
+  public static Factory<AccountInfoPresenter> create(
+      MembersInjector<AccountInfoPresenter> membersInjector) {
     return new AccountInfoPresenterFactory(membersInjector);
   }
 
@@ -26,6 +30,6 @@ public final class AccountInfoPresenterFactory implements a.a.b_2 {
    */
   public AccountInfoPresenter createPresenter() {
     // No caching here: every call returns a separate instance.
-    return a.a.c_2.a(membersInjector, new AccountInfoPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new AccountInfoPresenter());
   }
 }

@@ -10,7 +10,7 @@ import com.zlw.superbroker.view.auth.openaccount.view.IdCardView;
 import java.io.File;
 import java.util.List;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 身份证信息填写
@@ -25,7 +25,7 @@ public class IdCardPresenter extends MvpPresenter<IdCardView> {
   public void uploadIdCards(List<File> files) {
     // Failures are only logged under the superbroker tag; the view gets no callback when an upload
     // fails.
-    AuthCloudDs.uploadIdCard(files).subscribe(new l() {
+    AuthCloudDs.uploadIdCard(files).subscribe(new Subscriber() {
       @Override
       public void onCompleted() {
 

@@ -1,22 +1,26 @@
 package com.zlw.superbroker.view.auth.openaccount.presenter;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
 /**
  * Each b() call builds a new IdCardPresenter and passes it with membersInjector to a.a.c_2.a.
  */
-public final class IdCardPresenterFactory implements a.a.b_2 {
-  private final a.a_2<IdCardPresenter> membersInjector;
+public final class IdCardPresenterFactory implements Factory {
+  private final MembersInjector<IdCardPresenter> membersInjector;
 
-  public IdCardPresenterFactory(a.a_2<IdCardPresenter> membersInjector) {
+  public IdCardPresenterFactory(MembersInjector<IdCardPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
-  public static a.a.b_2<IdCardPresenter> create(a.a_2<IdCardPresenter> membersInjector) {
+  public static Factory<IdCardPresenter> create(MembersInjector<IdCardPresenter> membersInjector) {
     return new IdCardPresenterFactory(membersInjector);
   }
 
@@ -25,6 +29,6 @@ public final class IdCardPresenterFactory implements a.a.b_2 {
    */
   public IdCardPresenter createPresenter() {
     // Nothing is cached, so every call yields a separate instance.
-    return a.a.c_2.a(membersInjector, new IdCardPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new IdCardPresenter());
   }
 }

@@ -1,25 +1,29 @@
 package com.zlw.superbroker.view.auth.openaccount.presenter;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
 /**
  * Each b() call creates a new OpenAccountSubmitPresenter and passes it with membersInjector to
  * a.a.c_2.a.
  */
-public final class OpenAccountSubmitPresenterFactory implements a.a.b_2 {
-  private final a.a_2<OpenAccountSubmitPresenter> membersInjector;
+public final class OpenAccountSubmitPresenterFactory implements Factory {
+  private final MembersInjector<OpenAccountSubmitPresenter> membersInjector;
 
   public OpenAccountSubmitPresenterFactory(
-      a.a_2<OpenAccountSubmitPresenter> membersInjector) {
+      MembersInjector<OpenAccountSubmitPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
-  public static a.a.b_2<OpenAccountSubmitPresenter> create(
-      a.a_2<OpenAccountSubmitPresenter> membersInjector) {
+  public static Factory<OpenAccountSubmitPresenter> create(
+      MembersInjector<OpenAccountSubmitPresenter> membersInjector) {
     return new OpenAccountSubmitPresenterFactory(membersInjector);
   }
 
@@ -28,6 +32,6 @@ public final class OpenAccountSubmitPresenterFactory implements a.a.b_2 {
    */
   public OpenAccountSubmitPresenter createPresenter() {
     // No instance is kept; every call returns a separate presenter.
-    return a.a.c_2.a(membersInjector, new OpenAccountSubmitPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new OpenAccountSubmitPresenter());
   }
 }

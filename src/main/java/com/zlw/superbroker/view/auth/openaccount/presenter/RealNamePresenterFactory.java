@@ -1,23 +1,27 @@
 package com.zlw.superbroker.view.auth.openaccount.presenter;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
 /**
  * Each b() call creates a new RealNamePresenter and passes it with membersInjector to a.a.c_2.a.
  */
-public final class RealNamePresenterFactory implements a.a.b_2 {
-  private final a.a_2<RealNamePresenter> membersInjector;
+public final class RealNamePresenterFactory implements Factory {
+  private final MembersInjector<RealNamePresenter> membersInjector;
 
-  public RealNamePresenterFactory(a.a_2<RealNamePresenter> membersInjector) {
+  public RealNamePresenterFactory(MembersInjector<RealNamePresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
-  public static a.a.b_2<RealNamePresenter> create(
-      a.a_2<RealNamePresenter> membersInjector) {
+  public static Factory<RealNamePresenter> create(
+      MembersInjector<RealNamePresenter> membersInjector) {
     return new RealNamePresenterFactory(membersInjector);
   }
 
@@ -26,6 +30,6 @@ public final class RealNamePresenterFactory implements a.a.b_2 {
    */
   public RealNamePresenter createPresenter() {
     // No instance is kept; every call returns a separate presenter.
-    return a.a.c_2.a(membersInjector, new RealNamePresenter());
+    return MembersInjectors.injectMembers(membersInjector, new RealNamePresenter());
   }
 }

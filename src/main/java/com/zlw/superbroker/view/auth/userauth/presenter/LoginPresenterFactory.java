@@ -1,24 +1,28 @@
 package com.zlw.superbroker.view.auth.userauth.presenter;
 
-public final class LoginPresenterFactory implements a.a.b_2 {
-    private final a.a_2<LoginPresenter> provider;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
+public final class LoginPresenterFactory implements Factory {
+    private final MembersInjector<LoginPresenter> provider;
 
     @Override
-    public Object b() {
+    public Object get() {
     	return createPresenter();
     }
 
-    public LoginPresenterFactory(a.a_2<LoginPresenter> provider) {
+    public LoginPresenterFactory(MembersInjector<LoginPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
     public LoginPresenter createPresenter() {
-        return a.a.c_2.a(provider, new LoginPresenter());
+        return MembersInjectors.injectMembers(provider, new LoginPresenter());
     }
 
-    public static a.a.b_2<LoginPresenter> create(
-            a.a_2<LoginPresenter> provider) {
+    public static Factory<LoginPresenter> create(
+            MembersInjector<LoginPresenter> provider) {
         return new LoginPresenterFactory(provider);
     }
 }

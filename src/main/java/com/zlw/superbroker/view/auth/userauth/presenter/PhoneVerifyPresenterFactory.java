@@ -1,24 +1,28 @@
 package com.zlw.superbroker.view.auth.userauth.presenter;
 
-public final class PhoneVerifyPresenterFactory
-        implements a.a.b_2 {
-    private final a.a_2<PhoneVerifyPresenter> provider;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
-    @Override public Object b() {
+public final class PhoneVerifyPresenterFactory
+        implements Factory {
+    private final MembersInjector<PhoneVerifyPresenter> provider;
+
+    @Override public Object get() {
     	return createPresenter();
     }
 
-    public PhoneVerifyPresenterFactory(a.a_2<PhoneVerifyPresenter> provider) {
+    public PhoneVerifyPresenterFactory(MembersInjector<PhoneVerifyPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
     public PhoneVerifyPresenter createPresenter() {
-        return a.a.c_2.a(provider, new PhoneVerifyPresenter());
+        return MembersInjectors.injectMembers(provider, new PhoneVerifyPresenter());
     }
 
-    public static a.a.b_2<PhoneVerifyPresenter> create(
-            a.a_2<PhoneVerifyPresenter> provider) {
+    public static Factory<PhoneVerifyPresenter> create(
+            MembersInjector<PhoneVerifyPresenter> provider) {
         return new PhoneVerifyPresenterFactory(provider);
     }
 }

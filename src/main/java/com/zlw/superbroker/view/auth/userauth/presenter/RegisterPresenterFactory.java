@@ -1,24 +1,28 @@
 package com.zlw.superbroker.view.auth.userauth.presenter;
 
-public final class RegisterPresenterFactory implements a.a.b_2 {
-    private final a.a_2<RegisterPresenter> provider;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
+public final class RegisterPresenterFactory implements Factory {
+    private final MembersInjector<RegisterPresenter> provider;
 
     @Override
-    public Object b() {
+    public Object get() {
     	return createPresenter();
     }
 
-    public RegisterPresenterFactory(a.a_2<RegisterPresenter> provider) {
+    public RegisterPresenterFactory(MembersInjector<RegisterPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
     public RegisterPresenter createPresenter() {
-        return a.a.c_2.a(provider, new RegisterPresenter());
+        return MembersInjectors.injectMembers(provider, new RegisterPresenter());
     }
 
-    public static a.a.b_2<RegisterPresenter> create(
-            a.a_2<RegisterPresenter> provider) {
+    public static Factory<RegisterPresenter> create(
+            MembersInjector<RegisterPresenter> provider) {
         return new RegisterPresenterFactory(provider);
     }
 }

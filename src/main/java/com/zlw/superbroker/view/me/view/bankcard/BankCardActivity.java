@@ -137,12 +137,12 @@ public class BankCardActivity extends LoadDataMvpActivity<BankCardPresenter, MeC
                     startActivity(ActivityIntents.bankCardSessionBrowserIntent(getContext(), getString(R.string.add_bank_card), RetrofitConnection.H5.H5_LOGIN, RetrofitConnection.H5.PAY_ADD_CARD, AuthManager.toH5LoginJson().getBytes()));
                 }
             });
-            bankCardAdapter.b(headerView);
+            bankCardAdapter.addFooterView(headerView);
 
             //添加事件
             rvBankCard.addOnItemTouchListener(new OnItemChildClickListener() {
                 @Override
-                public void e(BaseQuickAdapter adapter, View view, final int position) {
+                public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                     // The card number at the tapped position is appended to the update page as the
                     // "cardno" query parameter.
@@ -153,7 +153,7 @@ public class BankCardActivity extends LoadDataMvpActivity<BankCardPresenter, MeC
             rvBankCard.addOnItemTouchListener(new OnItemChildLongClickListener() {
 
                 @Override
-                public void e(BaseQuickAdapter adapter, View view, final int position) {
+                public void onSimpleItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
                     //长按事件
                     showConfirmDialog(getString(R.string.delete_bank2), new View.OnClickListener() {
                         @Override

@@ -123,7 +123,7 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is a CouponItem.
-                CouponItem item = (CouponItem) adapter.c().get(position);
+                CouponItem item = (CouponItem) adapter.getData().get(position);
                 CouponModel coupon = item.getCoupon();
                 DialogFragment dialogFragment = CouponRechargeDialogFragment.newInstance(coupon.getValue(), coupon.getSeqno(), coupon.getCouponid());
                 showDialog(dialogFragment);
@@ -146,7 +146,7 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
                 recycleAdapter.setEmptyView(emptyView);
             } else {
                 recycleAdapter.setNewData(itemList);
-                loadedCount = recycleAdapter.c().size();
+                loadedCount = recycleAdapter.getData().size();
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -158,11 +158,11 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
 
         } else {
             if (itemList == null || itemList.size() == 0) {
-                loadedCount = recycleAdapter.c().size();
+                loadedCount = recycleAdapter.getData().size();
             } else {
-                recycleAdapter.a(itemList);
-                loadedCount = recycleAdapter.c().size();
-                recycleAdapter.b();
+                recycleAdapter.addData(itemList);
+                loadedCount = recycleAdapter.getData().size();
+                recycleAdapter.loadMoreComplete();
             }
             if (swipeRefreshLayout != null) {
                 // Re-enables the pull-to-refresh that onLoadMoreRequested turned off.
@@ -195,7 +195,7 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
                 // The check runs after the 1000 ms delay. For example, with 25 loaded of 25, no
                 // further page is requested.
                 if (loadedCount >= couponCount) {
-                    recycleAdapter.a(false);
+                    recycleAdapter.loadMoreEnd(false);
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setEnabled(true);
                     }
@@ -216,7 +216,7 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
         recycleAdapter.setAutoLoadMoreSize(4);
         recycleAdapter.setOnLoadMoreListener(this);
         rvCoupon.setAdapter(recycleAdapter);
-        loadedCount = recycleAdapter.c().size();
+        loadedCount = recycleAdapter.getData().size();
     }
 
     @Override

@@ -39,29 +39,29 @@ public class CouponRecycleAdapter extends BaseMultiItemQuickAdapter<CouponItem, 
             CouponModel couponModel = item.getCoupon();
             switch (itemViewType) {
                 case 0:
-                    helper.a(R.id.tv_coupon_exptime, KLineDateUtils.formatDate(couponModel.getExptime()) + "到期").
-                            a(R.id.tv_couponid, String.valueOf(couponModel.getCouponid()))
-                            .a(R.id.tv_use_button);
+                    helper.setText(R.id.tv_coupon_exptime, KLineDateUtils.formatDate(couponModel.getExptime()) + "到期").
+                            setText(R.id.tv_couponid, String.valueOf(couponModel.getCouponid()))
+                            .addOnClickListener(R.id.tv_use_button);
                     break;
                 case 1:
-                    helper.a(R.id.tv_utime, KLineDateUtils.formatDate(couponModel.getUtime())).
-                            a(R.id.tv_couponid, String.valueOf(couponModel.getCouponid()));
+                    helper.setText(R.id.tv_utime, KLineDateUtils.formatDate(couponModel.getUtime())).
+                            setText(R.id.tv_couponid, String.valueOf(couponModel.getCouponid()));
                     break;
                 case 2:
                     // Expired coupons show a use time only when utime is non-zero.
                     if (couponModel.getUtime() != 0) {
-                        helper.a(R.id.tv_utime, KLineDateUtils.formatDate(couponModel.getUtime()));
+                        helper.setText(R.id.tv_utime, KLineDateUtils.formatDate(couponModel.getUtime()));
                     }
                     break;
             }
-            helper.a(R.id.tv_withdraw_term, String.format(mContext.getString(R.string.coupon_present_condition), couponModel.getKpi()));
+            helper.setText(R.id.tv_withdraw_term, String.format(mContext.getString(R.string.coupon_present_condition), couponModel.getKpi()));
 
             // For example, value 50 gives "$50". The span covers index 0 to 1, only the "$".
             SpannableString spannableString = new SpannableString("$" + String.valueOf(couponModel.getValue()));
             // The second argument makes 19 a dip size, not pixels.
             AbsoluteSizeSpan useDollarSpan = new AbsoluteSizeSpan(19, true);
             spannableString.setSpan(useDollarSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            helper.a(R.id.tv_coupon_value, spannableString);
+            helper.setText(R.id.tv_coupon_value, spannableString);
         }
     }
 }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.a.a.a.c_2;
+import cn.qqtheme.framework.picker.OptionPicker;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
@@ -82,7 +82,7 @@ public class MyInfoActivity extends
      */
     private UserInfo userInfo;
 
-    private u imageLoader;
+    private Picasso imageLoader;
 
     /**
      * URL of a newly uploaded avatar. It is non-null only after setAvatarUrl, and only then does
@@ -197,7 +197,7 @@ public class MyInfoActivity extends
         // getAvatar() and getEmail() are called without a null check, so the model must return ""
         // rather than null when they are unset.
         if (!userInfo.getAvatar().isEmpty()) {
-            imageLoader.a(userInfo.getAvatar()).a(R.drawable.no_user_head).a(headImageView);
+            imageLoader.load(userInfo.getAvatar()).placeholder(R.drawable.no_user_head).into(headImageView);
         } else {
             headImageView.setImageResource(R.drawable.no_user_head);
         }
@@ -247,7 +247,7 @@ public class MyInfoActivity extends
         Log.d(TAG, "uploadAvatarSuccess: ");
         // The URL is only kept here. It reaches the server when the save button is pressed.
         avatarUrl = url;
-        imageLoader.a(url).a(headImageView);
+        imageLoader.load(url).into(headImageView);
     }
 
     @Override
@@ -364,18 +364,18 @@ public class MyInfoActivity extends
     private void showSexPicker() {
         // The gender options are the two literals in genders. The chosen text is trimmed and sent
         // as-is on save.
-        c_2 singlePicker = new c_2(this, genders);
-        singlePicker.c(2);
-        singlePicker.b(0);
+        OptionPicker singlePicker = new OptionPicker(this, genders);
+        singlePicker.setOffset(2);
+        singlePicker.setSelectedIndex(0);
         singlePicker
-                .a(new c_2.a_2() {
+                .setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         sexText.setText(s);
                         gender = s.trim();
                     }
                 });
-        singlePicker.e();
+        singlePicker.show();
     }
 
     public void showAvatarPicker() {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.event.DownLoadProgressEvent;
 import com.zlw.superbroker.base.view.BaseActivity;
@@ -61,7 +61,7 @@ public class LogoActivity extends BaseActivity {
 
     LogoPresenter presenter;
 
-    private u app;
+    private Picasso app;
 
     boolean navigating = false;
 
@@ -464,8 +464,8 @@ public class LogoActivity extends BaseActivity {
 
     // 显示广告界面
     public void setAds(final AdImageUrlModel adImageUrlModel) {
-        app.a(RetrofitConnection.getAdvImageBaseUrl() + adImageUrlModel.getImgurl())
-                .a(adImageView);
+        app.load(RetrofitConnection.getAdvImageBaseUrl() + adImageUrlModel.getImgurl())
+                .into(adImageView);
         adImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,29 +1,33 @@
 package com.zlw.superbroker.view.me.view.scan;
 
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+
 /**
  * Each get builds a new ScanLoginPresenter and hands it, with membersInjector, to a.a.c_2.a.
  */
-public final class ScanLoginPresenterFactory implements a.a.b_2 {
-  private final a.a_2<ScanLoginPresenter> membersInjector;
+public final class ScanLoginPresenterFactory implements Factory {
+  private final MembersInjector<ScanLoginPresenter> membersInjector;
 
   @Override
-  public Object b() {
+  public Object get() {
 	return get();
   }
 
   /**
    * membersInjector must not be null. The assert checks this only when assertions are enabled.
    */
-  public ScanLoginPresenterFactory(a.a_2<ScanLoginPresenter> membersInjector) {
+  public ScanLoginPresenterFactory(MembersInjector<ScanLoginPresenter> membersInjector) {
 	assert membersInjector != null;
 	this.membersInjector = membersInjector;
   }
 
   public ScanLoginPresenter get() {
-	return a.a.c_2.a(membersInjector, new ScanLoginPresenter());
+	return MembersInjectors.injectMembers(membersInjector, new ScanLoginPresenter());
   }
 
-  public static a.a.b_2<ScanLoginPresenter> create(a.a_2<ScanLoginPresenter> membersInjector) {
+  public static Factory<ScanLoginPresenter> create(MembersInjector<ScanLoginPresenter> membersInjector) {
 	return new ScanLoginPresenterFactory(membersInjector);
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.a.a.a.b_2;
-import cn.a.a.a.c_2.a_2;
+import cn.qqtheme.framework.picker.NumberPicker;
+import cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.zlw.superbroker.R;
@@ -98,7 +98,7 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
 
 
     private OptionPicker optionPicker;
-    private b_2 cyclePicker;
+    private NumberPicker cyclePicker;
     /**
      * Holds the pending changes that isEnabled sends. Every write into it is guarded for null, so
      * if getFfRequest gives null the screen still works but saves nothing.
@@ -210,9 +210,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
             case R.id.ma1_average_layout:
                 // ma1Period itself is not updated, so reopening this picker starts from the loaded
                 // value, not from the last pick. The same holds for all the pickers below.
-                showPeriodPicker(ma1Period, new a_2() {
+                showPeriodPicker(ma1Period, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         ma1AverageText.setText(s);
                         if (settingRequest != null) {
                             // Picking the no_show label only clears has_ma1 and keeps the earlier
@@ -229,9 +229,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.ma2_average_layout:
-                showPeriodPicker(ma2Period,  new a_2() {
+                showPeriodPicker(ma2Period,  new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         ma2AverageText.setText(s);
                         if (settingRequest != null) {
                             if (s.equals(getString(R.string.no_show))) {
@@ -245,9 +245,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.ma3_average_layout:
-                showPeriodPicker(ma3Period,  new a_2() {
+                showPeriodPicker(ma3Period,  new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         ma3AverageText.setText(s);
                         if (settingRequest != null) {
                             if (s.equals(getString(R.string.no_show))) {
@@ -261,9 +261,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.ma4_average_layout:
-                showPeriodPicker(ma4Period,  new a_2() {
+                showPeriodPicker(ma4Period,  new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         ma4AverageText.setText(s);
                         if (settingRequest != null) {
                             if (s.equals(getString(R.string.no_show))) {
@@ -277,9 +277,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.ma5_average_layout:
-                showPeriodPicker(ma5Period, new a_2() {
+                showPeriodPicker(ma5Period, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         ma5AverageText.setText(s);
                         if (settingRequest != null) {
                             if (s.equals(getString(R.string.no_show))) {
@@ -295,9 +295,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
             case R.id.calculate_cycle_layout:
                 // The cycle picker is not given the no_show label, so its string is parsed as an
                 // integer directly.
-                showCyclePicker(bollCycle, new a_2() {
+                showCyclePicker(bollCycle, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         calculateCycleText.setText(s);
                         if (settingRequest != null) {
                             settingRequest.setBollPeriods(Integer.valueOf(s));
@@ -306,9 +306,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.boll_with_layout:
-                showCyclePicker(bollWidth, new a_2() {
+                showCyclePicker(bollWidth, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         bollWithText.setText(s);
                         if (settingRequest != null) {
                             settingRequest.setBollWidth(Integer.valueOf(s));
@@ -317,9 +317,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.short_time_days_layout:
-                showCyclePicker(shortDays, new a_2() {
+                showCyclePicker(shortDays, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         shortTimeDaysText.setText(s);
                         if (settingRequest != null) {
                             settingRequest.setMacdSmall(Integer.valueOf(s));
@@ -328,9 +328,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.long_time_days_layout:
-                showCyclePicker(longDays, new a_2() {
+                showCyclePicker(longDays, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         longTimeDaysText.setText(s);
                         if (settingRequest != null) {
                             settingRequest.setMacdLarge(Integer.valueOf(s));
@@ -339,9 +339,9 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
                 });
                 break;
             case R.id.m_days_layout:
-                showCyclePicker(mDays, new a_2() {
+                showCyclePicker(mDays, new OnOptionPickListener() {
                     @Override
-                    public void a(String s) {
+                    public void onOptionPicked(String s) {
                         mDaysText.setText(s);
                         if (settingRequest != null) {
                             settingRequest.setMacdM(Integer.valueOf(s));
@@ -436,13 +436,13 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
         // Both pickers get the same 2 and 1..300 arguments. Only optionPicker receives the no_show
         // label, which is why only the MA callbacks test for it.
         optionPicker = new OptionPicker(getActivity());
-        optionPicker.b(getString(R.string.no_show));
-        optionPicker.c(2);
-        optionPicker.a(1, 300);
+        optionPicker.setLabel(getString(R.string.no_show));
+        optionPicker.setOffset(2);
+        optionPicker.setRange(1, 300);
 
-        cyclePicker = new b_2(getActivity());
-        cyclePicker.c(2);
-        cyclePicker.a(1, 300);
+        cyclePicker = new NumberPicker(getActivity());
+        cyclePicker.setOffset(2);
+        cyclePicker.setRange(1, 300);
     }
 
     /**
@@ -495,22 +495,22 @@ public class FFKLineSettingFragment extends LoadDataMvpFragment<FFKLineSettingPr
     }
 
 
-    private void showPeriodPicker(int selectedValue,  a_2 listener) {
+    private void showPeriodPicker(int selectedValue,  OnOptionPickListener listener) {
         if (selectedValue == 0) {
             // A hidden average (period 0) is preselected by text rather than by number.
-            optionPicker.a("不显示");
+            optionPicker.setSelectedItem("不显示");
         } else {
-            optionPicker.a(selectedValue);
+            optionPicker.setSelectedItem(selectedValue);
         }
 
-        optionPicker.a(listener);
-        optionPicker.e();
+        optionPicker.setOnOptionPickListener(listener);
+        optionPicker.show();
     }
 
-    private void showCyclePicker(int selectedValue,  a_2 listener) {
-        cyclePicker.a(selectedValue);
-        cyclePicker.a(listener);
-        cyclePicker.e();
+    private void showCyclePicker(int selectedValue,  OnOptionPickListener listener) {
+        cyclePicker.setSelectedItem(selectedValue);
+        cyclePicker.setOnOptionPickListener(listener);
+        cyclePicker.show();
     }
 
     /**

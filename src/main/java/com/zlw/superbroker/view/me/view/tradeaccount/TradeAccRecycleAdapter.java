@@ -32,54 +32,54 @@ public class TradeAccRecycleAdapter extends BaseMultiItemQuickAdapter<TradeAccou
                 // When the status is not 1, only the row at adapter position 0 gets the true call;
                 // other rows get no call for this view.
                 if(AuthManager.getVerifyStatus() == 1){
-                    helper.a(R.id.ll_in_and_out_money,false);
+                    helper.setVisible(R.id.ll_in_and_out_money,false);
                 }else{
                     if(helper.getAdapterPosition() == 0){
-                        helper.a(R.id.ll_in_and_out_money,true);
+                        helper.setVisible(R.id.ll_in_and_out_money,true);
                     }
                 }
                 // "ff" rows take their risk from getRisk() and their title from foreign_futures2;
                 // all other types are treated as domestic.
                 if(type.equals("ff")){//外盘
-                    helper.a(R.id.query_image,false);
-                    helper.a(R.id.iv_trade_acc_icon,false);
-                    helper.a(R.id.rl_acc_info_right,false);
+                    helper.setVisible(R.id.query_image,false);
+                    helper.setVisible(R.id.iv_trade_acc_icon,false);
+                    helper.setVisible(R.id.rl_acc_info_right,false);
 
-                    helper.a(R.id.tv_risk,accountData.getRisk());
+                    helper.setText(R.id.tv_risk,accountData.getRisk());
 
-                    helper.a(R.id.tv_trade_acc_title, R.string.foreign_futures2);
+                    helper.setText(R.id.tv_trade_acc_title, R.string.foreign_futures2);
                 }else{//内盘
-                    helper.a(R.id.query_image,false);
-                    helper.a(R.id.iv_trade_acc_icon,true);
-                    helper.a(R.id.rl_acc_info_right,true);
+                    helper.setVisible(R.id.query_image,false);
+                    helper.setVisible(R.id.iv_trade_acc_icon,true);
+                    helper.setVisible(R.id.rl_acc_info_right,true);
 
-                    helper.a(R.id.tv_risk,accountData.getRiskLevel());
+                    helper.setText(R.id.tv_risk,accountData.getRiskLevel());
 
-                    helper.a(R.id.tv_now_lever_content,String.valueOf(accountData.getLever()));
+                    helper.setText(R.id.tv_now_lever_content,String.valueOf(accountData.getLever()));
 
                     // These are three separate ifs, not else-if; a pid other than 1001, 1002 or
                     // 1000 sets neither icon nor title here.
                     if(accountData.getPid() == 1001){//mini
-                        helper.b(R.id.iv_trade_acc_icon, R.drawable.mini_icon);
-                        helper.a(R.id.tv_trade_acc_title, R.string.fe_mini);
+                        helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.mini_icon);
+                        helper.setText(R.id.tv_trade_acc_title, R.string.fe_mini);
                     }if(accountData.getPid() == 1002){//standard
-                        helper.b(R.id.iv_trade_acc_icon, R.drawable.standard_icon);
-                        helper.a(R.id.tv_trade_acc_title, R.string.fe_standard);
+                        helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.standard_icon);
+                        helper.setText(R.id.tv_trade_acc_title, R.string.fe_standard);
                     }if(accountData.getPid() == 1000){//senior
-                        helper.b(R.id.iv_trade_acc_icon, R.drawable.senior_icon);
-                        helper.a(R.id.tv_trade_acc_title, R.string.fe_senior);
+                        helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.senior_icon);
+                        helper.setText(R.id.tv_trade_acc_title, R.string.fe_senior);
                     }
-                    helper.a(R.id.query_image);
-                    helper.a(R.id.iv_trade_acc_edit);
+                    helper.addOnClickListener(R.id.query_image);
+                    helper.addOnClickListener(R.id.iv_trade_acc_edit);
                 }
 
 
                 // These calls run for both "ff" and domestic rows.
-                helper.a(R.id.ll_in_money);
-                helper.a(R.id.ll_out_money);
-                helper.a(R.id.tv_balance, accountData.getBalance());
-                helper.a(R.id.tv_floating_income, accountData.getFloatingIncome());
-                helper.a(R.id.tv_fund_net_value, accountData.getFundNetValue());
+                helper.addOnClickListener(R.id.ll_in_money);
+                helper.addOnClickListener(R.id.ll_out_money);
+                helper.setText(R.id.tv_balance, accountData.getBalance());
+                helper.setText(R.id.tv_floating_income, accountData.getFloatingIncome());
+                helper.setText(R.id.tv_fund_net_value, accountData.getFundNetValue());
 
                 break;
             }
@@ -88,23 +88,23 @@ public class TradeAccRecycleAdapter extends BaseMultiItemQuickAdapter<TradeAccou
             case 2: {
                 TradeAccountData accountData = item.getData();
                 if(accountData.getType().equals("ff")){//外盘
-                    helper.b(R.id.iv_trade_acc_icon, R.drawable.mini_icon);
-                    helper.a(R.id.tv_trade_acc_title, R.string.foreign_futures2);
+                    helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.mini_icon);
+                    helper.setText(R.id.tv_trade_acc_title, R.string.foreign_futures2);
                 } else{//内盘
                     // Same pid mapping as in case 1; any other pid leaves the icon and title unset
                     // here.
                     if(accountData.getPid() == 1001){//mini
-                        helper.b(R.id.iv_trade_acc_icon, R.drawable.mini_icon);
-                        helper.a(R.id.tv_trade_acc_title, R.string.fe_mini);
+                        helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.mini_icon);
+                        helper.setText(R.id.tv_trade_acc_title, R.string.fe_mini);
                     }if(accountData.getPid() == 1002){//standard
-                        helper.b(R.id.iv_trade_acc_icon, R.drawable.standard_icon);
-                        helper.a(R.id.tv_trade_acc_title, R.string.fe_standard);
+                        helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.standard_icon);
+                        helper.setText(R.id.tv_trade_acc_title, R.string.fe_standard);
                     }if(accountData.getPid() == 1000){//senior
-                        helper.b(R.id.iv_trade_acc_icon, R.drawable.senior_icon);
-                        helper.a(R.id.tv_trade_acc_title, R.string.fe_senior);
+                        helper.setImageResource(R.id.iv_trade_acc_icon, R.drawable.senior_icon);
+                        helper.setText(R.id.tv_trade_acc_title, R.string.fe_senior);
                     }
                 }
-                helper.a(R.id.rl_trade_account_on_open);
+                helper.addOnClickListener(R.id.rl_trade_account_on_open);
             }
         }
 

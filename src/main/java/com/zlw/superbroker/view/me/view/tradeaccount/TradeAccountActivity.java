@@ -37,6 +37,7 @@ import com.zlw.superbroker.view.auth.userpwd.view.fragment.InputPayPwdDialogFrag
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 /**
  * 功能：交易账户列表界面
@@ -58,7 +59,7 @@ public class TradeAccountActivity extends LoadDataMvpActivity<TradeAccountPresen
     RecyclerView rvTradeAcc;
     private boolean opening = false;
 
-    private cn.a.a.a.c_2 levelPicker;
+    private OptionPicker levelPicker;
     private TradeAccRecycleAdapter adapter;
     /**
      * Same list object that TradeAccountCache holds, so the span lookup reads the cache's rows by
@@ -113,7 +114,7 @@ private void subscribeEvents() {
 
         rvTradeAcc.addOnItemTouchListener(new OnItemChildClickListener(){
             @Override
-            public void e(BaseQuickAdapter adapter, View view, final int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // position indexes the adapter's data, which is the cached item list.
                 final TradeAccountItem item= (TradeAccountItem) adapter.getData().get(position);
                 final TradeAccountData data=item.getData();
@@ -132,9 +133,9 @@ private void subscribeEvents() {
                             OffsetBean bean = KlineSettingManager2.getOffset(tradeType);
                             if(bean!=null){
                                 optionsString = bean.getList();
-                                 levelPicker = new cn.a.a.a.c_2(
+                                 levelPicker = new OptionPicker(
                                         TradeAccountActivity.this,splitOptions(optionsString));
-                                 levelPicker.c(2);
+                                 levelPicker.setOffset(2);
 
                                 // Preselects the current lever by position in the default order:
                                 // 50→0, 100→1, 200→2, and any other lever falls back to 0. With a
@@ -156,10 +157,10 @@ private void subscribeEvents() {
                                         index = 0;
                                 }
 
-                                levelPicker.b(index);
-                                levelPicker.a(new cn.a.a.a.c_2.a_2() {
+                                levelPicker.setSelectedIndex(index);
+                                levelPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                                     @Override
-                                    public void a(String options1) {
+                                    public void onOptionPicked(String options1) {
                                         // Options must be integer strings; Integer.valueOf throws
                                         // otherwise. The row's lever is set before the request is
                                         // sent.
@@ -168,7 +169,7 @@ private void subscribeEvents() {
 
                                     }
                                 });
-                                levelPicker.e();
+                                levelPicker.show();
                             }
                         }
                         break;
@@ -226,7 +227,7 @@ private void subscribeEvents() {
         if(AuthManager.getVerifyStatus()!=1){
             rvTradeAcc.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void e(BaseQuickAdapter adapter, View view, int position) {
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     LinearLayout lly = (LinearLayout) view.findViewById(R.id.ll_in_and_out_money);
                     if(lly.getVisibility()==View.GONE)lly.setVisibility(View.VISIBLE);
                     else lly.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.adapter.MyPageAdapter;
@@ -32,7 +32,7 @@ public class AdvertiseActivity extends BaseActivity {
 
 	@Bind(R.id.viewpager) ViewPager viewpager;
 	@Bind(R.id.titles) CirclePageIndicator titles;
-	private u imageLoader;
+	private Picasso imageLoader;
 	List<View> viewList = new ArrayList<View>();
 
 
@@ -129,8 +129,8 @@ public class AdvertiseActivity extends BaseActivity {
 					break;
 			}
 
-			imageLoader.a(url)
-					.a(imageView);
+			imageLoader.load(url)
+					.into(imageView);
 			// viewList is never cleared, so each call appends to the pages already there.
 			viewList.add(imageView);
 		}

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.amin.MyRecyclerItemAnimator;
 import com.zlw.superbroker.base.comm.Comm;
@@ -53,7 +53,7 @@ public class ProductListFragment extends BaseDataFragment {
     private ProductListAdapter productAdapter;
     private ForeignListAdapter foreignAdapter;
     private String bc;
-    private u appComponent;
+    private Picasso appComponent;
     private int position;
     private LinearLayoutManager layoutManager;
     private ExpandListener expandListener;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.amin.MyRecyclerItemAnimator;
 import com.zlw.superbroker.base.comm.Comm;
@@ -61,7 +61,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class OptionalFragment extends BaseDataFragment implements OptionalTouchHelper.OnItemSwipedListener {
 
     OptionalPresenter presenter;
-    private u appComponent;
+    private Picasso appComponent;
     private LinearLayoutManager layoutManager;
     private OptionalRecyclerAdapter adapter;
     private OptionalEditRecyclerAdapter editAdapter;

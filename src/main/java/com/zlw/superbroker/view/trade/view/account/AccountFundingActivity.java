@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.a.a.d.g;
-import com.b.a.a.d.h;
-import com.b.a.a.d.i;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.BaseActivity;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
@@ -39,6 +39,7 @@ import java.util.ArrayList;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Screen for the account's funds, profit and loss, and three risk readings. setBalanceInfo fills
@@ -216,7 +217,7 @@ public class AccountFundingActivity extends BaseActivity {
         positionRiskPieChart.setNoScroll(true);
         positionRiskPieChart.setUsePercentValues(true);
         positionRiskPieChart.setDescription("");
-        positionRiskPieChart.a(5f, 10f, 5f, 5f);
+        positionRiskPieChart.setExtraOffsets(5f, 10f, 5f, 5f);
 
         positionRiskPieChart.setDragDecelerationFrictionCoef(0.95f);
         positionRiskPieChart.setDrawHoleEnabled(true);
@@ -227,7 +228,7 @@ public class AccountFundingActivity extends BaseActivity {
 
         nextRiskPieChart.setNoScroll(true);
         nextRiskPieChart.setDescription("");
-        nextRiskPieChart.a(5f, 10f, 5f, 5f);
+        nextRiskPieChart.setExtraOffsets(5f, 10f, 5f, 5f);
         nextRiskPieChart.setDragDecelerationFrictionCoef(0.95f);
         nextRiskPieChart.setDrawHoleEnabled(true);
         nextRiskPieChart.setHoleColor(Color.WHITE);
@@ -282,27 +283,27 @@ public class AccountFundingActivity extends BaseActivity {
         return sText;
     }
 
-    private void setupPieChart(com.b.a.a.b.b_2 pieChart, float risk, int color) {
-        ArrayList<i> yVals1 = new ArrayList<>();
+    private void setupPieChart(PieChart pieChart, float risk, int color) {
+        ArrayList<PieEntry> yVals1 = new ArrayList<>();
         // The two entries add up to 1, so a risk of 0.3 draws slices of 0.3 and 0.7. A risk above
         // 1 would make the second entry negative, which is why updateRiskCharts caps it first.
-        yVals1.add(new i(risk));
-        yVals1.add(new i(1 - risk));
-        h dataSet = new h(yVals1, "pie");
-        dataSet.b(3f);
-        dataSet.c(5f);
+        yVals1.add(new PieEntry(risk));
+        yVals1.add(new PieEntry(1 - risk));
+        PieDataSet dataSet = new PieDataSet(yVals1, "pie");
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         // Colors follow entry order: the risk slice gets the given color and the remainder gets
         // the divider color.
         colors.add(color);
         colors.add(ContextCompat.getColor(this, R.color.divider));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        g data = new g(dataSet);
+        PieData data = new PieData(dataSet);
 
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

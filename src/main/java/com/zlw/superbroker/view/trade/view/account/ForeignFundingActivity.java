@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.a.a.d.g;
-import com.b.a.a.d.h;
-import com.b.a.a.d.i;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.view.BaseActivity;
@@ -33,6 +33,8 @@ import com.zlw.superbroker.view.trade.view.account.injection.ForeignFundingModul
 import com.zlw.superbroker.view.widget.NoTouchPieView;
 
 import java.util.ArrayList;
+import com.github.mikephil.charting.charts.PieChart;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 /**
  * 交易-资金-外汇
@@ -65,7 +67,7 @@ public class ForeignFundingActivity extends BaseActivity {
      */
     ForeignFundingPresenter presenter;
 
-    private cn.a.a.a.c_2 leverPicker;
+    private OptionPicker leverPicker;
 
     private String leverList;
     /**
@@ -160,16 +162,16 @@ public class ForeignFundingActivity extends BaseActivity {
                             break;
                     }
                 }
-                leverPicker.b(index);
+                leverPicker.setSelectedIndex(index);
                 // The listener is replaced on every click. The chosen string goes through
                 // Integer.valueOf, so every lever entry must be a plain integer.
-                leverPicker.a(new cn.a.a.a.c_2.a_2() {
+                leverPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(String str) {
+                    public void onOptionPicked(String str) {
                         presenter.updateLever(Integer.valueOf(str));
                     }
                 });
-                leverPicker.e();
+                leverPicker.show();
                 break;
             default:
                 break;
@@ -185,7 +187,7 @@ public class ForeignFundingActivity extends BaseActivity {
         positionPieChart.setUsePercentValues(true);
         positionPieChart.setDescription("");
 
-        positionPieChart.a(5, 10, 5, 5);
+        positionPieChart.setExtraOffsets(5, 10, 5, 5);
 
         positionPieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -210,8 +212,8 @@ public class ForeignFundingActivity extends BaseActivity {
                 levers = leverList.split(",");
             }
         }
-        leverPicker = new cn.a.a.a.c_2(this, levers);
-        leverPicker.c(2);
+        leverPicker = new OptionPicker(this, levers);
+        leverPicker.setOffset(2);
     }
 
 
@@ -229,23 +231,23 @@ public class ForeignFundingActivity extends BaseActivity {
         drawPie(positionPieChart, (float) ratio, color);
     }
 
-    private void drawPie(com.b.a.a.b.b_2 chart, float ratio, int color) {
+    private void drawPie(PieChart chart, float ratio, int color) {
         // Slice order is the used share first, then the remainder. Colours are added in the same
         // order: risk colour, then divider.
-        ArrayList<i> entries = new ArrayList<i>();
-        entries.add(new i(ratio));
-        entries.add(new i(1 - ratio));
-        h dataSet = new h(entries, "pie");
-        dataSet.b(3);
-        dataSet.c(5);
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
+        entries.add(new PieEntry(ratio));
+        entries.add(new PieEntry(1 - ratio));
+        PieDataSet dataSet = new PieDataSet(entries, "pie");
+        dataSet.setSliceSpace(3);
+        dataSet.setSelectionShift(5);
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(color);
         colors.add(ContextCompat.getColor(this, R.color.divider));
-        dataSet.a(colors);
-        g data = new g(dataSet);
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
 
         chart.setData(data);
-        chart.a(null);
+        chart.highlightValues(null);
         chart.invalidate();
     }
 

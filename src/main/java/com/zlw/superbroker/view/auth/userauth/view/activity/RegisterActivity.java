@@ -28,6 +28,7 @@ import com.zlw.superbroker.view.auth.userauth.view.fragment.RegisterVerTelFragme
 import com.zlw.superbroker.view.main.MainActivity;
 
 import java.util.HashMap;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Three-step sign-up screen (verify phone, set password, fill profile). Each step swaps the
@@ -182,7 +183,7 @@ public class RegisterActivity extends LoadDataMvpActivity<RegisterPresenter, Aut
     private void trackSignUp() {
         HashMap<String, String> map = new HashMap<>();
         map.put("channel", ActivityHelper.getChannel(this));
-        com.e.a.b_2.a(this, "sign_up", map);
+        MobclickAgent.onEvent(this, "sign_up", map);
     }
 
     /**

@@ -3,15 +3,19 @@ package com.zlw.superbroker.view.comm.kline.horizontal.injection;
 import com.zlw.superbroker.view.comm.kline.horizontal.HorizontalKLineCallback;
 import com.zlw.superbroker.view.comm.kline.horizontal.HorizontalKLineFragment;
 import com.zlw.superbroker.view.comm.kline.horizontal.HorizontalKLineFragmentMembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Wires a HorizontalKLineFragment to its presenter. Instances come only from Builder, and Builder
  * refuses to build without a module.
  */
 public final class HorizontalKLineComponentImpl implements HorizontalKLineComponent {
-  private a.a_2<HorizontalKLineFragment> membersInjector;
+  private MembersInjector<HorizontalKLineFragment> membersInjector;
 
-  private javax.a.a_2<HorizontalKLineCallback> presenterProvider;
+  private Provider<HorizontalKLineCallback> presenterProvider;
 
   private HorizontalKLineComponentImpl(Builder builder) {
     assert builder != null;
@@ -27,7 +31,7 @@ public final class HorizontalKLineComponentImpl implements HorizontalKLineCompon
 
     // The presenter provider is created first because the members injector is built from it.
     this.presenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             HorizontalKLinePresenterProvider
                 .create(builder.module));
 
@@ -38,7 +42,7 @@ public final class HorizontalKLineComponentImpl implements HorizontalKLineCompon
   @Override
   public HorizontalKLineFragment inject(HorizontalKLineFragment fregment) {
     // Returns the same fragment it was given, so callers can chain the call.
-    membersInjector.a(fregment);
+    membersInjector.injectMembers(fregment);
     return fregment;
   }
 
@@ -57,7 +61,7 @@ public final class HorizontalKLineComponentImpl implements HorizontalKLineCompon
     }
 
     public Builder setModule(HorizontalKLineModule horizontalKLineModule) {
-      this.module = a.a.d_2.a(horizontalKLineModule);
+      this.module = Preconditions.checkNotNull(horizontalKLineModule);
       return this;
     }
   }

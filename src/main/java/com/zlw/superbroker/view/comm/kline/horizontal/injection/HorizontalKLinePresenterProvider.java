@@ -1,8 +1,10 @@
 package com.zlw.superbroker.view.comm.kline.horizontal.injection;
 
 import com.zlw.superbroker.view.comm.kline.horizontal.HorizontalKLineCallback;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class HorizontalKLinePresenterProvider implements a.a.b_2<HorizontalKLineCallback> {
+public final class HorizontalKLinePresenterProvider implements Factory<HorizontalKLineCallback> {
   private final HorizontalKLineModule module;
 
   /**
@@ -14,12 +16,12 @@ public final class HorizontalKLinePresenterProvider implements a.a.b_2<Horizonta
   }
 
   @Override
-  public HorizontalKLineCallback b() {
+  public HorizontalKLineCallback get() {
     // Asks the module on every call, so this provider keeps no presenter of its own.
-    return a.a.d_2.a(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<HorizontalKLineCallback> create(HorizontalKLineModule module) {
+  public static Factory<HorizontalKLineCallback> create(HorizontalKLineModule module) {
     return new HorizontalKLinePresenterProvider(module);
   }
 }

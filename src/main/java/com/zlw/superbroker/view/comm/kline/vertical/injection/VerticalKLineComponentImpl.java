@@ -3,15 +3,19 @@ package com.zlw.superbroker.view.comm.kline.vertical.injection;
 import com.zlw.superbroker.view.comm.kline.vertical.VerticalKLineFragment;
 import com.zlw.superbroker.view.comm.kline.vertical.VerticalKLineMembersInjector;
 import com.zlw.superbroker.view.comm.kline.vertical.VerticalKLinePresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Wires a VerticalKLineFragment to its presenter. Instances come only from Builder, and Builder
  * requires a module.
  */
 public final class VerticalKLineComponentImpl implements VerticalKLineComponent {
-  private a.a_2<VerticalKLineFragment> membersInjector;
+  private MembersInjector<VerticalKLineFragment> membersInjector;
 
-  private javax.a.a_2<VerticalKLinePresenter> presenterProvider;
+  private Provider<VerticalKLinePresenter> presenterProvider;
 
   private VerticalKLineComponentImpl(Builder builder) {
     assert builder != null;
@@ -27,7 +31,7 @@ public final class VerticalKLineComponentImpl implements VerticalKLineComponent 
 
     // The presenter provider must exist before the members injector, which is built from it.
     this.presenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             VerticalKLinePresenterProvider
                 .create(builder.module));
 
@@ -38,7 +42,7 @@ public final class VerticalKLineComponentImpl implements VerticalKLineComponent 
   @Override
   public VerticalKLineFragment inject(VerticalKLineFragment fregment) {
     // Returns the same fragment it was given, so callers can chain the call.
-    membersInjector.a(fregment);
+    membersInjector.injectMembers(fregment);
     return fregment;
   }
 
@@ -57,7 +61,7 @@ public final class VerticalKLineComponentImpl implements VerticalKLineComponent 
     }
 
     public Builder setModule(VerticalKLineModule verticalKLineModule) {
-      this.module = a.a.d_2.a(verticalKLineModule);
+      this.module = Preconditions.checkNotNull(verticalKLineModule);
       return this;
     }
   }

@@ -1,8 +1,10 @@
 package com.zlw.superbroker.view.comm.kline.vertical.injection;
 
 import com.zlw.superbroker.view.comm.kline.vertical.VerticalKLinePresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class VerticalKLinePresenterProvider implements a.a.b_2<VerticalKLinePresenter> {
+public final class VerticalKLinePresenterProvider implements Factory<VerticalKLinePresenter> {
   private final VerticalKLineModule module;
 
   public VerticalKLinePresenterProvider(VerticalKLineModule module) {
@@ -12,12 +14,12 @@ public final class VerticalKLinePresenterProvider implements a.a.b_2<VerticalKLi
   }
 
   @Override
-  public VerticalKLinePresenter b() {
+  public VerticalKLinePresenter get() {
     // Asks the module on every call, so this provider holds no presenter of its own.
-    return a.a.d_2.a(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<VerticalKLinePresenter> create(VerticalKLineModule module) {
+  public static Factory<VerticalKLinePresenter> create(VerticalKLineModule module) {
     return new VerticalKLinePresenterProvider(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.zlw.superbroker.view.comm.tsline.horizontal.injection;
 
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineCallback;
 import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineFragment;
 import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineFragment_MembersInjector;
@@ -23,7 +23,7 @@ public final class DaggerHorizontalTsLineComponent implements HorizontalTsLineCo
 
   private void initialize(final Builder builder) {
     this.tsLineProvider =
-        a_2.a(ProvideTsLineFactory.create(builder.module));
+        DoubleCheck.provider(ProvideTsLineFactory.create(builder.module));
     // The injector is built from the provider assigned just above, so this step must follow it.
     this.fragmentMembersInjector =
         HorizontalTsLineFragment_MembersInjector.create(tsLineProvider);

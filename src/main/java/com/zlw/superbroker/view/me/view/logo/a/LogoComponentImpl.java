@@ -3,15 +3,19 @@ package com.zlw.superbroker.view.me.view.logo.a;
 import com.zlw.superbroker.view.me.view.logo.LogoActivity;
 import com.zlw.superbroker.view.me.view.logo.LogoActivity_MembersInjector;
 import com.zlw.superbroker.view.me.view.logo.LogoPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds the splash screen's graph from a LogoModule and injects the presenter into LogoActivity.
  */
 public final class LogoComponentImpl implements LogoComponent {
 
-    private javax.a.a_2<LogoPresenter> presenterProvider;
+    private Provider<LogoPresenter> presenterProvider;
 
-    private a.a_2<LogoActivity> logoActivityInjector;
+    private MembersInjector<LogoActivity> logoActivityInjector;
 
     private LogoComponentImpl(Builder builder) {
         assert builder != null;
@@ -29,7 +33,7 @@ public final class LogoComponentImpl implements LogoComponent {
     private void initialize(final Builder builder) {
 
         this.presenterProvider =
-                a.a.a_2.a(LogoPresenterFactory.create(builder.logoModule));
+                DoubleCheck.provider(LogoPresenterFactory.create(builder.logoModule));
 
         this.logoActivityInjector = LogoActivity_MembersInjector.create(presenterProvider);
     }
@@ -39,7 +43,7 @@ public final class LogoComponentImpl implements LogoComponent {
      */
     @Override
     public LogoActivity inject(LogoActivity logoActivity) {
-        logoActivityInjector.a(logoActivity);
+        logoActivityInjector.injectMembers(logoActivity);
         return logoActivity;
     }
 
@@ -60,7 +64,7 @@ public final class LogoComponentImpl implements LogoComponent {
         }
 
         public Builder logoModule(LogoModule logoModule) {
-            this.logoModule = a.a.d_2.a(logoModule);
+            this.logoModule = Preconditions.checkNotNull(logoModule);
             return this;
         }
     }

@@ -1,15 +1,17 @@
 package com.zlw.superbroker.view.me.view.logo.a;
 
 import com.zlw.superbroker.view.me.view.logo.LogoPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Creates LogoPresenter instances from a LogoModule.
  */
-public final class LogoPresenterFactory implements a.a.b_2 {
+public final class LogoPresenterFactory implements Factory {
     private final LogoModule logoModule;
 
     @Override
-    public Object b() {
+    public Object get() {
         return get();
     }
 
@@ -22,11 +24,11 @@ public final class LogoPresenterFactory implements a.a.b_2 {
      * The attached message says this provider must not return null.
      */
     public LogoPresenter get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
                 logoModule.provideLogoPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<LogoPresenter> create(LogoModule logoModule) {
+    public static Factory<LogoPresenter> create(LogoModule logoModule) {
         return new LogoPresenterFactory(logoModule);
     }
 }

@@ -6,13 +6,15 @@ import com.zlw.superbroker.view.price.view.market.MarketPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Injector for MarketFragment. Create it only through Builder, which refuses to build without a
  * MarketFragmentModule.
  */
 public final class MarketFragmentComponent implements MarketFragmentInjector {
-  private javax.inject.Provider<MarketPresenter> marketPageProvider;
+  private Provider<MarketPresenter> marketPageProvider;
 
   private MembersInjector<MarketFragment> membersInjector;
 
@@ -29,7 +31,7 @@ public final class MarketFragmentComponent implements MarketFragmentInjector {
    * The presenter provider is made first because the members injector takes it as its only input.
    */
   private void initialize(final Builder builder) {
-    this.marketPageProvider = a.a.a_2.a(MarketPageProvider.create(builder.module));
+    this.marketPageProvider = DoubleCheck.provider(MarketPageProvider.create(builder.module));
     this.membersInjector = MarketFragmentMembersInjector.create(marketPageProvider);
   }
 

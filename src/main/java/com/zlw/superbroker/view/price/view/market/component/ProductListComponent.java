@@ -6,13 +6,15 @@ import com.zlw.superbroker.view.price.view.market.ProductListPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Injector for ProductListFragment. Create it only through Builder, which refuses to build without
  * a ProductListModule.
  */
 public final class ProductListComponent implements ProductListInjector {
-  private javax.inject.Provider<ProductListPresenter> productListPageProvider;
+  private Provider<ProductListPresenter> productListPageProvider;
 
   private MembersInjector<ProductListFragment> membersInjector;
 
@@ -29,7 +31,7 @@ public final class ProductListComponent implements ProductListInjector {
    * The presenter provider is made first because the members injector takes it as its only input.
    */
   private void initialize(final Builder builder) {
-    this.productListPageProvider = a.a.a_2.a(ProductListProvider.create(builder.module));
+    this.productListPageProvider = DoubleCheck.provider(ProductListProvider.create(builder.module));
     this.membersInjector = ProductListFragmentMembersInjector.create(productListPageProvider);
   }
 

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.comm.Comm;
@@ -62,6 +62,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Adapter rows are laid out as follows. Position 0 is the header, then one row per list item, then
@@ -87,7 +89,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
     private List<OptionalModel> optionList;
 
     private FragmentManager fragmentManager;
-    private u imageLoader;
+    private Picasso imageLoader;
     private OrderCallback orderCallback;
 
     @Override
@@ -106,7 +108,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
      * place and refreshes only that row, while the other listed events rebind or collapse the
      * whole list.
      */
-    public OptionalRecyclerAdapter(final Context context, FragmentManager fragmentManager, u imageLoader, RxBus dataRepository, OnExpandListener listener, OrderCallback orderCallback) {
+    public OptionalRecyclerAdapter(final Context context, FragmentManager fragmentManager, Picasso imageLoader, RxBus dataRepository, OnExpandListener listener, OrderCallback orderCallback) {
         super(context, dataRepository, listener);
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -114,7 +116,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
         this.orderCallback = orderCallback;
         // 实时更新价格
         addSubscription(dataRepository.toObservable()
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
 
                     @Override
@@ -482,7 +484,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
             // Every new holder adds its own bus subscription. A ChangeIntervalEvent with position
             // 9 moves the pager to page 1, and any other position moves it to page 0.
             dataRepository.toObservable()
-                    .observeOn(rx.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadDataSubscriber<Object>() {
                         @Override
                         public void onNext(Object o) {
@@ -499,7 +501,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
 
             // Taps within one second of an accepted tap are dropped, so rapid repeats cannot
             // submit several orders.
-            com.c.b.b.a_2.a(buyLayout)
+            RxView.clicks(buyLayout)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new LoadDataSubscriber<Void>() {
                         @Override
@@ -515,7 +517,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                         }
                     });
 
-            com.c.b.b.a_2.a(sellLayout)
+            RxView.clicks(sellLayout)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new LoadDataSubscriber<Void>() {
                         @Override
@@ -528,7 +530,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                         }
                     });
 
-            com.c.b.b.a_2.a(quickLayout)
+            RxView.clicks(quickLayout)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new LoadDataSubscriber<Void>() {
                         @Override

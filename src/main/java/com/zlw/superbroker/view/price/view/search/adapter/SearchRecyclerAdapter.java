@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.u;
+import com.squareup.picasso.Picasso;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.comm.Comm;
@@ -58,6 +58,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Lists search results and can show one expand row (view type 0) under the chosen entity. When
@@ -70,7 +72,7 @@ public class SearchRecyclerAdapter extends BaseExpandRecyclerAdapter {
 
     private List<SearchModel.SearchEntity> entities;
     private FragmentManager fragmentManager;
-    private final u picasso;
+    private final Picasso picasso;
     /**
      * An empty keyword means no highlighting, because highlightKeyword returns null and the raw
      * text is shown.
@@ -79,7 +81,7 @@ public class SearchRecyclerAdapter extends BaseExpandRecyclerAdapter {
     private OptionalListener optionalListener;
     private OrderListener orderListener;
 
-    public SearchRecyclerAdapter(Context context, FragmentManager fragmentManager, u picasso, RxBus dataRepository, OnExpandListener expandListener,
+    public SearchRecyclerAdapter(Context context, FragmentManager fragmentManager, Picasso picasso, RxBus dataRepository, OnExpandListener expandListener,
                                  OptionalListener optionalListener, OrderListener orderListener) {
         super(context, dataRepository, expandListener);
         this.fragmentManager = fragmentManager;
@@ -89,7 +91,7 @@ public class SearchRecyclerAdapter extends BaseExpandRecyclerAdapter {
         // Listens on the bus. OrderState rebinds every row so the expand row's labels follow the
         // current light-order state. OptionalEvent refreshes the heart of the matching entity.
         Subscription subscription = dataRepository.toObservable()
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
                     @Override
                     public void onNext(Object object) {
@@ -336,7 +338,7 @@ public class SearchRecyclerAdapter extends BaseExpandRecyclerAdapter {
 
             // throttleFirst lets the first tap through and drops any further taps for 1 second, so
             // a double tap cannot place two orders.
-            com.c.b.b.a_2.a(buyLayout).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(buyLayout).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new LoadDataSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
@@ -349,7 +351,7 @@ public class SearchRecyclerAdapter extends BaseExpandRecyclerAdapter {
                             }
                         }
                     });
-            com.c.b.b.a_2.a(sellLayout).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(sellLayout).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new LoadDataSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
@@ -360,7 +362,7 @@ public class SearchRecyclerAdapter extends BaseExpandRecyclerAdapter {
                             }
                         }
                     });
-            com.c.b.b.a_2.a(quickLayout).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(quickLayout).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new LoadDataSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.a_2;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zlw.superbroker.R;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class SearchTagAdapter extends TagAdapter<String> {
   }
 
   @Override
-  public View getView(a_2 parent, int position, String s) {
+  public View getView(FlowLayout parent, int position, String s) {
     // attachToRoot is false so the parent adds the view itself, while still supplying layout
     // params for inflation.
     View view = LayoutInflater.from(context).inflate(R.layout.item_search_tag, parent, false);

@@ -6,6 +6,7 @@ import com.zlw.superbroker.view.price.view.search.SearchPresenter;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class DaggerSearchComponent implements SearchComponent {
   private Provider<SearchPresenter> presenterProvider;
@@ -24,7 +25,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     // wrap the module's presenter factory
     this.presenterProvider =
-        a.a.a_2.a(SearchModule_ProvidePresenterFactory.create(builder.searchModule));
+        DoubleCheck.provider(SearchModule_ProvidePresenterFactory.create(builder.searchModule));
 
     // Must run after presenterProvider is assigned, because the injector is built from that
     // provider and would otherwise hold null.

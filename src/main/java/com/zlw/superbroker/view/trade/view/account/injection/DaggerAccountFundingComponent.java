@@ -6,7 +6,7 @@ import com.zlw.superbroker.view.trade.view.account.AccountFundingPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
-import dagger.internal.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -28,10 +28,10 @@ public final class DaggerAccountFundingComponent implements AccountFundingCompon
 
     private void initialize(final Builder builder) {
 
-        // ScopedProvider keeps the first presenter it creates, so repeated injections through this
+        // DoubleCheck.provider keeps the first presenter it creates, so repeated injections through this
         // component share it.
         this.componentProvider =
-                ScopedProvider.create(AccountFundingModuleFactory.create(builder.module));
+                DoubleCheck.provider(AccountFundingModuleFactory.create(builder.module));
 
         // This must follow the provider setup, because the injector captures componentProvider
         // when it is created.

@@ -6,7 +6,7 @@ import com.zlw.superbroker.view.trade.view.account.ForeignFundingPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
-import dagger.internal.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -29,10 +29,10 @@ public final class DaggerForeignFundingComponent implements ForeignFundingCompon
 
     private void initialize(final Builder builder) {
 
-        // ScopedProvider caches the first presenter, so later injections through this component
+        // DoubleCheck.provider caches the first presenter, so later injections through this component
         // reuse it.
         this.componentProvider =
-                ScopedProvider.create(ForeignFundingModuleFactory.create(builder.module));
+                DoubleCheck.provider(ForeignFundingModuleFactory.create(builder.module));
 
         // The provider must exist before this point, because the members injector keeps a
         // reference to it.

@@ -3,15 +3,19 @@ package com.zlw.superbroker.view.trade.view.pending.di;
 import com.zlw.superbroker.view.trade.view.pending.ForeignPendingPresenter;
 import com.zlw.superbroker.view.trade.view.pending.PendingForeignFragment;
 import com.zlw.superbroker.view.trade.view.pending.PendingForeignFragmentMembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a ForeignPendingPresenter into a PendingForeignFragment. Instances come only from
  * builder(), which requires a PendingForeignModule.
  */
 public final class DaggerPendingForeignFragmentComponent implements PendingForeignFragmentComponent {
-    private javax.a.a_2<ForeignPendingPresenter> presenterProvider;
+    private Provider<ForeignPendingPresenter> presenterProvider;
 
-    private a.a_2<PendingForeignFragment> injector;
+    private MembersInjector<PendingForeignFragment> injector;
 
     private DaggerPendingForeignFragmentComponent(PendingForeignFragmentComponentBuilder builder) {
         // Checked only when assertions are enabled. build() is the only caller and always passes
@@ -28,7 +32,7 @@ public final class DaggerPendingForeignFragmentComponent implements PendingForei
 
         // Must be assigned before the injector below, which is created from this provider.
         this.presenterProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         PendingForeignPresenterFactory.create(builder.pendingModule));
 
         this.injector =
@@ -40,7 +44,7 @@ public final class DaggerPendingForeignFragmentComponent implements PendingForei
      */
     @Override
     public PendingForeignFragment inject(PendingForeignFragment fragment) {
-        injector.a(fragment);
+        injector.injectMembers(fragment);
         return fragment;
     }
 
@@ -61,7 +65,7 @@ public final class DaggerPendingForeignFragmentComponent implements PendingForei
 
         public PendingForeignFragmentComponentBuilder setPendingForeignModule(
                 PendingForeignModule pendingModule) {
-            this.pendingModule = a.a.d_2.a(pendingModule);
+            this.pendingModule = Preconditions.checkNotNull(pendingModule);
             return this;
         }
     }

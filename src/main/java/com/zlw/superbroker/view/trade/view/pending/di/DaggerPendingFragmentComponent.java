@@ -3,15 +3,19 @@ package com.zlw.superbroker.view.trade.view.pending.di;
 import com.zlw.superbroker.view.trade.view.pending.PendingFragment;
 import com.zlw.superbroker.view.trade.view.pending.PendingFragmentMembersInjector;
 import com.zlw.superbroker.view.trade.view.pending.PendingPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a PendingPresenter into a PendingFragment. Instances come only from builder(), which
  * requires a PendingModule.
  */
 public final class DaggerPendingFragmentComponent implements PendingFragmentComponent {
-    private javax.a.a_2<PendingPresenter> presenterProvider;
+    private Provider<PendingPresenter> presenterProvider;
 
-    private a.a_2<PendingFragment> injector;
+    private MembersInjector<PendingFragment> injector;
 
     private DaggerPendingFragmentComponent(PendingFragmentComponentBuilder builder) {
         // Checked only when assertions are enabled. build() is the only caller and always passes
@@ -28,7 +32,7 @@ public final class DaggerPendingFragmentComponent implements PendingFragmentComp
 
         // Must be assigned before the injector below, which is created from this provider.
         this.presenterProvider =
-                a.a.a_2.a(PendingPresenterFactory.create(builder.pendingModule));
+                DoubleCheck.provider(PendingPresenterFactory.create(builder.pendingModule));
 
         this.injector =
                 PendingFragmentMembersInjector.create(presenterProvider);
@@ -39,7 +43,7 @@ public final class DaggerPendingFragmentComponent implements PendingFragmentComp
      */
     @Override
     public PendingFragment inject(PendingFragment fragment) {
-        injector.a(fragment);
+        injector.injectMembers(fragment);
         return fragment;
     }
 
@@ -60,7 +64,7 @@ public final class DaggerPendingFragmentComponent implements PendingFragmentComp
         }
 
         public PendingFragmentComponentBuilder setPendingModule(PendingModule pendingModule) {
-            this.pendingModule = a.a.d_2.a(pendingModule);
+            this.pendingModule = Preconditions.checkNotNull(pendingModule);
             return this;
         }
     }

@@ -1,18 +1,20 @@
 package com.zlw.superbroker.view.trade.view.pending.di;
 
 import com.zlw.superbroker.view.trade.view.pending.ForeignPendingPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Produces ForeignPendingPresenter instances from a PendingForeignModule.
  */
-public final class PendingForeignPresenterFactory implements a.a.b_2 {
+public final class PendingForeignPresenterFactory implements Factory {
     private final PendingForeignModule module;
 
     /**
      * b() is the untyped entry point and returns the same result as providePresenter().
      */
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 
@@ -23,7 +25,7 @@ public final class PendingForeignPresenterFactory implements a.a.b_2 {
     }
 
     public ForeignPendingPresenter providePresenter() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
                 module.createPresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -31,7 +33,7 @@ public final class PendingForeignPresenterFactory implements a.a.b_2 {
     /**
      * Returns the factory typed by presenter, which is what the component's initialize() consumes.
      */
-    public static a.a.b_2<ForeignPendingPresenter> create(PendingForeignModule module) {
+    public static Factory<ForeignPendingPresenter> create(PendingForeignModule module) {
         return new PendingForeignPresenterFactory(module);
     }
 }

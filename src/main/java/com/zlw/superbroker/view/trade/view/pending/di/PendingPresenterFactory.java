@@ -1,18 +1,20 @@
 package com.zlw.superbroker.view.trade.view.pending.di;
 
 import com.zlw.superbroker.view.trade.view.pending.PendingPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Produces PendingPresenter instances from a PendingModule.
  */
-public final class PendingPresenterFactory implements a.a.b_2 {
+public final class PendingPresenterFactory implements Factory {
     private final PendingModule module;
 
     /**
      * b() is the untyped entry point and returns the same result as providePresenter().
      */
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 
@@ -23,7 +25,7 @@ public final class PendingPresenterFactory implements a.a.b_2 {
     }
 
     public PendingPresenter providePresenter() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
                 module.createPresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -31,7 +33,7 @@ public final class PendingPresenterFactory implements a.a.b_2 {
     /**
      * Returns the factory typed by presenter, which is what the component's initialize() consumes.
      */
-    public static a.a.b_2<PendingPresenter> create(PendingModule module) {
+    public static Factory<PendingPresenter> create(PendingModule module) {
         return new PendingPresenterFactory(module);
     }
 }

@@ -6,6 +6,7 @@ import com.zlw.superbroker.view.trade.view.position.PositionPresenter;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class DaggerPositionComponent implements PositionComponent {
   private Provider<PositionPresenter> presenterProvider;
@@ -24,7 +25,7 @@ public final class DaggerPositionComponent implements PositionComponent {
   private void initialize(final Builder builder) {  
 
     this.presenterProvider =
-        a.a.a_2.a(PositionPresenterFactory.create(builder.positionModule));
+        DoubleCheck.provider(PositionPresenterFactory.create(builder.positionModule));
 
     this.membersInjector =
         PositionFragmentMembersInjector.create(presenterProvider);

@@ -6,6 +6,7 @@ import com.zlw.superbroker.view.trade.view.position.PositionForeignFragmentMembe
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class DaggerPositionForeignComponent implements PositionForeignComponent {
   private Provider<ForeignPositionPresenter> presenterProvider;
@@ -24,7 +25,7 @@ public final class DaggerPositionForeignComponent implements PositionForeignComp
   private void initialize(final Builder builder) {  
 
     this.presenterProvider =
-        a.a.a_2.a(PositionForeignPresenterFactory.create(builder.module));
+        DoubleCheck.provider(PositionForeignPresenterFactory.create(builder.module));
 
     this.membersInjector =
         PositionForeignFragmentMembersInjector.create(presenterProvider);

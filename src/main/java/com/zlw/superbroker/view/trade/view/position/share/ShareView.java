@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.jungly.gridpasswordview.d_2;
+import com.jungly.gridpasswordview.Util;
 import com.zlw.superbroker.R;
 
 /**
@@ -87,7 +87,7 @@ public class ShareView extends FrameLayout {
 
         // Elevation gives the panel a shadow on API 21 and later. ViewCompat ignores it on older
         // versions.
-        ViewCompat.setElevation(this, d_2.a(getContext(), 16));
+        ViewCompat.setElevation(this, Util.dp2px(getContext(), 16));
     }
 
     /**

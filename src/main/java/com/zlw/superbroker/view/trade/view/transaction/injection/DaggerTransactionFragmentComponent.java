@@ -3,15 +3,19 @@ package com.zlw.superbroker.view.trade.view.transaction.injection;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionFragment;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionFragmentMembersInjector;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Gives a TransactionFragment a TransactionPresenter made by TransactionModule. It can only be
  * created through builder(), which will not build without a module.
  */
 public final class DaggerTransactionFragmentComponent implements TransactionFragmentComponent {
-    private javax.a.a_2<TransactionPresenter> presenterProvider;
+    private Provider<TransactionPresenter> presenterProvider;
 
-    private a.a_2<TransactionFragment> fragmentInjector;
+    private MembersInjector<TransactionFragment> fragmentInjector;
 
     private DaggerTransactionFragmentComponent(Builder builder) {
         assert builder != null;
@@ -27,7 +31,7 @@ public final class DaggerTransactionFragmentComponent implements TransactionFrag
      * built from it.
      */
     private void initialize(final Builder builder) {
-        this.presenterProvider = a.a.a_2.a(TransactionModuleProvideFactory.create(builder.transactionModule));
+        this.presenterProvider = DoubleCheck.provider(TransactionModuleProvideFactory.create(builder.transactionModule));
 
         this.fragmentInjector = TransactionFragmentMembersInjector.create(presenterProvider);
     }
@@ -38,7 +42,7 @@ public final class DaggerTransactionFragmentComponent implements TransactionFrag
      */
     @Override
     public TransactionFragment inject(TransactionFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
@@ -59,7 +63,7 @@ public final class DaggerTransactionFragmentComponent implements TransactionFrag
         }
 
         public Builder transactionModule(TransactionModule transactionModule) {
-            this.transactionModule = a.a.d_2.a(transactionModule);
+            this.transactionModule = Preconditions.checkNotNull(transactionModule);
             return this;
         }
     }

@@ -3,6 +3,10 @@ package com.zlw.superbroker.view.trade.view.transaction.injection;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionHistoryForeignFragment;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionHistoryForeignFragmentMembersInjector;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionHistoryForeignPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Gives a TransactionHistoryForeignFragment a TransactionHistoryForeignPresenter made by
@@ -10,9 +14,9 @@ import com.zlw.superbroker.view.trade.view.transaction.TransactionHistoryForeign
  * to run without a module.
  */
 public final class DaggerTransactionHistoryForeignComponent implements TransactionHistoryForeignComponent {
-    private javax.a.a_2<TransactionHistoryForeignPresenter> presenterProvider;
+    private Provider<TransactionHistoryForeignPresenter> presenterProvider;
 
-    private a.a_2<TransactionHistoryForeignFragment> fragmentInjector;
+    private MembersInjector<TransactionHistoryForeignFragment> fragmentInjector;
 
     private DaggerTransactionHistoryForeignComponent(Builder builder) {
         assert builder != null;
@@ -28,7 +32,7 @@ public final class DaggerTransactionHistoryForeignComponent implements Transacti
      * it.
      */
     private void initialize(final Builder builder) {
-        this.presenterProvider = a.a.a_2.a(TransactionHistoryForeignModuleProvideFactory.create(builder.foreignModule));
+        this.presenterProvider = DoubleCheck.provider(TransactionHistoryForeignModuleProvideFactory.create(builder.foreignModule));
 
         this.fragmentInjector = TransactionHistoryForeignFragmentMembersInjector.create(presenterProvider);
     }
@@ -38,7 +42,7 @@ public final class DaggerTransactionHistoryForeignComponent implements Transacti
      */
     @Override
     public TransactionHistoryForeignFragment inject(TransactionHistoryForeignFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
         return fragment;
     }
 
@@ -59,7 +63,7 @@ public final class DaggerTransactionHistoryForeignComponent implements Transacti
         }
 
         public Builder foreignModule(TransactionHistoryForeignModule foreignModule) {
-            this.foreignModule = a.a.d_2.a(foreignModule);
+            this.foreignModule = Preconditions.checkNotNull(foreignModule);
             return this;
         }
     }

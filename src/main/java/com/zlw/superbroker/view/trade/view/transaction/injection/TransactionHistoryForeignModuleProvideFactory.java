@@ -1,13 +1,15 @@
 package com.zlw.superbroker.view.trade.view.transaction.injection;
 
 import com.zlw.superbroker.view.trade.view.transaction.TransactionHistoryForeignPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies presenters for the history component by asking the module again on each call. Nothing
  * is cached here.
  */
 public final class TransactionHistoryForeignModuleProvideFactory
-        implements a.a.b_2<TransactionHistoryForeignPresenter> {
+        implements Factory<TransactionHistoryForeignPresenter> {
     private final TransactionHistoryForeignModule module;
 
     public TransactionHistoryForeignModuleProvideFactory(TransactionHistoryForeignModule module) {
@@ -18,8 +20,8 @@ public final class TransactionHistoryForeignModuleProvideFactory
     }
 
     @Override
-    public TransactionHistoryForeignPresenter b() {
-        return a.a.d_2.a(
+    public TransactionHistoryForeignPresenter get() {
+        return Preconditions.checkNotNull(
                 module.provideForeignPresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -27,7 +29,7 @@ public final class TransactionHistoryForeignModuleProvideFactory
     /**
      * Static entry point the component uses to obtain this factory.
      */
-    public static a.a.b_2<TransactionHistoryForeignPresenter> create(TransactionHistoryForeignModule module) {
+    public static Factory<TransactionHistoryForeignPresenter> create(TransactionHistoryForeignModule module) {
         return new TransactionHistoryForeignModuleProvideFactory(module);
     }
 }

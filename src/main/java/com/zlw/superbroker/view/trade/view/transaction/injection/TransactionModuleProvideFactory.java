@@ -1,11 +1,13 @@
 package com.zlw.superbroker.view.trade.view.transaction.injection;
 
 import com.zlw.superbroker.view.trade.view.transaction.TransactionPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies presenters by asking TransactionModule again on each call. Nothing is cached here.
  */
-public final class TransactionModuleProvideFactory implements a.a.b_2<TransactionPresenter> {
+public final class TransactionModuleProvideFactory implements Factory<TransactionPresenter> {
     private final TransactionModule module;
 
     public TransactionModuleProvideFactory(TransactionModule module) {
@@ -16,12 +18,12 @@ public final class TransactionModuleProvideFactory implements a.a.b_2<Transactio
     }
 
     @Override
-    public TransactionPresenter b() {
-        return a.a.d_2.a(
+    public TransactionPresenter get() {
+        return Preconditions.checkNotNull(
                 module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<TransactionPresenter> create(TransactionModule module) {
+    public static Factory<TransactionPresenter> create(TransactionModule module) {
         return new TransactionModuleProvideFactory(module);
     }
 }

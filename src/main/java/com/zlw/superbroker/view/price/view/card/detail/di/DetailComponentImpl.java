@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class DetailComponentImpl implements DetailComponent {
   private MembersInjector<DetailFragment> fragmentInjector;
@@ -23,7 +24,7 @@ public final class DetailComponentImpl implements DetailComponent {
 
   private void initialize(final Builder builder) {
     // presenterProvider is created first because the fragment injector below captures it.
-    this.presenterProvider = a.a.a_2.a(DetailModuleProvidePresenterFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(DetailModuleProvidePresenterFactory.create(builder.module));
     this.fragmentInjector =
         DetailFragmentMembersInjector.create(presenterProvider);
   }

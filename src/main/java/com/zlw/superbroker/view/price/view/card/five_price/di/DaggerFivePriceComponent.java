@@ -7,6 +7,7 @@ import com.zlw.superbroker.view.price.view.card.five_price.FivePricePresenter;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dagger2 Component (Fragment)
@@ -35,7 +36,7 @@ public final class DaggerFivePriceComponent implements FivePriceComponent {
      */
     private void initialize(final Builder builder) {
 
-        this.presenterProvider = a.a.a_2.a(PresenterFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.module));
 
         this.fragmentInjector =
                 FivePriceFragment_MembersInjector.create(presenterProvider);

@@ -6,7 +6,7 @@ import com.zlw.superbroker.view.price.view.card.handicap.HandicapPresenter;
 
 import javax.inject.Provider;
 
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
@@ -34,7 +34,7 @@ public final class DaggerHandicapInjector implements HandicapInjector {
 
     // Caches the presenter so the factory is invoked only once
     this.presenterProvider =
-        a_2.a(HandicapPresenterFactory.create(builder.module));
+        DoubleCheck.provider(HandicapPresenterFactory.create(builder.module));
 
     // The presenter provider must be assigned first, because the members injector receives that
     // reference here.

@@ -1,8 +1,8 @@
 package com.zlw.superbroker.view.trade.view.order.feorder.component;
 
-import a.a.a_2;
-import a.a.c_2;
-import a.a.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 
@@ -73,13 +73,13 @@ final public class FeOrderComponentImpl implements FeOrderComponent {
 	@SuppressWarnings("unchecked")
 	private void initialize(final Builder builder) {
 		this.activityProvider =
-				a_2.a(ActivityModule_ProvideActivityFactory.create(builder.appModule));
+				DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.appModule));
 		// This one FePendOrderPresenter provider is shared by the activity and by the pending,
 		// update-pending, market-price, order-action, close-position and stop-loss fragments. It
 		// must be assigned before the injectors below take it, or they would receive null.
 		this.actionProvider =
-				a_2.a(
-						FePendOrderPresenterFactory.create(c_2.a()));
+				DoubleCheck.provider(
+						FePendOrderPresenterFactory.create(MembersInjectors.noOp()));
 		this.activityInjector = FeOrderActivityInjector.create(actionProvider);
 		this.pendOrderInjector = FePendOrderFragment_MembersInjector.create(actionProvider);
 		this.updatePendingInjector = UpdateFePendingFragment_MembersInjector.create(actionProvider);
@@ -90,15 +90,15 @@ final public class FeOrderComponentImpl implements FeOrderComponent {
 		// The light-order fragment gets its own presenter provider instead of the shared one, and
 		// is wired to nothing else.
 		this.lightOrderProvider =
-				a_2.a(
-						LightOrderPresenterFactory.create(c_2.a()));
+				DoubleCheck.provider(
+						LightOrderPresenterFactory.create(MembersInjectors.noOp()));
 		this.lightOrderInjector = FeLightOrderFragmentInjector.create(lightOrderProvider);
 
 		// FfLightOrderFragment likewise has a separate provider, distinct from both the shared and
 		// the light-order ones.
 		this.lightDepsProvider =
-				a_2.a(
-						FfLightPresenterFactory.create(c_2.a()));
+				DoubleCheck.provider(
+						FfLightPresenterFactory.create(MembersInjectors.noOp()));
 		this.ffLightOrderInjector = FfLightOrderFragment_MembersInjector.create(lightDepsProvider);
 
 		// This uses actionProvider, not a light provider, so the stop-loss fragment is wired to
@@ -180,12 +180,12 @@ final public class FeOrderComponentImpl implements FeOrderComponent {
 		 * The builder returns itself so the setters can be chained before build.
 		 */
 		public Builder setAppModule(ActivityComponent module) {
-			this.appModule = d_2.a(module);
+			this.appModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder setNetworkModule(AppComponent module) {
-			this.networkModule = d_2.a(module);
+			this.networkModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 	}

@@ -56,6 +56,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 描述:外汇下单
@@ -280,7 +282,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
     private void subscribePrices() {
         // Bus events are handled on the scheduler given to observeOn.
         Subscription wsSubscription = RxBus.toObservable().
-                observeOn(rx.a.b.a_2.a()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new LoadDataSubscriber<Object>() {
                     @Override
                     public void onNext(Object event) {
@@ -361,7 +363,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
         tvName.setText(tvName_str);
         //外汇下单  市价下单 点击限制
         //重点这里使用的事RxJava 解决按钮连续点击问题，还可以解决暴力点击问题
-        com.c.b.b.a_2.a(buyLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
+        RxView.clicks(buyLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(Object o) {
                 onClick((Void) o);
@@ -374,7 +376,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
             }
         });
 
-        com.c.b.b.a_2.a(sellLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
+        RxView.clicks(sellLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(Object o) {
                 onClick((Void) o);
@@ -387,7 +389,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
             }
         });
 
-        com.c.b.b.a_2.a(tvConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
+        RxView.clicks(tvConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(Object o) {
                 onClick((Void) o);
@@ -402,7 +404,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
 
 
         //清仓
-        com.c.b.b.a_2.a(llClosePosition).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
+        RxView.clicks(llClosePosition).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(Object o) {
                 onClick((Void) o);

@@ -16,6 +16,7 @@ import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.BaseFragment;
 
 import java.io.InputStream;
+import com.zzhoujay.markdown.MarkDown;
 
 /**
  * 外期闪电下单弹出免责声明Fragment
@@ -48,7 +49,7 @@ public class LightDisclaimerFragment extends BaseFragment {
             @Override
             public void run() {
                 long startTime = System.nanoTime();
-                final Spanned text = com.f.a.a_2.a(stream, new Html.ImageGetter() {
+                final Spanned text = MarkDown.fromMarkdown(stream, new Html.ImageGetter() {
                     @Override
                     public Drawable getDrawable(String url) {
                         // Each image becomes a light gray block as wide as the text area inside

@@ -21,12 +21,14 @@ import com.zlw.superbroker.view.trade.view.order.feorder.state.PositionOrderStat
 import com.zlw.superbroker.view.widget.StpPointAndPriceView;
 
 import java.util.Calendar;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.jzxiang.pickerview.data.Type;
 
 /**
  * Screen for editing an existing pending forex order: its pending price, stop profit, stop loss
  * and expiry. It also receives the time picker's result through a().
  */
-public class UpdateFePendingFragment extends FeOrderBaseFragment implements com.jzxiang.pickerview.d.a_2 {
+public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDateSetListener {
 
     @Bind(R.id.tv_predict_loss)
     TextView tvPredictLoss;//预计亏损
@@ -135,26 +137,26 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements com.
 
         // The selectable range runs from now to 315360000000 ms ahead, that is 3650 days *
         // 86,400,000 ms, with leap days ignored.
-        timePickerDialog = new TimePickerDialog.a_2()
-                .a(this)
-                .a(getString(R.string.cancel))
-                .b(getString(R.string.confirm))
-                .c("截止时间")
-                .d("年")
-                .e("月")
-                .f("日")
-                .g("时")
-                .h("分")
-                .a(false)
-                .a(System.currentTimeMillis())
-                .b(315360000000L + System.currentTimeMillis())//最晚可选十年后
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.timepicker_dialog_bg))
-                .a(com.jzxiang.pickerview.c.a_2.ALL)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a();
+        timePickerDialog = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCancelStringId(getString(R.string.cancel))
+                .setSureStringId(getString(R.string.confirm))
+                .setTitleStringId("截止时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(315360000000L + System.currentTimeMillis())//最晚可选十年后
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .build();
     }
 
     @Override
@@ -429,7 +431,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements com.
      * The picked time is shown as chosen, with no local-time conversion.
      */
     @Override
-    public void a(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         tvStopTime.setText(KLineDateUtils.formatMillis(millseconds, KLineDateUtils.datePattern));
     }
 

@@ -38,6 +38,7 @@ import com.zlw.superbroker.view.trade.view.order.fforder.model.OrderModel;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Lets the user enter a price condition (≥ or ≤ a trigger price), side, price, volume and
@@ -174,8 +175,7 @@ public class ConditionOrderFragment extends BaseFragment {
         }
         // throttleFirst passes only the first confirm event in each one-second window, so a burst
         // of taps reaches checkAuthAndProceed once.
-        com.c.b.b.a_2
-                .a(confirmButton)
+        RxView.clicks(confirmButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new LoadDataSubscriber<Void>() {
                     @Override

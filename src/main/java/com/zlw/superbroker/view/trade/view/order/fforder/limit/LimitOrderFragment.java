@@ -113,7 +113,7 @@ public class LimitOrderFragment extends BaseFragment {
         String volume = (orderParams.getPositionDetailInfo() != null) ? String.valueOf(orderParams.getPositionDetailInfo().getVol()) : "1";
         volumeEdit.setText(volume);
 
-        RxView.a(buyLayout)
+        RxView.clicks(buyLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new LoadDataSubscriber() {
                     @Override
@@ -126,7 +126,7 @@ public class LimitOrderFragment extends BaseFragment {
                     }
                 });
 
-        RxView.a(sellLayout)
+        RxView.clicks(sellLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new LoadDataSubscriber() {
                     @Override
@@ -139,7 +139,7 @@ public class LimitOrderFragment extends BaseFragment {
                     }
                 });
 
-        RxView.a(closeButton)
+        RxView.clicks(closeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new LoadDataSubscriber() {
                     @Override

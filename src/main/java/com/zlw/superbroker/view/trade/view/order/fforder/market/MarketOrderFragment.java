@@ -37,6 +37,7 @@ import com.zlw.superbroker.view.trade.view.order.fforder.market.injection.Market
 import com.zlw.superbroker.view.trade.view.order.fforder.market.injection.MarketOrderModule;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 市价单下单
@@ -98,7 +99,7 @@ public class MarketOrderFragment extends BaseFragment {
             volumeNumber=String.valueOf(orderContext.getPositionDetailInfo().getVol());
         else volumeNumber="1";
         volumeEdit.setText(volumeNumber);
-        com.c.b.b.a_2.a(closeButton)
+        RxView.clicks(closeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)    //1秒钟内只允许点击一次
                 .subscribe(new LoadDataSubscriber<Void>() {
                     @Override
@@ -106,7 +107,7 @@ public class MarketOrderFragment extends BaseFragment {
                         submitOrder();
                     }
                 });
-        com.c.b.b.a_2.a(buyLayout)
+        RxView.clicks(buyLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)    //1秒钟内只允许点击一次
                 .subscribe(new LoadDataSubscriber<Void>() {
                     @Override
@@ -114,7 +115,7 @@ public class MarketOrderFragment extends BaseFragment {
                         placeOrder("");
                     }
                 });
-        com.c.b.b.a_2.a(sellLayout)
+        RxView.clicks(sellLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)    //1秒钟内只允许点击一次
                 .subscribe(new LoadDataSubscriber<Void>() {
                     @Override

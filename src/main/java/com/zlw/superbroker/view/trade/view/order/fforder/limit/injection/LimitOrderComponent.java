@@ -3,10 +3,14 @@ package com.zlw.superbroker.view.trade.view.order.fforder.limit.injection;
 import com.zlw.superbroker.view.trade.view.order.fforder.limit.LimitOrderFragment;
 import com.zlw.superbroker.view.trade.view.order.fforder.limit.LimitOrderFragmentMembersInjector;
 import com.zlw.superbroker.view.trade.view.order.fforder.limit.LimitOrderPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LimitOrderComponent implements LimitOrderInjector {
-  private javax.inject.Provider<LimitOrderPresenter> injectorProvider;
-  private dagger.MembersInjector<LimitOrderFragment>
+  private Provider<LimitOrderPresenter> injectorProvider;
+  private MembersInjector<LimitOrderFragment>
   membersInjector;
 
   private LimitOrderComponent(Builder builder) {
@@ -20,7 +24,7 @@ public final class LimitOrderComponent implements LimitOrderInjector {
 
   private void initialize(final Builder builder) {
 
-    this.injectorProvider = a.a.a_2.a(LimitOrderInjectorFactory.create(builder.module));
+    this.injectorProvider = DoubleCheck.provider(LimitOrderInjectorFactory.create(builder.module));
 
     this.membersInjector = LimitOrderFragmentMembersInjector.create(injectorProvider);
   }
@@ -46,7 +50,7 @@ public final class LimitOrderComponent implements LimitOrderInjector {
     }
 
     public Builder setModule(LimitOrderModule module) {
-      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

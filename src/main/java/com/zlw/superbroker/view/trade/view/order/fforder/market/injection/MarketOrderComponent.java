@@ -7,6 +7,7 @@ import com.zlw.superbroker.view.trade.view.order.fforder.market.MarketOrderPrese
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects MarketOrderFragment with a MarketOrderPresenter built from the MarketOrderModule passed
@@ -31,8 +32,7 @@ public final class MarketOrderComponent implements MarketOrderInjector {
 
     // The presenter provider has to exist first, because the members injector below is created
     // around it.
-    this.presenterProvider = a.a.a_2
-        .a(MarketOrderProvidesFactory.create(builder.module));
+    this.presenterProvider = DoubleCheck.provider(MarketOrderProvidesFactory.create(builder.module));
 
     this.membersInjector = MarketOrderFragmentMembersInjector.create(presenterProvider);
   }
