@@ -35,7 +35,7 @@ public class ShareUtils {
 
         String volume = model.getVol() + "";  //手数
 
-        String uid = AuthManager.getUid(); //uid
+        String uid = String.valueOf(AuthManager.getUid()); //uid
 
         String nickName = AuthManager.getNickName(); //nickName
 
@@ -69,7 +69,7 @@ public class ShareUtils {
 
         String volume = model.getVol_d() + "";  //手数
 
-        String uid = AuthManager.getUid(); //uid
+        String uid = String.valueOf(AuthManager.getUid()); //uid
 
         String nickName = AuthManager.getNickName(); //nickName
 
@@ -102,7 +102,7 @@ public class ShareUtils {
 
         String volume = model.getVol_d() + "";  //手数
 
-        String uid = AuthManager.getUid(); //uid
+        String uid = String.valueOf(AuthManager.getUid()); //uid
 
         String nickName = AuthManager.getNickName(); //nickName
 

@@ -9,7 +9,7 @@ import android.text.style.AbsoluteSizeSpan;
 
 import com.zlw.superbroker.comm.res.ColorResources;
 import com.zlw.superbroker.comm.res.StringResources;
-import com.zlw.superbroker.comm.util.crypto.DigestUtil;
+import com.zlw.superbroker.comm.common.security.DigestUtil;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

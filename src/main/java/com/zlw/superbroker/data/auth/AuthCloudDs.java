@@ -8,7 +8,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
-import com.zlw.superbroker.comm.util.crypto.DigestUtil;
+import com.zlw.superbroker.comm.common.security.DigestUtil;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.DeviceUtils;
 import com.zlw.superbroker.comm.common.RxHelper;
@@ -161,10 +161,10 @@ public class AuthCloudDs {
                     AuthManager.saveThirdPartyLogin(context, openId, nickName, avatar, loginType);
 
                     if (result.getFe().getFtSetting() != null) {
-                        TradeCache.FtLightState.setResult(result.getFe().getFtSetting());
+                        TradeCache.FtLightState.setFeResult(result.getFe().getFtSetting());
                     }
                     if (result.getFf().getFtSetting() != null) {
-                        TradeCache.FtLightState.setResult(result.getFf().getFtSetting());
+                        TradeCache.FtLightState.setFfResult(result.getFf().getFtSetting());
                     }
 
                     applyLoginData(result);
@@ -401,10 +401,10 @@ public class AuthCloudDs {
                     AuthManager.login(item);
 
                     if (t.getFe().getFtSetting() != null) {
-                        TradeCache.FtLightState.setResult(t.getFe().getFtSetting());
+                        TradeCache.FtLightState.setFeResult(t.getFe().getFtSetting());
                     }
                     if (t.getFf().getFtSetting() != null) {
-                        TradeCache.FtLightState.setResult(t.getFf().getFtSetting());
+                        TradeCache.FtLightState.setFfResult(t.getFf().getFtSetting());
                     }
                     applyLoginData(t);
                 }
@@ -443,7 +443,7 @@ public class AuthCloudDs {
         KlineSettingManager2.storeModel((Object) t.getFe().getSetting());
         // 缓存mq 地址信息
         TradeCache.TradeMqAddressCache.setMqAddress(t.getFf().getNetInfo());
-        TradeCache.TradeMqAddressCache.setMqAddress(t.getFe().getNetInfo());
+        TradeCache.TradeMqAddressCache.setMqAddressMap(t.getFe().getNetInfo());
 
         // 缓存全部品种列表
         TradeCache.VarietyCache.setVarietyMap(t.getFe().getVariety());

@@ -32,7 +32,7 @@ public class LiveRepository {
 
         // uid and lc are put after the base parameters, so a base entry under the same key would
         // be replaced.
-        Map<String, Object> map = AppIdParams.getBaseParams();
+        Map<String, Object> map = AppIdParams.getJranParams();
         map.put(UID_KEY, AuthManager.getUid());
         map.put(LC_KEY, AuthManager.getLc());
 
@@ -47,7 +47,7 @@ public class LiveRepository {
 
         LiveService liveService = RetrofitConnection.getRetrofitClient().create(LiveService.class);
 
-        Map<String, Object> map = AppIdParams.getBaseParams();
+        Map<String, Object> map = AppIdParams.getJranParams();
         map.put(UID_KEY, AuthManager.getUid());
         map.put(LC_KEY, AuthManager.getLc());
         map.put(BID_KEY, bid);

@@ -10,7 +10,7 @@ import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.auth.model.FeFTResult;
 import com.zlw.superbroker.data.auth.model.FfFTResult;
 import com.zlw.superbroker.data.base.http.RetrofitConnection;
-import com.zlw.superbroker.data.params.AppIdParamsHolder;
+import com.zlw.superbroker.data.foreign.AppIdParams;
 import com.zlw.superbroker.data.setting.model.FEKlineSettingModel;
 import com.zlw.superbroker.data.setting.model.FFKlineSettingModel;
 import com.zlw.superbroker.data.setting.request.UpdateFESettingRequest;
@@ -54,7 +54,7 @@ public class KlineSettingCloudDs {
                         // FF replies go to both FfKlineHolder and the store, while the FE methods
                         // below update only the store.
                         FfKlineHolder.setFfModel(FFKlineSettingModel);
-                        KlineSettingStore.storeModel((Object) FFKlineSettingModel);
+                        KlineSettingManager2.storeModel((Object) FFKlineSettingModel);
                         return FFKlineSettingModel;
                     }
                 }));
@@ -65,7 +65,7 @@ public class KlineSettingCloudDs {
         KlineSettingService klineSettingService = RetrofitConnection.getRetrofitClient()
                 .create(KlineSettingService.class);
 
-        Map<String, Object> map = AppIdParamsHolder.getCommonParams();
+        Map<String, Object> map = AppIdParams.getJranParams();
         map.put(uidKey, AuthManager.getUid());
         map.put(lcKey, AuthManager.getLc());
 
@@ -75,7 +75,7 @@ public class KlineSettingCloudDs {
                     @Override
                     public FFKlineSettingModel call(FFKlineSettingModel FFKlineSettingModel) {
                         FfKlineHolder.setFfModel(FFKlineSettingModel);
-                        KlineSettingStore.storeModel((Object) FFKlineSettingModel);
+                        KlineSettingManager2.storeModel((Object) FFKlineSettingModel);
                         return FFKlineSettingModel;
                     }
                 }));
@@ -97,7 +97,7 @@ public class KlineSettingCloudDs {
                     @Override
                     public FEKlineSettingModel call(FEKlineSettingModel klineSettingModel) {
                         Log.d("KlineSettingCloudDs", "updateFESetting: " + klineSettingModel.toString());
-                        KlineSettingStore.storeModel((Object) klineSettingModel);
+                        KlineSettingManager2.storeModel((Object) klineSettingModel);
                         return klineSettingModel;
                     }
                 }));
@@ -109,7 +109,7 @@ public class KlineSettingCloudDs {
     public static Observable<FEKlineSettingModel> resetFESetting() {
         KlineSettingService klineSettingService = RetrofitConnection.getRetrofitClient()
                 .create(KlineSettingService.class);
-        Map<String, Object> map = AppIdParamsHolder.getCommonParams();
+        Map<String, Object> map = AppIdParams.getJranParams();
         map.put(uidKey, AuthManager.getUid());
         map.put(lcKey, AuthManager.getLc());
         return RxHelper.applySchedulers(klineSettingService
@@ -117,7 +117,7 @@ public class KlineSettingCloudDs {
                 .map(new Func1<FEKlineSettingModel, FEKlineSettingModel>() {
                     @Override
                     public FEKlineSettingModel call(FEKlineSettingModel klineSettingModel) {
-                        KlineSettingStore.storeModel((Object) klineSettingModel);
+                        KlineSettingManager2.storeModel((Object) klineSettingModel);
                         return klineSettingModel;
                     }
                 }));
@@ -154,7 +154,7 @@ public class KlineSettingCloudDs {
     public static Observable<FfFTResult> loadFFLightFromServer() {
         KlineSettingService klineSettingService = RetrofitConnection.getRetrofitClient()
                 .create(KlineSettingService.class);
-        Map<String, Object> map = AppIdParamsHolder.getCommonParams();
+        Map<String, Object> map = AppIdParams.getJranParams();
         map.put(uidKey, AuthManager.getUid());
         map.put(lcKey, AuthManager.getLc());
         return RxHelper.applySchedulers(klineSettingService
@@ -224,7 +224,7 @@ public class KlineSettingCloudDs {
     public static Observable<FeFTResult> loadFELightFromServer() {
         KlineSettingService klineSettingService = RetrofitConnection.getRetrofitClient()
                 .create(KlineSettingService.class);
-        Map<String, Object> map = AppIdParamsHolder.getCommonParams();
+        Map<String, Object> map = AppIdParams.getJranParams();
         map.put(uidKey, AuthManager.getUid());
         map.put(lcKey, AuthManager.getLc());
         return RxHelper.applySchedulers(klineSettingService

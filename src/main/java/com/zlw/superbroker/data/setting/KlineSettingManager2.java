@@ -51,9 +51,9 @@ public class KlineSettingManager2 {
     public static boolean isTipEnabled(String bc) {
         boolean enabled = true;
         if (bc.equals("fe")) {
-            enabled = KlineSettingManager.UpDownColor.getValue() == 0;
+            enabled = KlineSettingManager.UpDownColor.getColor() == 0;
         } else if (bc.equals("ff")) {
-            enabled = FFKlineSettingManager.UpDownColor.getValue() == 0;
+            enabled = FFKlineSettingManager.UpDownColor.getColor() == 0;
         }
         return enabled;
     }
@@ -65,9 +65,9 @@ public class KlineSettingManager2 {
         int value = 0;
         if (bc != null) {
             if (bc.equals("fe")) {
-                value = KlineSettingManager.UpDownColor.getValue();
+                value = KlineSettingManager.UpDownColor.getColor();
             } else if (bc.equals("ff")) {
-                value = FFKlineSettingManager.UpDownColor.getValue();
+                value = FFKlineSettingManager.UpDownColor.getColor();
             }
         }
         return value;
@@ -133,7 +133,7 @@ public class KlineSettingManager2 {
     public static int getFfMacdSmall(String bc) {
         int value = 0;
         if (bc.equals("ff")) {
-            value = FFKlineSettingManager.MacdSettings.getSmall();
+            value = FFKlineSettingManager.MacdSettings.getMacdSmall();
         } else {
             Log.d("superbroker", "not is ff");
         }
@@ -143,7 +143,7 @@ public class KlineSettingManager2 {
     public static int getFfMacdLarge(String bc) {
         int value = 0;
         if (bc.equals("ff")) {
-            value = FFKlineSettingManager.MacdSettings.getLarge();
+            value = FFKlineSettingManager.MacdSettings.getMacdLarge();
         } else {
             Log.d("superbroker", "not is ff");
         }
@@ -153,7 +153,7 @@ public class KlineSettingManager2 {
     public static int getFfMacdM(String bc) {
         int value = 0;
         if (bc.equals("ff")) {
-            value = FFKlineSettingManager.MacdSettings.getM();
+            value = FFKlineSettingManager.MacdSettings.getMacdM();
         } else {
             Log.d("superbroker", "not is ff");
         }

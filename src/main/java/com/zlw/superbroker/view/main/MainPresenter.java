@@ -24,7 +24,7 @@ import com.zlw.superbroker.base.event.UpdatePageTitleEvent;
 import com.zlw.superbroker.base.event.UpdatePendingEvent;
 import com.zlw.superbroker.base.event.UpdateTransitionEvent;
 import com.zlw.superbroker.base.subscriber.LoginAwareSubscriber;
-import com.zlw.superbroker.comm.util.PreferenceUtils;
+import com.zlw.superbroker.comm.common.PreferenceUtils;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.TimeOffsetUtils;
 import com.zlw.superbroker.comm.common.TradePwdChecker;

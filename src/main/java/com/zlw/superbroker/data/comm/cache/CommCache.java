@@ -186,6 +186,25 @@ public class CommCache {
         }
     }
 
+    public static MessageMqAddressCache messageMqAddressCache = new MessageMqAddressCache();
+    public static ShareWordCache shareWordCache = new ShareWordCache();
+
+    /**
+     * The message MQ address(es), ';'-separated, that MqttTradeMessageService connects to.
+     */
+    public static class MessageMqAddressCache {
+
+        static String mqAddress;
+
+        public String getMqAddress() {
+            return mqAddress;
+        }
+
+        public void setMqAddress(String mqAddress) {
+            MessageMqAddressCache.mqAddress = mqAddress;
+        }
+    }
+
     public static class TextCache {
 
         static String code;

@@ -44,6 +44,18 @@ import java.util.List;
 
 public class TradeCache {
 
+  public static OrderRecordCache orderRecordCache = new OrderRecordCache();
+  public static VarietyCache varietyCache = new VarietyCache();
+  public static TransitionCache transitionCache = new TransitionCache();
+  public static EntrustCache entrustCache = new EntrustCache();
+  public static ConditionCache conditionCache = new ConditionCache();
+  public static PendingCache pendingCache = new PendingCache();
+  public static ForeignPendingCache foreignPendingCache = new ForeignPendingCache();
+  public static ForeignPositionCache foreignPositionCache = new ForeignPositionCache();
+  public static PositionCache positionCache = new PositionCache();
+  public static TradeMqAddressCache tradeMqAddressCache = new TradeMqAddressCache();
+  public static FtLightState feLightCache = new FtLightState();
+
   // 所有缓存清空
   public static void clearAll() {
     // Resets trade state for a fresh session. TransitionCache, EntrustCache, ForeignPendingCache

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.zlw.superbroker.comm.app.AppState;
-import com.zlw.superbroker.comm.util.encrypt.DigestUtil;
+import com.zlw.superbroker.comm.common.security.DigestUtil;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
 import com.zlw.superbroker.data.base.event.RxBus;

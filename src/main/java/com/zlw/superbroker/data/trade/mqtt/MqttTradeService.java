@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.zlw.superbroker.comm.common.security.DigestUtil;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
-import com.zlw.superbroker.comm.state.AppState;
+import com.zlw.superbroker.comm.app.AppState;
 import com.zlw.superbroker.data.auth.UserSession;
 import com.zlw.superbroker.data.base.event.RxBus;
 import com.zlw.superbroker.data.trade.cache.TradeCache;

@@ -41,7 +41,7 @@ import com.zlw.superbroker.base.event.ShowMessage;
 import com.zlw.superbroker.base.intent.ActivityIntents;
 import com.zlw.superbroker.base.view.BaseActivity;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
-import com.zlw.superbroker.comm.util.PreferenceUtils;
+import com.zlw.superbroker.comm.common.PreferenceUtils;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.IntervalUtils;
 import com.zlw.superbroker.comm.common.PriceFormatter;

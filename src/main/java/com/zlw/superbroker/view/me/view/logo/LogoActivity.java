@@ -26,7 +26,7 @@ import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.event.DownLoadProgressEvent;
 import com.zlw.superbroker.base.view.BaseActivity;
 import com.zlw.superbroker.base.view.dialog.DownLoadDialog;
-import com.zlw.superbroker.comm.utils.PreferenceUtils;
+import com.zlw.superbroker.comm.common.PreferenceUtils;
 import com.zlw.superbroker.comm.common.ApkInstaller;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.AppConfig.DeviceInfo;

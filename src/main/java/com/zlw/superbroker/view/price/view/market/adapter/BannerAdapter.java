@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.base.settings.IndicatorSettings;
+import com.zlw.superbroker.base.setting.IndicatorSettings;
 import com.zlw.superbroker.base.intent.ActivityIntents;
 import com.zlw.superbroker.base.math.PriceMath;
 import com.zlw.superbroker.comm.app.AppState;

@@ -1,6 +1,6 @@
 package com.zlw.superbroker.view.trade.view.order.fforder.condition;
 
-import com.zlw.superbroker.base.rx.LoginAwareSubscriber;
+import com.zlw.superbroker.base.subscriber.LoginAwareSubscriber;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.base.event.RxBus;
 import com.zlw.superbroker.data.price.PriceApi;

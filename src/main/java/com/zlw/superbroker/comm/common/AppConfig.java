@@ -1,0 +1,216 @@
+package com.zlw.superbroker.comm.common;
+
+/**
+ * App constants and the state shared by the screens and services of one process.
+ * <p>
+ * Several fields carry the same kind of value under different names, one per caller; nothing
+ * ties their values together.
+ */
+public class AppConfig {
+
+    /**
+     * API 版本 (the {version} path segment of the gateway's routes)
+     */
+    public static final String VERSION = "v1";
+    public static final String version = VERSION;
+    public static final String apiVersion = VERSION;
+    public static final String authApi = VERSION;
+    public static final String loginApi = VERSION;
+    public static final String visitorLoginApi = VERSION;
+    public static final String tradeUrl = VERSION;
+    public static final String tradeUrlAlt = VERSION;
+    public static final String PRICE_KEY = VERSION;
+    public static final String OPTIONAL_KEY = VERSION;
+    public static final String PRODUCT_INDEX_KEY = VERSION;
+    public static final String SEARCH_KEY = VERSION;
+
+    // 外汇账户号 (fe aid)
+    public static int FE_AID;
+    public static int FE_TYPE;
+    public static int FE_VARIETY_TYPE;
+    public static int MARKET_FE;
+    public static int MARKET_TYPE;
+    public static int accountId;
+    public static int accountType;
+    public static int aid;
+    public static int currentAccountId;
+    public static int currentAid;
+    public static int feAccountId;
+    public static int feAid;
+    public static int foreignAid;
+    public static int foreignGuid;
+    public static int marketType;
+    public static int pid;
+    public static int tradeAid;
+    public static int tradeType;
+
+    // 业务类型 "ff" / "fe"
+    public static String bc = "";
+    public static String business = "ff";
+    public static String currentBc = "ff";
+    public static String currentTradeType = "ff";
+    public static String tradeBc = "ff";
+
+    // 自选筛选 "all" / "ff" / "fe"
+    public static String filterType = "all";
+    public static String optionalModels = "all";
+    public static boolean optionalChanged;
+    public static boolean optionalsChanged;
+
+    // 网络状态
+    public static boolean connected = true;
+    public static boolean isConnected = true;
+    public static boolean netConnected = true;
+    public static boolean networkConnected = true;
+    /**
+     * 2 = wifi, 1 = mobile, 0 = none
+     */
+    public static int networkType;
+    public static int pendingReconnects;
+    public static boolean autoReconnect = true;
+    public static boolean reconnectEnabled = true;
+
+    // 登录状态
+    public static boolean isLoggedIn;
+    public static boolean isLogin;
+    public static boolean loggedIn;
+    public static boolean appStarted;
+    public static boolean loginRequired;
+
+    // 数据加载状态
+    public static boolean isReady;
+    public static boolean dataLoaded;
+    public static boolean hasContent;
+
+    public static int activityActiveCount;
+    public static double cachedValue;
+    /**
+     * 行情刷新频率事件中 ff 页面的类型
+     */
+    public static int ffPageType = 1;
+
+    // 快捷下单、直播
+    public static boolean quickOrder;
+    public static boolean quickOrderGuideShown;
+    public static boolean live;
+    public static boolean isLiveGuideShown;
+    public static boolean lightOrderVisible;
+
+    // K 线周期
+    public static IntervalUtils ffInterval = IntervalUtils.One_Min;
+    public static IntervalUtils feInterval = IntervalUtils.One_Min;
+    public static IntervalUtils ffSavedInterval = IntervalUtils.One_Min;
+    public static IntervalUtils feSavedInterval = IntervalUtils.One_Min;
+
+    // 图表操作
+    public static boolean crosshairMode;
+    public static boolean touchLineVisible;
+    public static boolean lineDrawn;
+    public static boolean swipeEnabled = true;
+    public static boolean swipeToCloseEnabled = true;
+
+    // 画线下单、条件单
+    public static boolean isEditing;
+    public static boolean orderLineDrawing;
+    public static boolean orderLineEditing;
+    public static boolean orderLineModified;
+    public static boolean paintLineClosed = true;
+    /**
+     * 1 = new condition, 2 = existing condition selected
+     */
+    public static int conditionStatus;
+    public static int conditionSelectType;
+    /**
+     * 2 = modify the selected condition order
+     */
+    public static int conditionOrderMode;
+    public static int orderType;
+
+    /**
+     * 设备信息，下单时随请求发送
+     */
+    public static class DeviceInfo {
+
+        private static String imei = "";
+        private static String mac = "";
+
+        public static String getImei() {
+            return imei;
+        }
+
+        public static void setImei(String imei) {
+            DeviceInfo.imei = imei;
+        }
+
+        public static String getMac() {
+            return mac;
+        }
+
+        public static String getWifiMac() {
+            return mac;
+        }
+
+        public static void setMacAddress(String mac) {
+            DeviceInfo.mac = mac;
+        }
+    }
+
+    public static class Client {
+        public static final String platform = "android";
+    }
+
+    /**
+     * Intent extra keys
+     */
+    public static class ExtraKeys {
+        public static final String EXTRA_PARAM = "param";
+        public static final String LAUNCH_TYPE = "launch_type";
+        public static final String LIVE_ENTRY = "live_entry";
+        public static final String TYPE = "type";
+    }
+
+    /**
+     * Intent / fragment argument keys
+     */
+    public static class IntentExtras {
+        public static final String ACTION_TYPE = "action_type";
+        public static final String LIVE_ENTRY = "live_entry";
+        public static final String ORDER_TYPE = "order_type";
+        public static final String SOURCE_ID = "source_id";
+        public static final String STATUS = "status";
+        public static final String TYPE = "type";
+    }
+
+    /**
+     * 外汇下单方向和方式
+     */
+    public static class Order {
+        public static final String DIRECTION_BUY = "B";
+        public static final String DIRECTION_SELL = "S";
+        public static final String ORDER_TYPE_PEND = OrderType.LIMIT;
+    }
+
+    /**
+     * 外汇下单方式 (ordtp)
+     */
+    public static class OrderType {
+        public static final String LIMIT = "limit";
+        public static final String QUICK = "market";
+    }
+
+    public static class OrderDefaults {
+        public static final String BUY = Order.DIRECTION_BUY;
+        public static final String BUY_DIRECTION = Order.DIRECTION_BUY;
+        public static final String BUY_SIDE = Order.DIRECTION_BUY;
+        public static final String SELL_SIDE = Order.DIRECTION_SELL;
+        public static final String DEFAULT_VALIDITY = OrderType.QUICK;
+        public static final String feOrderType = OrderType.QUICK;
+        public static final String orderType = OrderType.LIMIT;
+
+        public static final String INSTRUMENT_ID = "instrument_id";
+        public static final String IS_BUY = "is_buy";
+        public static final String ORDER_REF = "order_ref";
+        public static final String PENDING_MODEL = "pending_model";
+        public static final String POSITION_MODEL = "position_model";
+    }
+}

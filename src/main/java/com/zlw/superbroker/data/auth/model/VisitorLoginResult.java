@@ -1,0 +1,4 @@
+package com.zlw.superbroker.data.auth.model;
+
+public class VisitorLoginResult {
+}

@@ -1,0 +1,4 @@
+package com.zlw.superbroker.data.trade.model;
+
+public class TradeableInstrumentModel {
+}

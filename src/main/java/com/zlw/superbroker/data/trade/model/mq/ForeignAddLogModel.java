@@ -1,0 +1,7 @@
+package com.zlw.superbroker.data.trade.model.mq;
+
+/**
+ * Foreign trade MQ message, op "addlog".
+ */
+public class ForeignAddLogModel {
+}

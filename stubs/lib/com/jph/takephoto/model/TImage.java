@@ -1,0 +1,14 @@
+// Stand-in for TakePhoto 4.x (com.jph.takephoto), which no registry serves: only the members this app calls.
+package com.jph.takephoto.model;
+
+/**
+ * A taken photo; the compressed copy's file path.
+ */
+public class TImage {
+
+    private String compressPath;
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+}
