@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 
 import java.io.File;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Starts the app" under Robolectric, its host, doing the host's part only: grants the permissions
+ * "Starts the app" under Robolectric, its host, with the gateway stand-in and its MQTT broker on
+ * this machine's loopback, doing the host's part only: grants the permissions
  * the manifest asks for and gives the device an identity, as a phone would; then launches the
  * LAUNCHER activity declared in the manifest and prints what is on screen, or, while none is
  * declared, prints what the application built in onCreate. Not matched by surefire's default
@@ -43,6 +45,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubGateway.start();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {

@@ -14,16 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitConnection {
 
-    private static final String BaseUrl = "https://203.0.113.25/";
-    private static final String BaseUrl2 = "https://gateway.broker.example";
+    private static final String BaseUrl = System.getProperty("superbroker.gateway", "https://203.0.113.25/");
+    private static final String BaseUrl2 = System.getProperty("superbroker.gateway", "https://gateway.broker.example");
     private static final String BaseHost = "gateway.broker.example";
 
-    private static final String avatarUrl = "http://www.broker.example/";
+    private static final String avatarUrl = System.getProperty("superbroker.web", "http://www.broker.example/");
     private static final String avatarHost = "www.broker.example";
 
-    private static final String newsUrl = "https://www.trader.example";
+    private static final String newsUrl = System.getProperty("superbroker.web", "https://www.trader.example");
     private static final String newsHost = "www.trader.example";
-    private static final String advImageBaseUrl = "https://upload.trader.example";
+    private static final String advImageBaseUrl = System.getProperty("superbroker.web", "https://upload.trader.example");
     private static final String VisitorUrl = "https://www.trader.example/activity/wechat/reg?invite_uid=-1";
 
     /**
@@ -44,7 +44,7 @@ public class RetrofitConnection {
      * Returns the same text as advImageBaseUrl; change both together.
      */
     public static String getAdvImageBaseUrl(){
-        return "https://upload.trader.example";
+        return System.getProperty("superbroker.web", "https://upload.trader.example");
     }
 
     public static boolean isNeedCDN() {
@@ -83,11 +83,11 @@ public class RetrofitConnection {
         }
     }
 
-    private static final String serverStatusUrl = "https://status.broker.example";
+    private static final String serverStatusUrl = System.getProperty("superbroker.status", "https://status.broker.example");
     private static final String serverStatusHost = "status.broker.example";
 
-    private static final String CDN_URL = "https://cdn.broker.example";
-    private static final String CDN_URL2 = "http://203.0.113.114";
+    private static final String CDN_URL = System.getProperty("superbroker.gateway", "https://cdn.broker.example");
+    private static final String CDN_URL2 = System.getProperty("superbroker.gateway", "http://203.0.113.114");
     private static String CdnHost;
 
     /**

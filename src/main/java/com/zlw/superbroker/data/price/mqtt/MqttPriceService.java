@@ -41,7 +41,7 @@ public class MqttPriceService {
     /**
      * Replaced by initMqtt with the address from AuthManager each time a new client is built.
      */
-    private static String URL = "tcp://192.168.1.136:1884";
+    private static String URL = System.getProperty("superbroker.mq", "tcp://192.168.1.136:1884");
 
     private static final int DEFAULT_KEEP_ALIVE = 80;
     private static final int DEFAULT_QOS = 0;

@@ -66,7 +66,7 @@ public class ForeignMqttTradeService {
     private static final String ADDSYSSYMBOL = "addsyssymbol";
     private static final String UPDSYSSYMBOL = "updsyssymbol";
     private static final String DELSYSSYMBOL = "delsyssymbol";
-    private static String URL = "tcp://192.168.1.36:1883";
+    private static String URL = System.getProperty("superbroker.mq", "tcp://192.168.1.36:1883");
     private static MqttAsyncClient client;
     private RxBus rxBus;
     private Gson gson;

@@ -33,7 +33,7 @@ public class MqttTradeMessageService {
     //clientId类型：交易为trade,交易消息为trade_msg
     private final static String clientTag = "trade_msg";
 
-    private static String URL = "tcp://192.168.1.36:1883";
+    private static String URL = System.getProperty("superbroker.mq", "tcp://192.168.1.36:1883");
     private RxBus rxBus;
     private MqttAsyncClient client;
     private Gson gson;

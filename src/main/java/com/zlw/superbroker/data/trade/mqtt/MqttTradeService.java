@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class MqttTradeService {
 
     private final static String clientTag = "trade";
-    private static String URL = "tcp://192.168.1.36:1883";
+    private static String URL = System.getProperty("superbroker.mq", "tcp://192.168.1.36:1883");
     private RxBus rxBus;
     private MqttAsyncClient client;
     private Gson gson;
