@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.di.app.AppComponent;
-import com.zlw.superbroker.di.activity.ActivityComponent;
+import com.zlw.superbroker.di.component.AppComponent;
+import com.zlw.superbroker.di.module.ActivityComponent;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.event.AppBackEvent;
 import com.zlw.superbroker.base.view.dialog.ChoiceDialog;
@@ -63,12 +63,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 **/
 	public String tag = getClass().getName();
 
+	public String TAG = tag;
+
 	public EmptyViewFactory delegate;
 
 	/**
 	 * 事件总线
 	 */
 	public RxBus appComponent;
+
+	/**
+	 * The same bus as appComponent, under the names the screens use.
+	 */
+	public RxBus rxBus, bus;
 
 	/**
 	 * 管理RxJava的订阅
@@ -98,11 +105,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Order matters. The bus and subscriptions exist before the layout is set and bound, and
 		// initData, initListener and setupView run only after ButterKnife has bound the views.
 		this.appComponent = ((SuperBrokerApplication) getApplication()).getDataHub();
+		rxBus = bus = appComponent;
 		this.delegate = new EmptyViewFactory();
 		this.subscriptions = new CompositeSubscription();
 		setContentView(getLayoutId());
 		ButterKnife.bind(this);
+		// Injection comes first, so that the presenter and components exist when data loads.
+		initInjector();
+		initPresenter();
+		initComponent();
+		injectDependencies();
+		readIntentExtras();
 		initData();
+		loadData();
+		initAdapters();
+		subscribeBalanceEvents();
 		initListener();
 		setupView();
 	}
@@ -155,16 +172,105 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.onDestroy();
 	}
 
-	public abstract int getLayoutId();
+	public int getLayoutId() {
+		return getLayoutResId();
+	}
 
-	public abstract void initData();
+	public int getLayoutResId() {
+		return 0;
+	}
 
-	public abstract void initListener();
+	/**
+	 * Lifecycle hooks run by onCreate, in this order; screens override the ones they need.
+	 */
+	public void initInjector() {
+	}
 
-	public abstract void setupView();
+	public void initPresenter() {
+	}
+
+	public void initComponent() {
+	}
+
+	public void injectDependencies() {
+	}
+
+	public void readIntentExtras() {
+	}
+
+	public void initData() {
+	}
+
+	public void loadData() {
+	}
+
+	public void initAdapters() {
+	}
+
+	public void subscribeBalanceEvents() {
+	}
+
+	public void initListener() {
+		initEvent();
+	}
+
+	public void initEvent() {
+	}
+
+	public void setupView() {
+	}
 
 	public void showToast(String msg) {
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+	}
+
+	public void showToast(@StringRes int resId) {
+		showToast(getString(resId));
+	}
+
+	/**
+	 * The common toast without an icon.
+	 */
+	public void showToast(String text, boolean cancelPrevious) {
+		showToast(0, text, cancelPrevious);
+	}
+
+	public void showMessage(String msg) {
+		showToast(msg);
+	}
+
+	public void showMessage(@StringRes int resId) {
+		showMessage(getString(resId));
+	}
+
+	public void displayMessage(String msg) {
+		showMessage(msg);
+	}
+
+	public void toast(@StringRes int resId) {
+		showMessage(resId);
+	}
+
+	public void showToastRes(@StringRes int resId) {
+		showMessage(resId);
+	}
+
+	public void hideToast() {
+		if (toast != null) {
+			toast.cancel();
+		}
+	}
+
+	public void showError(Throwable throwable) {
+		showErrorNotice(throwable);
+	}
+
+	public void showError(String msg) {
+		showFailToast(msg);
+	}
+
+	public void hideProgress() {
+		hideLoading();
 	}
 
 	public void showChoiceDialog(String title, String content, String btnLeftTxt, String btnRightTxt, View.OnClickListener btnRightListener,
@@ -189,6 +295,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void showDialogFragment(DialogFragment dialogFragment) {
 		showFragment(dialogFragment);
+	}
+
+	public void showDialog(DialogFragment dialogFragment) {
+		showDialogFragment(dialogFragment);
+	}
+
+	public void showDialog(String title, String content, String btnLeftTxt, String btnRightTxt, View.OnClickListener btnRightListener,
+			View.OnClickListener btnLeftListener, boolean isHiddenLeft, boolean isHiddenRight) {
+		showChoiceDialog(title, content, btnLeftTxt, btnRightTxt, btnRightListener, btnLeftListener, isHiddenLeft, isHiddenRight);
 	}
 
 	public void showFailToast(@StringRes int resId) {
@@ -221,17 +336,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 	LoadingDialog2 loadingDialog;
 
 	/**
-	 * Built once and reused. Calls while it is already showing do nothing, so show and hide calls
-	 * do not nest.
+	 * The same loading dialog, once it has been shown.
 	 */
-	private void showLoading() {
-		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog2(this, R.style.MyDialog);
-			loadingDialog.setCancelable(false);
-		}
-		if (!loadingDialog.isShowing()) {
-			loadingDialog.show();
-		}
+	public LoadingDialog2 loading;
+
+	public void showLoading() {
+		showLoadingDialog();
+	}
+
+	/**
+	 * Shows the loading dialog; the text is not shown by it.
+	 */
+	public void showLoading(@StringRes int resId) {
+		showLoadingDialog();
 	}
 
 	private void dismissLoading() {
@@ -240,11 +357,27 @@ public abstract class BaseActivity extends AppCompatActivity {
 		}
 	}
 
+	/**
+	 * Built once and reused. Calls while it is already showing do nothing, so show and hide calls
+	 * do not nest. LoadDataMvpActivity's showLoading and hideLoading come here, so this does not
+	 * call them back.
+	 */
 	public void showLoadingDialog() {
-		showLoading();
+		if (loadingDialog == null) {
+			loadingDialog = new LoadingDialog2(this, R.style.MyDialog);
+			loadingDialog.setCancelable(false);
+			loading = loadingDialog;
+		}
+		if (!loadingDialog.isShowing()) {
+			loadingDialog.show();
+		}
 	}
 
 	public void hideLoading() {
+		dismissLoading();
+	}
+
+	public void hideLoadingDialog() {
 		dismissLoading();
 	}
 
@@ -322,9 +455,34 @@ public abstract class BaseActivity extends AppCompatActivity {
 				DialogFactory.createChoiceDialog(title, content, getString(R.string.confirm), getString(R.string.cancel), listener, null, false, true));
 	}
 
+	public void showConfirmDialog(String title, String content, View.OnClickListener listener) {
+		showConfirmDialogWithTitle(title, content, listener);
+	}
+
+	public void showConfirmDialog(String title, String content, String btnLeftTxt, String btnRightTxt, View.OnClickListener btnRightListener,
+			View.OnClickListener btnLeftListener, boolean isHiddenLeft, boolean isHiddenRight) {
+		showChoiceDialog(title, content, btnLeftTxt, btnRightTxt, btnRightListener, btnLeftListener, isHiddenLeft, isHiddenRight);
+	}
+
 	public void showSingleDialog(String content, View.OnClickListener listener) {
 		showFragment(
 				DialogFactory.createSingleDialog(getString(R.string.prompt), content, listener, getString(R.string.confirm), false, false));
+	}
+
+	public void showMessageDialog(String content, View.OnClickListener listener) {
+		showSingleDialog(content, listener);
+	}
+
+	public void showAlertDialog(String content, View.OnClickListener listener) {
+		showSingleDialog(content, listener);
+	}
+
+	public void showTipDialog(String content, View.OnClickListener listener) {
+		showSingleDialog(content, listener);
+	}
+
+	public void showHintDialog(String content, View.OnClickListener listener) {
+		showSingleDialog(content, listener);
 	}
 
 	private void showFragment(DialogFragment dialog) {
@@ -335,8 +493,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 		return appComponent;
 	}
 
+	public RxBus getRxBus() {
+		return getAppService();
+	}
+
+	public RxBus getDataSource() {
+		return getAppService();
+	}
+
 	public EmptyViewFactory getFragmentHelper() {
 		return delegate;
+	}
+
+	public EmptyViewFactory getEmptyViewFactory() {
+		return getFragmentHelper();
 	}
 
 	/**
@@ -432,9 +602,33 @@ public abstract class BaseActivity extends AppCompatActivity {
 		return ((SuperBrokerApplication) getApplication()).getAppComponent();
 	}
 
+	protected AppComponent getApplicationComponent() {
+		return getAppComponent();
+	}
+
 	protected ActivityComponent getActivityComponent() {
 		// A new component is built on every call.
 		return new ActivityComponent(this);
+	}
+
+	protected ActivityComponent getActivityModule() {
+		return getActivityComponent();
+	}
+
+	/**
+	 * The component a HasPresenter screen gives its fragments (BaseFragment.getComponent); screens
+	 * provide it under one of these names.
+	 */
+	public Object getComponent() {
+		return getOrderPresenter();
+	}
+
+	public Object getOrderPresenter() {
+		return providePresenter();
+	}
+
+	public Object providePresenter() {
+		return null;
 	}
 
 	@Override

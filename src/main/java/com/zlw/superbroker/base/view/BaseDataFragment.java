@@ -98,6 +98,28 @@ public abstract class BaseDataFragment extends BaseFragment {
 	}
 
 	/**
+	 * Subscribes the price topics of these codes and records them for unsubscribing.
+	 */
+	public void subscribePrices(List<String> codes) {
+		addAndSubscribe(codes);
+	}
+
+	public void subscribeCodes(List<String> codes) {
+		addAndSubscribe(codes);
+	}
+
+	public void unsubscribePrices() {
+		unsubscribeAll();
+	}
+
+	/**
+	 * Drops the fragment's bus subscriptions (unsubscribeAll here drops the price topics).
+	 */
+	public void clearSubscriptions() {
+		super.unsubscribeAll();
+	}
+
+	/**
 	 * 交易 切换账户
 	 */
 	public void switchTradeAccount(int oldAid, int newAid) {

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.zlw.superbroker.data.base.event.RxBus;
 import com.zlw.superbroker.di.HasPresenter;
-import com.zlw.superbroker.di.activity.ActivityComponent;
-import com.zlw.superbroker.di.app.AppComponent;
+import com.zlw.superbroker.di.module.ActivityComponent;
+import com.zlw.superbroker.di.component.AppComponent;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 
 import java.util.ArrayList;
@@ -30,7 +30,13 @@ import rx.Subscription;
 public abstract class BaseFragment extends Fragment  {
     public String className = getClass().getName();
 
+    public String TAG = className;
+
     public RxBus rxBus;
+    /**
+     * The same bus as rxBus, under the names the screens use.
+     */
+    public RxBus eventBus, bus, RxBus;
     public EmptyViewFactory emptyViewFactory;//空视图
     public String tag;
     public List<Subscription> subscriptions;//订阅
@@ -72,21 +78,88 @@ public abstract class BaseFragment extends Fragment  {
         super.onActivityCreated(savedInstanceState);
         // Throws ClassCastException if the host is not a BaseActivity.
         rxBus = ((BaseActivity)getActivity()).getRxBus();
+        eventBus = bus = RxBus = rxBus;
         emptyViewFactory = ((BaseActivity)getActivity()).getEmptyViewFactory();
         tag = getTagName();
         // The list must exist before the hooks below run, because they may call addSubscription.
         subscriptions = new ArrayList<>();
+        // Injection runs first, so the presenter exists when data loads.
+        initInjector();
+        initPresenter();
+        initComponent();
+        injectDependencies();
+        initInjection();
         // The hooks run in a fixed order: data, then events, then view setup.
         initData();
+        loadData();
         initEvents();
         setupView();
+        initViews();
     }
 
-    public abstract int getLayoutId();
-    public abstract void initData();
-    public abstract void initEvents();
-    public abstract void setupView();
-    public abstract String getTagName();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    /**
+     * Lifecycle hooks run by onActivityCreated, in this order; fragments override the ones they
+     * need.
+     */
+    public void initInjector() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initComponent() {
+    }
+
+    public void injectDependencies() {
+    }
+
+    public void initInjection() {
+    }
+
+    /**
+     * Fragments without initData build their adapter here instead.
+     */
+    public void initData() {
+        initAdapter();
+    }
+
+    public void initAdapter() {
+    }
+
+    public void loadData() {
+    }
+
+    public void initEvents() {
+    }
+
+    public void setupView() {
+    }
+
+    public void initViews() {
+    }
+
+    /**
+     * The log tag (tag): the fragment's title or page name, else its class name.
+     */
+    public String getTagName() {
+        return getTitle();
+    }
+
+    public String getTitle() {
+        return getPageName();
+    }
+
+    public String getPageName() {
+        return className;
+    }
 
     @Override
     public void onResume() {
@@ -143,7 +216,13 @@ public abstract class BaseFragment extends Fragment  {
 
     public void showToast(String string) {
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).showLoading(string);
+            ((BaseActivity) getActivity()).showToast(string);
+        }
+    }
+
+    public void showToast(@StringRes int stringRes) {
+        if (getActivity() != null) {
+            showToast(getString(stringRes));
         }
     }
 
@@ -165,6 +244,18 @@ public abstract class BaseFragment extends Fragment  {
         }
     }
 
+    public void showLoadingDialog() {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showLoadingDialog();
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).hideLoadingDialog();
+        }
+    }
+
     public void hideToast() {
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideToast();
@@ -175,6 +266,16 @@ public abstract class BaseFragment extends Fragment  {
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).showError(e);
         }
+    }
+
+    public void showError(String msg) {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(msg);
+        }
+    }
+
+    public void handleError(Throwable e) {
+        showError(e);
     }
 
     /**
@@ -196,6 +297,10 @@ public abstract class BaseFragment extends Fragment  {
      */
     protected ActivityComponent getActivityComponent() {
         return new ActivityComponent(getActivity());
+    }
+
+    protected ActivityComponent getActivityModule() {
+        return getActivityComponent();
     }
 
 }

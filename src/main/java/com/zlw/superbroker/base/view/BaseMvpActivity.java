@@ -10,6 +10,10 @@ import com.zlw.superbroker.di.HasPresenter;
  */
 public abstract class BaseMvpActivity<T extends BasePresenter, C> extends BaseDataActivity implements HasPresenter<C>, BaseView {
     protected T presenter;
+    /**
+     * The same presenter, set with it by the injector.
+     */
+    protected T mPresenter;
     protected C component;
 
     @Override

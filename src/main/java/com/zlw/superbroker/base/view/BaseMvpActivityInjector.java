@@ -14,13 +14,13 @@ public final class BaseMvpActivityInjector<T extends BasePresenter, C> implement
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.get();
+    instance.presenter = instance.mPresenter = presenterProvider.get();
   }
 
   /**
    * Static path, with no null check on instance.
    */
   public static <T extends BasePresenter, C> void injectPresenter(BaseMvpActivity<T, C> instance, Provider<T> presenterProvider) {
-    instance.presenter = presenterProvider.get();
+    instance.presenter = instance.mPresenter = presenterProvider.get();
   }
 }

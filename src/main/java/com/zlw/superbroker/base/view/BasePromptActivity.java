@@ -76,6 +76,10 @@ public abstract class BasePromptActivity extends BaseDataActivity {
         }
     }
 
+    public void showPrompt(String msg) {
+        showMessage(msg);
+    }
+
     protected void vibrate() {
         // The vibration length is fixed at 300 ms for every notice type.
         vibrator.vibrate(300);

@@ -55,6 +55,12 @@ public abstract class LoadDataMvpActivity<T extends MvpPresenter, C> extends Bas
     hideRetryView();
   }
 
+  /**
+   * Screens override it to show their empty state.
+   */
+  public void onDataEmpty() {
+  }
+
   @Override public void showMessage(String message) {
     showToast(message);
   }

@@ -10,18 +10,18 @@ package com.zlw.superbroker.comm.common;
  * market_ff_vertical_array / market_ff_horizontal_array ("ff") and market_fe_vertical_array /
  * market_fe_horizontal_array ("fe"):
  * <pre>
- * ff: 1分 3分 5分 15分 30分 1小时 日K 周K 月K 分时   (page 9 is the time-sharing page)
- * fe: 1分 5分 15分 30分 1小时 日K 周K 月K
+ * ff: 1分 5分 15分 30分 1小时 4小时 日K 周K 月K 分时   (page 9 is the time-sharing page)
+ * fe: 1分 5分 15分 30分 1小时 4小时 日K 周K 月K         (no time-sharing page)
  * </pre>
  */
 public enum IntervalUtils {
 
     One_Min("1", 60L),
-    Three_Min("3", 180L),
     Five_Min("5", 300L),
     Fifteen_Min("15", 900L),
     Thirty_Min("30", 1800L),
     One_Hour("60", 3600L),
+    Four_Hour("240", 14400L),
     Day("D", 86400L),
     // 5 trading days and 20 trading days, the lengths FormatUtils.getDateField expects
     Week("W", 432000L),
@@ -29,11 +29,11 @@ public enum IntervalUtils {
     // 分时: one-minute data, but a page of its own, so it gets a length no K line uses
     Fen_SHi("1", 0L);
 
-    private static final IntervalUtils[] FF_PAGES = {One_Min, Three_Min, Five_Min, Fifteen_Min,
-            Thirty_Min, One_Hour, Day, Week, Month, Fen_SHi};
+    private static final IntervalUtils[] FF_PAGES = {One_Min, Five_Min, Fifteen_Min, Thirty_Min,
+            One_Hour, Four_Hour, Day, Week, Month, Fen_SHi};
 
     private static final IntervalUtils[] FE_PAGES = {One_Min, Five_Min, Fifteen_Min, Thirty_Min,
-            One_Hour, Day, Week, Month};
+            One_Hour, Four_Hour, Day, Week, Month};
 
     private final String code;
     private final long seconds;

@@ -23,6 +23,18 @@ public class LiveEntry implements Parcelable {
     public LiveEntry() {
     }
 
+    public LiveEntry(long uid, int pid, String name, String nickName, String brief,
+            String headPortraitUrl, String screenShotUrl, int status) {
+        this.uid = uid;
+        this.pid = pid;
+        this.name = name;
+        this.nickName = nickName;
+        this.brief = brief;
+        this.headPortraitUrl = headPortraitUrl;
+        this.screenShotUrl = screenShotUrl;
+        this.status = status;
+    }
+
     protected LiveEntry(Parcel in) {
         uid = in.readLong();
         pid = in.readInt();

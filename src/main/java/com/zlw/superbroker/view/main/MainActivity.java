@@ -111,7 +111,7 @@ public class MainActivity extends BaseSharePromptActivity {
 
                 public void runStartupTasks(Long val) {
                     initUmeng();
-                    onDelayedStart();
+                    initShare();
                     TradePwdChecker.reset();
                     AppConfig.cachedValue = AuthManager.getCachedValue(MainActivity.this);
                     loadCachedData();

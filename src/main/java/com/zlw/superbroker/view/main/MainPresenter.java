@@ -150,7 +150,7 @@ public class MainPresenter {
                             rxBus.post(new UpdatePageTitleEvent("ff", "pending"));
                             TradeCache.orderRecordCache.createOrderRecord("ff", (int) AuthManager.getUid(), AuthManager.getFfAid());
                             rxBus.post(new UpdatePendingEvent("ff", model.getAid()));
-                            activity.onPendingAdded(model);
+                            activity.onAddOrd(model);
                         }
                         if (event instanceof DelordModel) {//删除挂单
                             DelordModel model = (DelordModel) event;
@@ -160,7 +160,7 @@ public class MainPresenter {
                         }
                         if (event instanceof AddconModel) {//添加条件单
                             AddconModel model = (AddconModel) event;
-                            TradeCache.conditionCache.setCondition(Transform.transformCondition(model));
+                            TradeCache.conditionCache.updateConditionDetail(Transform.transformCondition(model));
                             rxBus.post(new UpdateConditionEvent("ff", model.getAid()));
                             rxBus.post(new UpdatePageTitleEvent("ff", "pending"));
                             TradeCache.orderRecordCache.createOrderRecord("ff", (int) AuthManager.getUid(), AuthManager.getFfAid());//添加挂单记录
@@ -171,7 +171,7 @@ public class MainPresenter {
                             DelconModel model = (DelconModel) event;
                             TradeCache.conditionCache.removeCondition(model);
                             rxBus.post(new UpdateConditionEvent("ff", model.getAid()));
-                            activity.onConditionRemoved(model);
+                            activity.onDelcon(model);
                         }
                         if (event instanceof AddPositionModel)//添加持仓
                         {
@@ -195,16 +195,16 @@ public class MainPresenter {
                         {
                             if (inBackground) return;
                             AddDeputeModel model = (AddDeputeModel) event;
-                            if (TextUtils.equals(model.getOrdstat(), "6") || TextUtils.equals(model.getOrdstat(), "5"))//已拒绝
+                            if (TextUtils.equals(model.getOrdstat(), "6") || TextUtils.equals(model.getOrdstat(), "5"))//已成交
                             {
-                                activity.onDeputeRejected(model);
+                                activity.onAddDepute(model);
                                 //添加交易记录
                                 TradeCache.orderRecordCache.createOrderRecord("ff", (int) AuthManager.getUid(), AuthManager.getFfAid());
                             } else if (TextUtils.equals(model.getOrdstat(), "9") || TextUtils.equals(model.getOrdstat(), ""))
                             {
-                                activity.onDeputeNew(model);
+                                activity.onDelconDepute(model);
                             } else {
-                                activity.onDeputeChanged(model);
+                                activity.onDeputeNotice(model);
                             }
                             TradeCache.entrustCache.addEntrustDetail(Transform.translateEntrustModel(model));
                             rxBus.post(new UpdateDeputeEvent("ff", model.getAid()));
@@ -223,22 +223,22 @@ public class MainPresenter {
                         {
                             if (inBackground) return;
                             MsgModel model = (MsgModel) event;
-                            activity.showPushMessage(model);
+                            activity.onMsg(model);
                         } else if (event instanceof MessageEvent)//下单结果等消息
                         {
                             if (inBackground) return;
                             MessageEvent msg = (MessageEvent) event;
                             if (msg.isSuccess()) {
-                                activity.showSuccessMessage(msg.getMessage());
+                                activity.showSuccessToast(msg.getMessage());
                             } else {
-                                activity.showErrorMessage(msg.getMessage());
+                                activity.showFailToast(msg.getMessage());
                             }
                         }
                         /*******************外汇Mq消息通知**********************/
                         if (event instanceof ForeignAddPositionModel) //外汇添加持仓
                         {
                             ForeignAddPositionModel model = (ForeignAddPositionModel) event;
-                            activity.onForeignPositionAdded(model);
+                            activity.onForeignAddPosition(model);
                             ForeignPositionModel position = Transform.translateForeignPositionModel(model);
                             TradeCache.foreignPositionCache.addForeignPosition(position);
                             //将新增的持仓添加到缓存
@@ -256,7 +256,7 @@ public class MainPresenter {
                         {
                             if (inBackground) return;
                             ForeignAddTradeModel model = (ForeignAddTradeModel) event;
-                            activity.onForeignTradeAdded(model);
+                            activity.onForeignAddTrade(model);
                             ForeignTransitionModel transition = Transform.translateForeignAddTradeModel(model);
                             //将新增的成交添加到缓存
                             ForeignTradeCache.removePosition(model.getSym(), model.getOrd());
@@ -266,7 +266,7 @@ public class MainPresenter {
                         {
                             if (inBackground) return;
                             ForeignMsgModel model = (ForeignMsgModel) event;
-                            activity.showForeignMessage(model);
+                            activity.onForeignMsg(model);
                         } else if (event instanceof ForeignChangeSymModel)//**同步外汇品种、持仓、成交
                         {
                             loadForeignVarieties();
@@ -283,14 +283,14 @@ public class MainPresenter {
                             ForeignDelPendingModel model = (ForeignDelPendingModel) event;
                             TradeCache.foreignPendingCache.removeForeignPending(model.getOrd());
                             rxBus.post(new UpdatePageTitleEvent("", "pending"));
-                            activity.onForeignPendingRemoved(model);
+                            activity.onForeignDelPending(model);
                             rxBus.post(new UpdateForeignPendingEvent());
                         } else if (event instanceof ForeignAddPendingModel)  //外汇添加挂单
                         {
                             ForeignAddPendingModel model = (ForeignAddPendingModel) event;
                             TradeCache.foreignPendingCache.addForeignPending(Transform.translateForeignPendingModel(model));
                             rxBus.post(new UpdatePageTitleEvent("", "pending"));
-                            activity.onForeignPendingAdded(model);
+                            activity.onForeignAddPending(model);
                             rxBus.post(new UpdateForeignPendingEvent());
                         } /*********************外汇Mq消息通知***********************/
                         if (event instanceof MyFacadePresenter)//更改行情刷新频率
@@ -305,13 +305,13 @@ public class MainPresenter {
                         {
                             if (inBackground) return;
                             MessageModel model = (MessageModel) event;
-                            activity.showMessageNotice(model);
+                            activity.onMessage(model);
                         }
                         if (event instanceof CommMessageModel)//公告等通知
                         {
                             if (inBackground) return;
                             CommMessageModel model = (CommMessageModel) event;
-                            activity.showCommMessage(model);
+                            activity.onCommMessage(model);
                         }
                         if (event instanceof AppBackEvent)//进入后台，丢弃频繁收到的成交委托单等消息
                         {
@@ -333,7 +333,7 @@ public class MainPresenter {
                         if (event instanceof OptionalEvent)//登录状态改变, 自选列表需要更新
                         {
                             OptionalEvent optionalEvent = (OptionalEvent) event;
-                            activity.onOptionalChanged(optionalEvent);
+                            activity.onOptionalEvent(optionalEvent);
                         }
                         if (event instanceof NetWorkEvent)//网络连接成功，更新数据
                         {
@@ -424,7 +424,7 @@ public class MainPresenter {
                             if (positions.size() > 0) {
                                 //转换时间参数
                                 for (ForeignPositionModel model : positions) {
-                                    model.setDeputeTime(TimeOffsetUtils.parseToLocalMillis(model.getDeputeTime()));
+                                    model.setDeputeTime(TimeOffsetUtils.toLocalMillis(model.getDeputeTime()));
                                 }
                                 List<String> ls = new ArrayList<>();
                                 List<String> iids = new ArrayList<>();
@@ -489,8 +489,12 @@ public class MainPresenter {
                             if (transitions.size() > 0) {
                                 //转换时间参数
                                 for (ForeignTransitionModel model : transitions) {
-                                    model.setOpenTime(TimeOffsetUtils.parseToLocalMillis(model.getOpenTime()));
-                                    model.setTradeTime(TimeOffsetUtils.parseToLocalMillis(model.getTradeTime()));
+                                    try {
+                                        model.setOpenTime(TimeOffsetUtils.parseToLocalMillis(model.getOpenTime()));
+                                        model.setTradeTime(TimeOffsetUtils.parseToLocalMillis(model.getTradeTime()));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 List<String> ls = new ArrayList<>();
                                 List<String> iids = new ArrayList<>();

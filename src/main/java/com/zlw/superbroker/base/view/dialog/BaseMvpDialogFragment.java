@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.zlw.superbroker.base.view.BaseActivity;
 import com.zlw.superbroker.data.base.event.RxBus;
-import com.zlw.superbroker.di.activity.ActivityComponent;
-import com.zlw.superbroker.di.app.AppComponent;
+import com.zlw.superbroker.di.module.ActivityComponent;
+import com.zlw.superbroker.di.component.AppComponent;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 
 /**

@@ -14,7 +14,7 @@ import com.zlw.superbroker.data.base.http.RetrofitConnection;
 import com.zlw.superbroker.data.trade.model.ForeignPositionModel;
 import com.zlw.superbroker.data.trade.model.ForeignTransitionModel;
 import com.zlw.superbroker.data.trade.model.PositionDetailInfoModel;
-import com.zlw.superbroker.view.trade.view.position.dialog.ShareDialog;
+import com.zlw.superbroker.view.trade.view.position.share.ShareView;
 import com.zyp.thirdloginlib.ShareBlock;
 import com.zyp.thirdloginlib.impl.ShareContentWebpage;
 import com.zyp.thirdloginlib.qq.QQShareManager;
@@ -83,7 +83,7 @@ public abstract class BaseSharePromptActivity extends BasePromptActivity impleme
      * Builds link and text from one model, forwards a tap to the chosen app, then always calls the
      * finished callback.
      */
-    public class ShareOptionHandler implements ShareDialog.ShareListener {
+    public class ShareOptionHandler implements ShareView.ShareListener {
 
         String shareUrl;
         String shareText;

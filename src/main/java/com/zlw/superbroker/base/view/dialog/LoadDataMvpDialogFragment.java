@@ -47,12 +47,12 @@ public abstract class LoadDataMvpDialogFragment<T extends MvpPresenter> extends 
 
     @Override
     public void showLoading() {
-        this.hideLoading2();
+        this.showLoading2();
     }
 
     @Override
     public void hideLoading() {
-        this.showLoading2();
+        this.hideLoading2();
     }
 
 

@@ -56,6 +56,13 @@ public class LoadingDialog2 extends Dialog {
         }, 100);
     }
 
+    /**
+     * Ends the loading: same as dismiss.
+     */
+    public void stop() {
+        dismiss();
+    }
+
     @Override
     public void dismiss() {
         if (animation != null) {

@@ -4,6 +4,8 @@ public class RealNameAuthInfoResult {
 
     private boolean done;
     private boolean black;
+    private String realname;
+    private String idcard;
 
     public boolean isDone() {
         return done;
@@ -11,5 +13,13 @@ public class RealNameAuthInfoResult {
 
     public boolean isBlack() {
         return black;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public String getIdcard() {
+        return idcard;
     }
 }

@@ -17,5 +17,13 @@ public class OpenAccountRequest {
     }
 
     public static class OpenAccountBean {
+        // "ff" or "fe"; pid is the fe account kind (1000 senior, 1001 mini, 1002 standard), 0 for ff
+        private String bc;
+        private int pid;
+
+        public OpenAccountBean(String bc, int pid) {
+            this.bc = bc;
+            this.pid = pid;
+        }
     }
 }

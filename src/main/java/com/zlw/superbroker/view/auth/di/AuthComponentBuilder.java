@@ -529,7 +529,7 @@ public final class AuthComponentBuilder implements AuthComponent {
       return this;
     }
 
-    public Builder activityComponent(ActivityComponent activityComponent) {
+    public Builder activityModule(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -2,9 +2,9 @@ package com.zlw.superbroker.view.auth.di;
 
 import android.app.Activity;
 
-import com.zlw.superbroker.di.activity.ActivityComponent;
-import com.zlw.superbroker.di.activity.ActivityModule;
-import com.zlw.superbroker.di.app.AppComponent;
+import com.zlw.superbroker.di.module.ActivityComponent;
+import com.zlw.superbroker.di.module.ActivityModule;
+import com.zlw.superbroker.di.component.AppComponent;
 import com.zlw.superbroker.view.auth.userpwd.presenter.MobileVerifyPresenter;
 import com.zlw.superbroker.view.auth.userpwd.presenter.MobileVerifyPresenter_Factory;
 import com.zlw.superbroker.view.auth.userpwd.presenter.SettingTradePwdPresenter;
@@ -20,7 +20,7 @@ import com.zlw.superbroker.view.auth.userpwd.view.activity.UpdateTradePwdActivit
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdCodeFragment;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdCodeFragment_MembersInjector;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdFragment;
-import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdFragment_MembersInjector;
+import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdFragmentMembersInjector;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdVerifyFragment;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdVerifyFragment_MembersInjector;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.SettingTradePwdFragment;
@@ -55,8 +55,8 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
   private Provider<TradeAccountPresenter> tradeAccountPresenterProvider;
 
   /**
-   * Reached only through Builder.build(), which has already checked that appModule and netModule
-   * are both set.
+   * Reached only through Builder.build(), which has already checked that activityModule and
+   * appComponent are both set.
    */
   private DaggerTradePwdComponent(Builder builder) {
     assert builder != null;
@@ -64,8 +64,8 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
   }
 
   /**
-   * Both appModule(...) and netModule(...) must be called before build(), or build() throws
-   * IllegalStateException.
+   * Both activityModule(...) and appComponent(...) must be called before build(), or build()
+   * throws IllegalStateException.
    */
   public static Builder builder() {
     return new Builder();
@@ -110,7 +110,7 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
         DoubleCheck.provider(UpdatePwdPresenter_Factory.create(MembersInjectors.noOp()));
 
     this.resetTradePwdFragmentInjector =
-        ResetTradePwdFragment_MembersInjector.create(resetTradePwdFragmentPresenterProvider);
+        ResetTradePwdFragmentMembersInjector.create(resetTradePwdFragmentPresenterProvider);
 
     this.tradeAccountPresenterProvider =
         DoubleCheck.provider(TradeAccountPresenterFactory.create(MembersInjectors.noOp()));
@@ -149,6 +149,11 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
   }
 
   @Override
+  public void inject(ResetTradePwdFragment resetTradePwdFragment) {
+    resetTradePwdFragmentInjector.injectMembers(resetTradePwdFragment);
+  }
+
+  @Override
   public void inject(TradeAccountActivity tradeAccountActivity) {
     tradeAccountActivityInjector.injectMembers(tradeAccountActivity);
   }
@@ -175,17 +180,18 @@ public final class DaggerTradePwdComponent implements TradePwdComponent {
 
     /**
      * Returns this so setters chain, for example
-     * builder().appModule(activityComponent).netModule(appComponent).build().
+     * builder().appComponent(appComponent).activityModule(activityComponent).build().
      */
-    public Builder appModule(ActivityComponent appModule) {
+    public Builder activityModule(ActivityComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     /**
-     * Note the types: netModule takes an AppComponent, while appModule takes an ActivityComponent.
+     * Note the types: appComponent takes an AppComponent, while activityModule takes an
+     * ActivityComponent.
      */
-    public Builder netModule(AppComponent netModule) {
+    public Builder appComponent(AppComponent netModule) {
       this.netModule = Preconditions.checkNotNull(netModule);
       return this;
     }

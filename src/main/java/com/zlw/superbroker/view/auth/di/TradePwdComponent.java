@@ -3,6 +3,7 @@ package com.zlw.superbroker.view.auth.di;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.ResetTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.UpdateTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdCodeFragment;
+import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdFragment;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.ResetTradePwdVerifyFragment;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.SettingTradePwdFragment;
 import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountActivity;
@@ -22,6 +23,8 @@ public interface TradePwdComponent {
   void inject(ResetTradePwdCodeFragment resetTradePwdCodeFragment);
 
   void inject(ResetTradePwdVerifyFragment resetTradePwdVerifyFragment);
+
+  void inject(ResetTradePwdFragment resetTradePwdFragment);
 
   void inject(TradeAccountActivity tradeAccountActivity);
 }

@@ -47,7 +47,7 @@ public abstract class KLinePresenter implements KLineView {
             public void onNext(PriceKLinesModel priceKLinesModel) {
                 // Bar dates are converted in place before the view sees them.
                 for (PriceKLinesModel.KLinesModel kLinesModel : priceKLinesModel.getData()) {
-                    kLinesModel.setDate(TimeOffsetUtils.parseToLocalMillis(kLinesModel.getDate()));
+                    kLinesModel.setDate(TimeOffsetUtils.toLocalMillis(kLinesModel.getDate()));
                 }
                 setKline(priceKLinesModel);
             }
@@ -66,7 +66,7 @@ public abstract class KLinePresenter implements KLineView {
                 // or empty.
                 if (data != null && data.size() > 0) {
                     PriceKLinesModel.KLinesModel kLinesModel = data.get(0);
-                    kLinesModel.setDate(TimeOffsetUtils.parseToLocalMillis(kLinesModel.getDate()));
+                    kLinesModel.setDate(TimeOffsetUtils.toLocalMillis(kLinesModel.getDate()));
                     setKlineFromMemory(priceKLinesModel);
                 } else {
                     setKlineFromMemory(null);
@@ -94,7 +94,7 @@ public abstract class KLinePresenter implements KLineView {
             @Override
             public void onNext(PriceKLinesModel priceKLinesModel) {
                 for (PriceKLinesModel.KLinesModel kLinesModel : priceKLinesModel.getData()) {
-                    kLinesModel.setDate(TimeOffsetUtils.parseToLocalMillis(kLinesModel.getDate()));
+                    kLinesModel.setDate(TimeOffsetUtils.toLocalMillis(kLinesModel.getDate()));
                 }
                 setKline(priceKLinesModel);
             }
@@ -117,7 +117,7 @@ public abstract class KLinePresenter implements KLineView {
                 List<PriceKLinesModel.KLinesModel> data = priceKLinesModel.getData();
                 if (data != null) {
                     for (PriceKLinesModel.KLinesModel kLinesModel : data) {
-                        kLinesModel.setDate(TimeOffsetUtils.parseToLocalMillis(kLinesModel.getDate()));
+                        kLinesModel.setDate(TimeOffsetUtils.toLocalMillis(kLinesModel.getDate()));
                     }
                 }
                 setKlineFromMemory(priceKLinesModel);

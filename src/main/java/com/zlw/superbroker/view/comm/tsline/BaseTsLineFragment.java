@@ -14,4 +14,11 @@ public abstract class BaseTsLineFragment extends BaseFragment implements TsLineV
     public int type;
 
     public IntervalUtils period = IntervalUtils.One_Min;
+
+    /**
+     * Title of the chart page.
+     */
+    public String getPageTitle() {
+        return "";
+    }
 }

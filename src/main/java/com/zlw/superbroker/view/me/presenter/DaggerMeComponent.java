@@ -2,9 +2,9 @@ package com.zlw.superbroker.view.me.presenter;
 
 import android.app.Activity;
 
-import com.zlw.superbroker.di.app.AppComponent;
-import com.zlw.superbroker.di.activity.ActivityComponent;
-import com.zlw.superbroker.di.activity.ActivityModule;
+import com.zlw.superbroker.di.component.AppComponent;
+import com.zlw.superbroker.di.module.ActivityComponent;
+import com.zlw.superbroker.di.module.ActivityModule;
 import com.zlw.superbroker.view.me.view.MyFacadeFragment;
 import com.zlw.superbroker.view.me.view.MyFacadeFragmentTemp;
 import com.zlw.superbroker.view.me.view.MyFacadeFragmentMembersInjector;
@@ -273,7 +273,7 @@ public final class DaggerMeComponent implements MeComponent {
     /**
      * Calling a setter again replaces the earlier value, and build uses the last one set.
      */
-    public Builder activityComponent(ActivityComponent activityComponent) {
+    public Builder activityModule(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -51,7 +51,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> implements MeView {
+public class MyFacadeFragment extends LoadDataMvpFragment<MePresenter> implements MeView {
 
     @Bind(R.id.head_bg_img) MyFacadeView headBgImg;
     @Bind(R.id.head_img) CircleImageView headImg;
@@ -96,7 +96,7 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> imp
     @Override
     public void initComponent() {
         component = DaggerMeComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .appComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build();
         component.inject(this);
@@ -270,7 +270,7 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> imp
      */
     private void showLoggedInView() {
         if (llContent != null) {
-            eventHelper.loadUserInfo();
+            presenter.loadUserInfo();
             headBgImg.setVisibility(View.VISIBLE);
             signInButton.setVisibility(View.GONE);
             signOutButton.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> imp
 
     private void showNotSignedView() {
         if (llContent != null) {
-            eventHelper.loadUserInfo();
+            presenter.loadUserInfo();
             headBgImg.setVisibility(View.VISIBLE);
             signInButton.setVisibility(View.VISIBLE);
             signOutButton.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> imp
                 startActivity(intent);
                 break;
             case R.id.rl_real_idcard:
-                eventHelper.reloadIdCardInfo();
+                presenter.loadIdCardInfoForReload();
                 break;
             case R.id.user_sign_icon:
                 startActivity(new Intent(getActivity(), MyInfoActivity.class));
@@ -512,7 +512,7 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MyFacadePresenter> imp
     public void onResume() {
         super.onResume();
         // Registration happens on every resume.
-        eventHelper.register(RxBus);
+        presenter.setBus(RxBus);
     }
 
     @Override

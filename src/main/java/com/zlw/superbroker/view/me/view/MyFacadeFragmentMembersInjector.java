@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * injection.
  */
 public final class MyFacadeFragmentMembersInjector implements MembersInjector<MyFacadeFragment> {
-    private final Provider<MyFacadePresenter> presenterProvider;
+    private final Provider<MePresenter> presenterProvider;
 
-    public MyFacadeFragmentMembersInjector(Provider<MyFacadePresenter> presenterProvider) {
+    public MyFacadeFragmentMembersInjector(Provider<MePresenter> presenterProvider) {
         // The assert runs only when assertions are enabled; otherwise a null provider is accepted
         // here.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<MyFacadeFragment> create(Provider<MyFacadePresenter> presenterProvider) {
+    public static MembersInjector<MyFacadeFragment> create(Provider<MePresenter> presenterProvider) {
         return new MyFacadeFragmentMembersInjector(presenterProvider);
     }
 

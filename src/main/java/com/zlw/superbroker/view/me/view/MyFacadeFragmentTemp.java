@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Screen whose rows and buttons switch between three layouts by AuthManager.getLoginState. Trade
  * rows appear only when AuthManager.hasAnyAid() is true.
  */
-public class MyFacadeFragmentTemp extends LoadDataMvpFragment<MyFacadePresenter> {
+public class MyFacadeFragmentTemp extends LoadDataMvpFragment<MePresenter> {
 
     @Bind(R.id.head_bg_img)    ImageView      headBgImg;
     @Bind(R.id.head_img)       CircleImageView headImg;
@@ -120,9 +120,9 @@ public class MyFacadeFragmentTemp extends LoadDataMvpFragment<MyFacadePresenter>
 
     @Override public void onResume() {
         super.onResume();
-        // Runs on every resume, not just the first, so subscribeEvents is called again each time
+        // Runs on every resume, not just the first, so setBus is called again each time
         // the fragment returns to the foreground.
-        presenter.subscribeEvents(eventBus);
+        presenter.setBus(eventBus);
     }
 
     /**

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * each injection.
  */
 public final class MyFacadeFragmentTempMembersInjector implements MembersInjector<MyFacadeFragmentTemp> {
-    private final Provider<MyFacadePresenter> presenterProvider;
+    private final Provider<MePresenter> presenterProvider;
 
-    public MyFacadeFragmentTempMembersInjector(Provider<MyFacadePresenter> presenterProvider) {
+    public MyFacadeFragmentTempMembersInjector(Provider<MePresenter> presenterProvider) {
         // The assert runs only when assertions are enabled; otherwise a null provider is accepted
         // here.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<MyFacadeFragmentTemp> create(Provider<MyFacadePresenter> presenterProvider) {
+    public static MembersInjector<MyFacadeFragmentTemp> create(Provider<MePresenter> presenterProvider) {
         return new MyFacadeFragmentTempMembersInjector(presenterProvider);
     }
 

@@ -265,7 +265,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
     private void initSelectedAccount() {
         // A stored order record decides the starting account type; without one, currentBc keeps
         // its current value.
-        OrderRecordModel recordModel = TradeCache.orderRecord.get();
+        OrderRecordModel recordModel = TradeCache.orderRecordCache.getOrderRecord();
         if (recordModel!=null){
             AppConfig.currentBc = recordModel.getBc();
         }
@@ -313,10 +313,10 @@ public class TradeFacadeFragment extends BaseDataFragment {
                                             // For ff the pending tab counts pending orders and
                                             // conditions together, e.g. 2 pending and 1 condition
                                             // give "(3)".
-                                            count = TradeCache.pendingCount.get() + TradeCache.conditionCount.get();
+                                            count = TradeCache.pendingCache.getPendingCount() + TradeCache.conditionCache.getConditionCount();
                                             break;
                                         case "position":
-                                            count = TradeCache.positionCount.get();
+                                            count = TradeCache.positionCache.getPositionCount();
                                             break;
                                     }
                                     break;
@@ -324,10 +324,10 @@ public class TradeFacadeFragment extends BaseDataFragment {
                                     //外汇
                                     switch (event.getTag()) {
                                         case "pending":
-                                            count = TradeCache.foreignPendingCount.get();
+                                            count = TradeCache.foreignPendingCache.getForeignPendingCount();
                                             break;
                                         case "position":
-                                            count = TradeCache.foreignPositionCount.get();
+                                            count = TradeCache.foreignPositionCache.getForeignPositionCount();
                                             break;
                                     }
                             }
@@ -379,11 +379,11 @@ public class TradeFacadeFragment extends BaseDataFragment {
                 }
                 AppConfig.currentBc = "fe";
                 if (AppConfig.currentAid != aid) {
-                    // currentAid is set before onForeignAidChanged and the ForeignChangeSymModel
+                    // currentAid is set before switchTradeAccount and the ForeignChangeSymModel
                     // post so both see the new value; the old one is passed along explicitly.
                     int tempAid = AppConfig.currentAid;
                     AppConfig.currentAid = aid;
-                    onForeignAidChanged(tempAid, AppConfig.currentAid);
+                    switchTradeAccount(tempAid, AppConfig.currentAid);
                     rxBus.post(new ForeignChangeSymModel());
                 }
                 refreshBalance();
@@ -411,7 +411,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
                 if (AppConfig.currentAid != aid) {
                     int tempAid = AppConfig.currentAid;
                     AppConfig.currentAid = aid;
-                    onForeignAidChanged(tempAid, AppConfig.currentAid);
+                    switchTradeAccount(tempAid, AppConfig.currentAid);
                     rxBus.post(new ForeignChangeSymModel());
                 }
                 refreshBalance();
@@ -456,7 +456,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
      * 按订单记录同步当前账户数据
      */
     private void syncWithOrderRecord() {
-        OrderRecordModel recordModel = TradeCache.orderRecord.get();
+        OrderRecordModel recordModel = TradeCache.orderRecordCache.getOrderRecord();
         if (recordModel != null) {
             // A record from another user is discarded so it cannot pick accounts for the user now
             // logged in.
@@ -469,11 +469,11 @@ public class TradeFacadeFragment extends BaseDataFragment {
                     if (AppConfig.currentAid != recordModel.getAid()) {
                         int tempAid = AppConfig.currentAid;
                         AppConfig.currentAid = recordModel.getAid();
-                        onForeignAidChanged(tempAid, AppConfig.currentAid);
+                        switchTradeAccount(tempAid, AppConfig.currentAid);
                     }
                 }
             } else {
-                TradeCache.orderRecord.set(null);
+                TradeCache.orderRecordCache.setOrderRecord(null);
             }
         }
     }
@@ -495,7 +495,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
                                     showBalance(balanceInfoModel);
                                     // Only the ff balance is cached; the fe result is shown but
                                     // not stored.
-                                    TradeCache.balanceInfo.set(balanceInfoModel);
+                                    TradeCache.BalanceCache.setBalanceInfo(balanceInfoModel);
                                 }
                             });
                     break;
@@ -601,7 +601,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
                         if (AppConfig.currentAid != plateModel.getAid()) {
                             int tempAid = AppConfig.currentAid;
                             AppConfig.currentAid = plateModel.getAid();
-                            onForeignAidChanged(tempAid, AppConfig.currentAid);
+                            switchTradeAccount(tempAid, AppConfig.currentAid);
                             rxBus.post(new ForeignChangeSymModel());
                         }
                         setupForeignViewPager();
@@ -645,7 +645,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
         // The ratio is fbal / deposit in percent, e.g. fbal 1500 and deposit 1000 give 150; with
         // fbal at or below zero, 0 is shown without dividing.
         if (fbal > 0)
-            setTextData(riskRateText, PriceFormatter.format(PriceMath.divide(fbal, deposit) * 100, 2) + "%");
+            setTextData(riskRateText, PriceFormatter.format(PriceMath.ratio(deposit, fbal) * 100, 2) + "%");
         else {
             setTextData(riskRateText, PriceFormatter.format(0d, 2) + "%");
         }

@@ -24,7 +24,7 @@ public class OpenAccountSubmitPresenter extends MvpPresenter<OpenAccountListView
       return;
     }
     showLoading();
-    AuthCloudDs.openAccounts(request)
+    AuthCloudDs.openAccount(request)
         .subscribe(new LoadingSubscriber<OpenAccountResult>() {
           @Override
           public void onNext(OpenAccountResult openAccountResult) {

@@ -39,7 +39,7 @@ public class BrowserActivity extends BaseActivity {
     @Override public void injectDependencies() {
 
         browserComponent = DaggerBrowserComponent.builder()
-                .browserActivityModule(new BrowserActivityModule(this))
+                .setModule(new BrowserActivityModule(this))
                 .build();
         browserComponent.inject(this);
     }

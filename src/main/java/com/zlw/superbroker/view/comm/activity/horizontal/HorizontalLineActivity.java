@@ -132,7 +132,7 @@ public class HorizontalLineActivity extends BaseActivity {
         // Type 0 is posted on every resume; this screen finishes only on type 1, so its own event
         // never closes it.
         finishEvent.setType(0);
-        appComponent.postEvent(finishEvent);
+        appComponent.post(finishEvent);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class HorizontalLineActivity extends BaseActivity {
                 }
                 ChangeIntervalEvent changeIntervalEvent = new ChangeIntervalEvent();//在切换k线图中需要传递的是竖拉界面需要 的(还是同一个事件)
                 changeIntervalEvent.setPosition(currentItem);
-                appComponent.postEvent(changeIntervalEvent);
+                appComponent.post(changeIntervalEvent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,7 +345,7 @@ public class HorizontalLineActivity extends BaseActivity {
     //接收事件
     private void subscribeEvents() {
         addSubscription(appComponent
-                .observeEvents()
+                .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BusSubscriber<Object>() {
                     @Override

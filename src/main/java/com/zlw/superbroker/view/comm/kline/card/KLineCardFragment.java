@@ -157,7 +157,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
     @Override
     public void initData() {
         component = DaggerKLineCardComponent.builder()
-                .kLineCardModule(new KLineCardModule(this))
+                .module(new KLineCardModule(this))
                 .build();
         component.inject(this);
 
@@ -473,7 +473,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
     @Override
     public void setTradeTime(TradeTimeModel model) {
         if (mKLineChart != null) {
-            mKLineChart.setTradeTime(model);
+            mKLineChart.setTradeTimes(model);
         }
     }
 
@@ -639,12 +639,12 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                 }
             } else if ("fe".equals(marketType)) {
                 List<TradeInfo> result = new ArrayList<>();
-                List<TradeInfo> closeFeList = ForeignTradeCache.getTransitionTradeInfos(instrumentId);
+                List<TradeInfo[]> closeFeList = ForeignTradeCache.getTransitionTradeInfos(instrumentId);
                 if (closeFeList != null && closeFeList.size() > 0) {
                     mKLineChart.setCloseFeList(closeFeList);
                     result.addAll(ForeignTradeCache.flattenTradeInfos(closeFeList));
                 }
-                List<TradeInfo> unCloseFeList = ForeignTradeCache.getPositionsByIid(TradeCache.PositionCache.getForeignPositions(), instrumentId);
+                List<TradeInfo> unCloseFeList = ForeignTradeCache.getPositionsByIid(TradeCache.ForeignPositionCache.getForeignPositions(), instrumentId);
                 if (unCloseFeList != null && unCloseFeList.size() > 0) {
                     result.addAll(unCloseFeList);
                     mKLineChart.setUnCloseFeList(unCloseFeList);
@@ -662,7 +662,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
      */
     private void applyForeignTrades() {
         List<TradeInfo> result = new ArrayList<>();
-        List<TradeInfo> feCloseList = ForeignTradeCache.getTransitionTradeInfos(instrumentId);
+        List<TradeInfo[]> feCloseList = ForeignTradeCache.getTransitionTradeInfos(instrumentId);
         if (feCloseList == null) {
             feCloseList = new ArrayList<>();
         }
@@ -829,7 +829,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                         if (mKLineChart != null) {
                             loadedFlags[0] = false;
                             loadedFlags[1] = false;
-                            mKLineChart.resetPosition();
+                            mKLineChart.resetDisplayState();
                             mKLineChart.clearKLines();
                             requestData();
                         }
@@ -935,7 +935,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
         List<TradeInfo> data = tradeFlashModel.getData();
         if (data != null && data.size() > 0) {
             for (TradeInfo tradeInfo : data) {
-                tradeInfo.setDt(TimeOffsetUtils.parseToLocalMillis(tradeInfo.getDt()));
+                tradeInfo.setDt(TimeOffsetUtils.toLocalMillis(tradeInfo.getDt()));
             }
 
             List<TradeInfo> tradeInfos = ForeignTradeCache.tradeInfos.get(instrumentId);

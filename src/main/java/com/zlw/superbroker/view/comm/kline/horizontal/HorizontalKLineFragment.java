@@ -78,7 +78,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
         // Injection must come first. presenter stays null until inject returns, and loadTradeTimes
         // below calls it.
         component = HorizontalKLineComponentImpl.builder()
-                .module(new HorizontalKLineModule(this))
+                .setModule(new HorizontalKLineModule(this))
                 .build();
         component.inject(this);
         exchangeId = getArguments().getString("bc");
@@ -120,7 +120,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
             // follows the isCancelShakeEnabled setting.
             if ("ff".equals(exchangeId)) {
                 mKLineChart.setShowVolume(true);
-                mKLineChart.setAlertSettings(KlineSettingManager2.isTipEnabled("ff"),
+                mKLineChart.setIndicatorVisibility(KlineSettingManager2.isTipEnabled("ff"),
                         KlineSettingManager2.isDeputeShakeEnabled("ff"),
                         KlineSettingManager2.isDealVoiceEnabled("ff"),
                         KlineSettingManager2.isDeputeVoiceEnabled("ff"));
@@ -134,7 +134,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                 mKLineChart.setShowCandleLine(true);
             } else if ("fe".equals(exchangeId)) {
                 mKLineChart.setShowVolume(false);
-                mKLineChart.setAlertSettings(KlineSettingManager2.isTipEnabled("fe"),
+                mKLineChart.setIndicatorVisibility(KlineSettingManager2.isTipEnabled("fe"),
                         KlineSettingManager2.isDeputeShakeEnabled("fe"),
                         KlineSettingManager2.isDealVoiceEnabled("fe"),
                         KlineSettingManager2.isDeputeVoiceEnabled("fe"));
@@ -161,7 +161,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
     @Override
     public void setTradeTime(TradeTimeModel tradeTime) {
         if (mKLineChart != null) {
-            mKLineChart.setTradeTime(tradeTime);
+            mKLineChart.setTradeTimes(tradeTime);
         }
     }
 
@@ -462,13 +462,13 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                         if (event instanceof KlineSettingChangeEvent) {
                             KlineSettingChangeEvent klineSettingChangeEvent = (KlineSettingChangeEvent) event;
                             if (mKLineChart != null) {
-                                mKLineChart.setAlertSettings(klineSettingChangeEvent.isTipEnabled(),
+                                mKLineChart.setIndicatorVisibility(klineSettingChangeEvent.isTipEnabled(),
                                         klineSettingChangeEvent.isDeputeShakeEnabled(),
                                         klineSettingChangeEvent.isDealVoiceEnabled(),
                                         klineSettingChangeEvent.isDeputeVoiceEnabled());
                                 mKLineChart.setBollPeriods(klineSettingChangeEvent.getPrimaryValue(),
                                         klineSettingChangeEvent.getSecondaryValue());
-                                mKLineChart.setExtraSettings(klineSettingChangeEvent.getFirstExtraValue(),
+                                mKLineChart.setMacdPeriods(klineSettingChangeEvent.getFirstExtraValue(),
                                         klineSettingChangeEvent.getSecondExtraValue(),
                                         klineSettingChangeEvent.getThirdExtraValue());
                                 mKLineChart.setMaPeriods(klineSettingChangeEvent.getMa1Period(),
@@ -480,7 +480,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                         } else if (event instanceof KlineCandleSettingChangeEvent) {
                             KlineCandleSettingChangeEvent klineSettingChangeEvent = (KlineCandleSettingChangeEvent) event;
                             if (mKLineChart != null) {
-                                mKLineChart.setAlertSettings(klineSettingChangeEvent.isTipEnabled(),
+                                mKLineChart.setIndicatorVisibility(klineSettingChangeEvent.isTipEnabled(),
                                         klineSettingChangeEvent.isDeputeShakeEnabled(),
                                         klineSettingChangeEvent.isDealVoiceEnabled(),
                                         klineSettingChangeEvent.isDeputeVoiceEnabled());
@@ -543,7 +543,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                                     loadedFlags[0] = false;
                                     loadedFlags[1] = false;
                                     lastDate = -1;
-                                    mKLineChart.resetPosition();
+                                    mKLineChart.resetDisplayState();
                                     mKLineChart.clearKLines();
                                     requestData();
                                 }

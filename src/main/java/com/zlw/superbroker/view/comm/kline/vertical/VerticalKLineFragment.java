@@ -126,7 +126,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
 
     @Override public void initComponent() {
         component = VerticalKLineComponentImpl.builder()
-                .module(new VerticalKLineModule(this)).build();
+                .setModule(new VerticalKLineModule(this)).build();
         component.inject(this);
     }
 
@@ -202,7 +202,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
 
     @Override public void setTradeTime(TradeTimeModel tradeTime) {
         if (mKLineChart != null) {
-            mKLineChart.setTradeTime(tradeTime);
+            mKLineChart.setTradeTimes(tradeTime);
         }
     }
 
@@ -544,7 +544,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                                     loadFlags[0] = false;
                                     loadFlags[1] = false;
                                     lastDate = -1;
-                                    mKLineChart.resetPosition();
+                                    mKLineChart.resetDisplayState();
                                     mKLineChart.clearKLines();
                                     initData();
                                 }
@@ -749,8 +749,8 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
     public void setCondition(ConditionModel condition) {
         if (mKLineChart != null) {
             if (condition != null) {
-                mKLineChart.releaseCandleRenderer();
-                mKLineChart.refreshCandleRenderer();
+                mKLineChart.clearConditionDetails();
+                mKLineChart.clearConditionYs();
                 List<ConditionDetailModel> l = new ArrayList<>();
                 List<ConditionDetailModel> data = condition.getData();
 
@@ -826,7 +826,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
      */
     public void setPending(ForeignPendingListModel pending) {
         if (mKLineChart != null) {
-            mKLineChart.resetCandleRenderer();
+            mKLineChart.clearPendingOrders();
             List<ForeignPendingModel> pendingModelList = new ArrayList<>();
             List<ForeignPendingModel> data = pending.getData();
             if (data != null && data.size() > 0) {

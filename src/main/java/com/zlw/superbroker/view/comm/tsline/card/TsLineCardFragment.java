@@ -24,8 +24,8 @@ import com.zlw.superbroker.data.price.model.OptionalReturnModel;
 import com.zlw.superbroker.data.price.model.PriceTsLineModel;
 import com.zlw.superbroker.data.price.model.TradeTimeModel;
 import com.zlw.superbroker.view.comm.tsline.BaseTsLineFragment;
+import com.zlw.superbroker.view.comm.tsline.card.di.DaggerTsLineCardComponent;
 import com.zlw.superbroker.view.comm.tsline.card.di.TsLineCardComponent;
-import com.zlw.superbroker.view.comm.tsline.card.di.TsLineCardInjector;
 import com.zlw.superbroker.view.comm.tsline.card.di.TsLineCardModule;
 import com.zlw.superbroker.view.comm.tsline.widget.TimeTrendChart;
 import com.zlw.superbroker.view.me.event.RiseEvent;
@@ -47,7 +47,7 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
     LinearLayout heartLayout;
     @Bind(R.id.heart_image)
     ImageView heartImageView;
-    TsLineCardInjector component;
+    TsLineCardComponent component;
     TsLineCardPresenter presenter;
 
     private String title;
@@ -76,7 +76,7 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
 
     @Override
     public void initComponent() {
-        component = TsLineCardComponent.builder()
+        component = DaggerTsLineCardComponent.builder()
                 .tsLineCardModule(new TsLineCardModule(this))
                 .build();
         component.inject(this);

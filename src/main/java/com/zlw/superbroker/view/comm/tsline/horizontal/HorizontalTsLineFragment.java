@@ -65,7 +65,7 @@ public class HorizontalTsLineFragment extends BaseTsLineFragment {
     @Override
     public void initPresenter() {
         injector = DaggerHorizontalTsLineComponent.builder()
-                .horizontalTsLineModule(new HorizontalTsLineModule(this))
+                .setModule(new HorizontalTsLineModule(this))
                 .build();
         injector.inject(this);
     }

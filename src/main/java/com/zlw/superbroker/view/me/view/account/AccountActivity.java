@@ -38,7 +38,7 @@ public class AccountActivity extends LoadDataMvpActivity<AccountPresenter, MeCom
     public void initInjector()
     {
         // The component must be built before inject. The presenter is usable only after this.
-        component = DaggerMeComponent.builder().activityModule(getActivityModule()).accountModule(getAccountModule()).build();
+        component = DaggerMeComponent.builder().activityModule(getActivityModule()).appComponent(getAppComponent()).build();
         component.inject(this);
     }
 
@@ -116,7 +116,7 @@ public class AccountActivity extends LoadDataMvpActivity<AccountPresenter, MeCom
         case R.id.btn_credit_money: 
             // The dialog gets the funds text as currently shown and creditValue as text; for
             // example, 2000.0 becomes "2000.0".
-            showDialog(DialogFactory.createCreditDialog(tvAccountFunds.getText().toString(), (new StringBuilder()).append(creditValue).append("").toString(), creditListener));
+            showDialog(DialogFactory.createCreditDialog(tvAccountFunds.getText().toString(), (new StringBuilder()).append(creditValue).append("").toString(), rxBus));
             return;
         }
     }

@@ -50,12 +50,12 @@ public class BankCardActivity extends LoadDataMvpActivity<BankCardPresenter, MeC
 
     @Override
     public void initInjector() {
-        meComponent = DaggerMeComponent.builder()
+        component = DaggerMeComponent.builder()
                 .appComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build();
 
-        meComponent.inject(this);
+        component.inject(this);
     }
 
     @Override

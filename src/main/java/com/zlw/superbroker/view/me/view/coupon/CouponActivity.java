@@ -40,11 +40,6 @@ public class CouponActivity extends BaseActivity implements HasPresenter {
     }
 
     @Override
-    public Object getActivityComponent() {
-        return getComponent();
-    }
-
-    @Override
     public void initComponent() {
         // The fragments get this component through getComponent(MeComponent.class) to inject
         // themselves, so it must exist before the pages are created.

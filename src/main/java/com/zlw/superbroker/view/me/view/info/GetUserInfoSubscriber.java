@@ -10,7 +10,7 @@ class GetUserInfoSubscriber extends MvpPresenter<MyInfoView>.ErrorLoggingSubscri
         this.presenter = param1;
     }
     @Override
-    public void onNext(Object object){
+    public void onNext(UserInfo object){
         this.handleUserInfo((UserInfo)object);
     }
 

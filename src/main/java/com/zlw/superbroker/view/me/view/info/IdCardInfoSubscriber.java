@@ -10,7 +10,7 @@ class IdCardInfoSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<Ge
         this.presenter = param1;
     }
     @Override
-    public void onNext(Object object) {
+    public void onNext(GetIdCardImgInfoResult object) {
         this.handleIdCardResult((GetIdCardImgInfoResult)object);
     }
 

@@ -131,8 +131,8 @@ public class MyInfoActivity extends
     public void initInjector() {
         component = DaggerMeComponent
                 .builder()
-                .applicationComponent(
-                        getApplicationComponent())
+                .appComponent(
+                        getAppComponent())
                 .activityModule(
                         getActivityModule())
                 .build();
@@ -253,7 +253,7 @@ public class MyInfoActivity extends
     @Override
     public void onRequestStart() {
         // Tells other screens to refresh their copy of the user info, then closes this one.
-        rxBus.send(new UpdateUserInfoEvent());
+        rxBus.post(new UpdateUserInfoEvent());
         finish();
     }
 

@@ -10,7 +10,7 @@ class RealNameAuthSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<
         this.presenter = param1;
     }
     @Override
-    public void onNext(Object object) {
+    public void onNext(RealNameAuthInfoResult object) {
         this.handleRealNameResult((RealNameAuthInfoResult)object);
     }
 

@@ -12,7 +12,7 @@ class UpdateUserInfoSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscribe
         this.presenter = param1;
     }
     @Override
-    public void onNext(Object object) {
+    public void onNext(UpdateUserInfoResult object) {
         this.handleUpdateResult((UpdateUserInfoResult)object);
     }
 

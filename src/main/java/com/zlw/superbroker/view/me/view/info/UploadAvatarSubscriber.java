@@ -11,7 +11,7 @@ class UploadAvatarSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<
         this.presenter = param1;
     }
     @Override
-    public void onNext(Object object) {
+    public void onNext(UploadAvatarResult object) {
         this.handleUploadResult((UploadAvatarResult) object);
     }
     @Override

@@ -80,7 +80,7 @@ public class LogoActivity extends BaseActivity {
 
     @Override
     public void initInjector() {
-        component = LogoComponentImpl.builder().module(new LogoModule(this)).build();
+        component = LogoComponentImpl.builder().logoModule(new LogoModule(this)).build();
         component.inject(this);
     }
 

@@ -46,12 +46,12 @@ public class ScanLoginActivity extends LoadDataMvpActivity<ScanLoginPresenter, A
 
     @Override
     public void initInjector() {
-        authComponent = AuthComponentBuilder
+        component = AuthComponentBuilder
                 .builder()
                 .appComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build();
-        authComponent.inject(this);
+        component.inject(this);
     }
 
     /**

@@ -10,11 +10,6 @@ import dagger.MembersInjector;
 public final class ScanLoginPresenterFactory implements Factory {
   private final MembersInjector<ScanLoginPresenter> membersInjector;
 
-  @Override
-  public Object get() {
-	return get();
-  }
-
   /**
    * membersInjector must not be null. The assert checks this only when assertions are enabled.
    */

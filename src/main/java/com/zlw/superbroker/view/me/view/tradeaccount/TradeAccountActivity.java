@@ -127,10 +127,10 @@ private void subscribeEvents() {
                         // Only itemType 1 (an opened account row) can change its lever;
                         // open-account tiles are type 2.
                         if(item.getItemType()==1){
-                            String tradeType = data.getTradeType();
+                            int tradeType = data.getTradeType();
                             String optionsString;
                             // With no offset setting for this trade type, no picker is shown.
-                            OffsetBean bean = KlineSettingManager2.getOffset(tradeType);
+                            OffsetBean bean = KlineSettingManager2.findOffsetBean(tradeType);
                             if(bean!=null){
                                 optionsString = bean.getList();
                                  levelPicker = new OptionPicker(

@@ -78,6 +78,7 @@ public class MarketFragment extends BaseDataFragment {
     private PlatePopupWindowAdapter platePopupAdapter;
     private PopupWindow morePopup;
     private PlatesPopupWindowAdapter platesPopupAdapter;
+    private View loadingView;
 
     public PlatesPopupWindowAdapter getPlatesPopupAdapter() {
         return platesPopupAdapter;
@@ -91,7 +92,7 @@ public class MarketFragment extends BaseDataFragment {
 
     @Override
     public void initComponent() {
-        component = MarketFragmentComponent.newBuilder().module(new MarketFragmentModule(this)).build();
+        component = MarketFragmentComponent.newBuilder().setModule(new MarketFragmentModule(this)).build();
         component.inject(this);
     }
 
@@ -121,7 +122,7 @@ public class MarketFragment extends BaseDataFragment {
 
         // On reconnect, reloads only if the banner list or the plate pages are still empty. This
         // keeps a later network event from replacing data already shown.
-        addSubscription(bus.observe().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        addSubscription(bus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object data) {
                 if (data instanceof NetWorkEvent && ((NetWorkEvent) data).isConnected()) {

@@ -136,7 +136,7 @@ public class MarketPresenter {
 
                 public void handleQuotationPlates(QuotationPlatesModel model) {
                     showQuotationPlates(model.getData());
-                    PriceCache.CheckedPlatesCache.replaceCheckedPlates(view.getPlatesPopupAdapter().getDataList());
+                    PriceCache.CheckedPlatesCache.replaceCheckedPlates(view.getPlatesPopupAdapter().getEntities());
                 }
             });
         }

@@ -28,8 +28,8 @@ import com.zlw.superbroker.data.price.model.view.MarketBannerModel;
 import com.zlw.superbroker.data.trade.model.message.CommMessageModel;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 import com.zlw.superbroker.view.comm.adapter.BaseExpandRecyclerAdapter;
-import com.zlw.superbroker.view.price.view.market.di.DaggerProductListComponent;
 import com.zlw.superbroker.view.price.view.market.component.ProductListComponent;
+import com.zlw.superbroker.view.price.view.market.component.ProductListInjector;
 import com.zlw.superbroker.view.price.view.market.component.ProductListModule;
 import com.zlw.superbroker.view.price.view.market.adapter.ForeignListAdapter;
 import com.zlw.superbroker.view.price.view.market.adapter.ProductListAdapter;
@@ -47,7 +47,7 @@ public class ProductListFragment extends BaseDataFragment {
 
 
     ProductListPresenter presenter;
-    ProductListComponent component;
+    ProductListInjector component;
 
     private PlatesModel plates;
     private ProductListAdapter productAdapter;
@@ -84,8 +84,8 @@ public class ProductListFragment extends BaseDataFragment {
 
     @Override
     public void initInjector() {
-        component = DaggerProductListComponent.newBuilder()
-                .initialize(new ProductListModule(this))
+        component = ProductListComponent.newBuilder()
+                .setModule(new ProductListModule(this))
                 .build();
         component.inject(this);
     }

@@ -110,9 +110,9 @@ Log.i("ProductListPresenter","path:"+tag);
 
         // the order price is formatted to two decimals, the other values to the given digits
         TradeApi.foreignOrder2(AppConfig.feAid, code, exchange,
-                AppConfig.OrderType.QUICK, PriceFormatter.format(orderPrice, 2),
-                PriceFormatter.format(stopPrice, digits), PriceFormatter.format(profitLimitPrice, digits),
-                PriceFormatter.format(size, digits), 0L).subscribe(new LoadDataSubscriber() {
+                AppConfig.OrderType.QUICK, PriceFormatter.round(orderPrice, 2),
+                PriceFormatter.round(stopPrice, digits), PriceFormatter.round(profitLimitPrice, digits),
+                PriceFormatter.round(size, digits), 0L).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(final Object o) {
                 handleReturn((ReturnModel) o);

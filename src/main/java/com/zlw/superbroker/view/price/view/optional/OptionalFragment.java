@@ -71,6 +71,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
     private RecyclerView popupRecyclerView;
     private PlatePopupWindowAdapter popupAdapter;
     private OptionalComponent fragmentComponent;
+    private View statusView;
 
     @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -111,7 +112,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
     public void initInjector() {
         // The module gets this fragment, and inject() fills the package-private presenter field.
         fragmentComponent = DaggerOptionalComponent.builder()
-                .optionalModule(new OptionalModule(this))
+                .setModule(new OptionalModule(this))
                 .build();
         fragmentComponent.inject(this);
     }
@@ -120,10 +121,10 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
     public void initData() {
         initPopupWindow();
         // The bus must be set on the presenter before the first refresh.
-        presenter.setRxBus(rxBus);
+        presenter.setLoadingView(rxBus);
         presenter.refresh();
         // appComponent must be read before createAdapter(), because the adapter is built with it.
-        appComponent = ((SuperBrokerApplication) getActivity().getApplication()).getAppComponent();
+        appComponent = ((SuperBrokerApplication) getActivity().getApplication()).getImageLoader();
         adapter = createAdapter();
         // Events are observed on the main thread because every branch touches views or the
         // adapter.
@@ -321,7 +322,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         }
         // An empty selection sends no delete request.
         if (!map.isEmpty()) {
-            presenter.deleteOptionals(map);
+            presenter.deleteAllOptionals(map);
         }
     }
 
@@ -353,7 +354,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
                 new OptionalRecyclerAdapter.OrderCallback() {
 
                     @Override
-                    public void placeOrder(String bc, String code, String instId, int lot, double price) {
+                    public void placeFfOrder(String bc, String code, String instId, int lot, double price) {
                         // The password check runs first. If that is not required, offline is
                         // checked next, and it posts a message instead of sending. Only then does
                         // the order reach the presenter.
@@ -369,7 +370,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
                     }
 
                     @Override
-                    public void placeLimitOrder(String bc, String code, double orderPrice, double stopPrice, double limitPrice, double stopLossPrice, int posSign) {
+                    public void placeForeignOrder(String bc, String code, double orderPrice, double stopPrice, double limitPrice, double stopLossPrice, int posSign) {
                         // The same guard order applies to limit orders as to market orders.
                         if (TradePwdChecker.isPasswordRequired()) {
                             showDialog(DialogFactory.createDefaultTradePwdDialog());
@@ -394,7 +395,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         if (editButton != null) editButton.setVisibility(View.GONE);
         if (dataLayout != null) dataLayout.setVisibility(View.GONE);
         if (mainLayout != null) {
-            statusView = statusViewFactory.createEmptyView(getContext(), mainLayout);
+            statusView = emptyViewFactory.createNoOptionalView(getContext(), mainLayout);
             mainLayout.addView(statusView);
         }
     }
@@ -409,7 +410,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         if (editButton != null) editButton.setVisibility(View.GONE);
         if (dataLayout != null) dataLayout.setVisibility(View.GONE);
         if (mainLayout != null) {
-            statusView = statusViewFactory.createNoNetworkView(getContext(), mainLayout);
+            statusView = emptyViewFactory.createNoWifiView(getContext(), mainLayout);
             mainLayout.addView(statusView);
         }
     }

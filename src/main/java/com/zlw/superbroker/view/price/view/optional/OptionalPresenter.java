@@ -194,7 +194,7 @@ public class OptionalPresenter {
 
     void placeOrder(String pc, String oc, String ot, int dg, double amount) {
         int uid = (int) AuthManager.getUid();
-        String ffAid = AuthManager.getFfAid();
+        int ffAid = AuthManager.getFfAid();
         String lc = AuthManager.getLc();
         TradeApi.placeOrder(uid, ffAid, lc, pc, oc, ot, "", dg, amount)
                 .subscribe(new LoadDataSubscriber() {
@@ -215,7 +215,7 @@ public class OptionalPresenter {
     }
 
     void placeLimitOrder(String bc, String code, double price, double stop, double limit, double trailing, int scale) {
-        TradeApi.foreignOrder2(AppConfig.tradeType, bc, code, AppConfig.OrderDefaults.orderType, PriceFormatter.format(price, 2), PriceFormatter.format(stop, scale), PriceFormatter.format(limit, scale), PriceFormatter.format(trailing, scale), 0L)
+        TradeApi.foreignOrder2(AppConfig.tradeType, bc, code, AppConfig.OrderDefaults.orderType, PriceFormatter.round(price, 2), PriceFormatter.round(stop, scale), PriceFormatter.round(limit, scale), PriceFormatter.round(trailing, scale), 0L)
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -82,7 +82,7 @@ public class SearchActivity extends BaseDataActivity {
 
     @Override
     public void injectDependencies() {
-        component = DaggerSearchComponent.builder().searchModule(new SearchModule(this)).build();
+        component = DaggerSearchComponent.builder().setSearchModule(new SearchModule(this)).build();
         component.inject(this);
 
         presenter.subscribeEvents(appComponent);

@@ -179,10 +179,10 @@ public class SearchPresenter {
                 instrumentId,
                 marketId,
                 AppConfig.OrderType.LIMIT,
-                PriceFormatter.format(price, 2),
-                PriceFormatter.format(volume, priceDecimal),
-                PriceFormatter.format(stopLoss, priceDecimal),
-                PriceFormatter.format(stopGain, priceDecimal),
+                PriceFormatter.round(price, 2),
+                PriceFormatter.round(volume, priceDecimal),
+                PriceFormatter.round(stopLoss, priceDecimal),
+                PriceFormatter.round(stopGain, priceDecimal),
                 0L
         ).subscribe(new LoadDataSubscriber() {
             @Override

@@ -95,7 +95,7 @@ public class AccountFundingActivity extends BaseActivity {
     public void subscribeBalanceEvents() {
         // The initial load is requested before subscribing. Balance pushes that arrive later
         // overwrite only the fund fields it filled.
-        creditFundsController.loadBalanceInfo();
+        creditFundsController.loadData();
 
         // onNext touches views, so delivery moves to the main thread. Events of any type other
         // than the three checked below are ignored.

@@ -19,6 +19,7 @@ import com.zlw.superbroker.view.trade.view.entrust.adapter.EntrustRecyclerAdapte
 import com.zlw.superbroker.view.trade.view.entrust.di.DaggerEntrustComponent;
 import com.zlw.superbroker.view.trade.view.entrust.di.EntrustComponent;
 import com.zlw.superbroker.view.trade.view.entrust.di.EntrustModule;
+import com.zlw.superbroker.view.trade.view.pending.PlaceholderViews;
 
 /**
  * 委托单
@@ -154,7 +155,7 @@ public class EntrustFragment extends BaseFragment {
         if (mainLayout != null) {
             // drop a previously shown empty view so repeated empty results don't stack
             mainLayout.removeView(emptyView);
-            emptyView = stateViewHelper.createEmptyView(getContext(), mainLayout);
+            emptyView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(emptyView);
         }
     }
@@ -192,8 +193,8 @@ public class EntrustFragment extends BaseFragment {
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
-            loadingView = stateViewHelper.createLoadingView(getContext(), mainLayout);
-            mainLayout.addView(loadingView);
+            emptyView = PlaceholderViews.createLoadingView(getContext(), mainLayout);
+            mainLayout.addView(emptyView);
         }
     }
 }

@@ -67,9 +67,8 @@ public class PendingForeignDetailFragment extends BaseFragment {
         setTextData(stopProfitPriceText, PriceFormatter.format(model.getProv(), digits));
         setTextData(stopLossPriceText, PriceFormatter.format(model.getStopv(), digits));
         setTextData(orderNoText, model.getOrderId());
-        // The depute time is parsed to local millis before formatting, while the expiry below goes
-        // through toLocalMillis.
-        setTextData(orderFormTimeText, FormatUtils.formatDateTime(TimeOffsetUtils.parseToLocalMillis(model.getDeputeTime())));
+        // The depute time and the expiry below both go through toLocalMillis before formatting.
+        setTextData(orderFormTimeText, FormatUtils.formatDateTime(TimeOffsetUtils.toLocalMillis(model.getDeputeTime())));
         // An expiry of 0 shows the default_price string instead of a formatted time.
         if (model.getExp() == 0) {
             setTextData(deadLineTimeText, getString(R.string.default_price));

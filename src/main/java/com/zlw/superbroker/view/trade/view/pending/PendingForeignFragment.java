@@ -56,6 +56,7 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
     RecyclerView recyclerview;
 
     private LinearLayoutManager layoutManager;
+    private View placeholderView;
     private PendingForeignSwipeHelper pageLoader;
 
     public static PendingForeignFragment newInstance() {
@@ -71,14 +72,14 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
     public void initInjector() {
         // presenter is set only by inject, so the component must be built and injected before
         // subscribeEvents is called.
-        component = DaggerPendingForeignFragmentComponent.builder().initialize(new PendingForeignModule(this)).build();
+        component = DaggerPendingForeignFragmentComponent.builder().setPendingForeignModule(new PendingForeignModule(this)).build();
         component.inject(this);
-        presenter.subscribeEvents(eventBus);
+        presenter.subscribeEvents(rxBus);
     }
 
     @Override
     public void initData() {
-        adapter = new PendingForeignRecyclerAdapter(getContext(), eventBus, getChildFragmentManager(), new BaseExpandRecyclerAdapter.OnExpandListener() {
+        adapter = new PendingForeignRecyclerAdapter(getContext(), rxBus, getChildFragmentManager(), new BaseExpandRecyclerAdapter.OnExpandListener() {
             @Override
             public void onExpandChanged(boolean expanded, int position) {
                 // Swipe handling is detached while a row is expanded and reattached on collapse,
@@ -101,7 +102,7 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
             }
 
             @Override
-            public void confirmCancel(ForeignPendingModel model) {
+            public void cancelOrder(ForeignPendingModel model) {
                 FEProductModel product = CommCache.ProductCache.getFeProduct(model.getInstrumentId());
                 if (product == null) {
                     showToast(getString(R.string.code_error));
@@ -178,7 +179,7 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
         }
         // Each call overwrites placeholderView, and showContent removes only the latest one.
         if (mainLayout != null) {
-            placeholderView = PlaceholderViews.createNoDataView(getContext(), mainLayout);
+            placeholderView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(placeholderView);
         }
     }
@@ -234,14 +235,14 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
             }
 
             // Collects instrument ids, duplicates included, for price subscription. An empty list
-            // is still passed to subscribePrices.
+            // is still passed to addAndSubscribe.
             List<String> codeList = new ArrayList<>();
             if (model.getData() != null) {
                 for (ForeignPendingModel item : model.getData()) {
                     codeList.add(item.getInstrumentId());
                 }
             }
-            subscribePrices(codeList);
+            addAndSubscribe(codeList);
         }
     }
 

@@ -76,7 +76,7 @@ public class PendingFragment extends BaseFragment implements PendingSwipeHelper.
     @Override
     public void initInjector() {
         component = DaggerPendingFragmentComponent.builder()
-                .initialize(new PendingModule(this))
+                .setPendingModule(new PendingModule(this))
                 .build();
         component.inject(this);
     }
@@ -250,8 +250,8 @@ public class PendingFragment extends BaseFragment implements PendingSwipeHelper.
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
-            loginHintView = PlaceholderViews.createLoginHint(getContext(), mainLayout);
-            mainLayout.addView(loginHintView);
+            emptyView = PlaceholderViews.createLoginView(getContext(), mainLayout);
+            mainLayout.addView(emptyView);
         }
     }
 

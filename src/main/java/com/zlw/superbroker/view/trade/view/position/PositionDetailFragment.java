@@ -68,7 +68,7 @@ public class PositionDetailFragment extends BaseFragment {
         positionInfo = getArguments().getParcelable("data");
 
         // Updates for other instruments are ignored by the iid checks below.
-        RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 if (o instanceof UpdposibalModel) {

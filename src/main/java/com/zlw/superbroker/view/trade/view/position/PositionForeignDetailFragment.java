@@ -69,7 +69,7 @@ public class PositionForeignDetailFragment extends BaseDataFragment {
     public void initData() {
         positionInfo = getArguments().getParcelable("data");
         digits = ForeignPointUtils.getFeDigits(positionInfo.getIid());
-        addSubscription(RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        addSubscription(rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 if (o instanceof MqForeignPriceModel) {
@@ -101,7 +101,7 @@ public class PositionForeignDetailFragment extends BaseDataFragment {
             }
         }));
         // Subscribes by iid, the same key the quote handler compares against each quote's code.
-        subscribeTopic(positionInfo.getIid());
+        subscribePrice(positionInfo.getIid());
     }
 
     @Override

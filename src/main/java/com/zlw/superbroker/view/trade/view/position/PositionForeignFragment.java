@@ -33,6 +33,7 @@ import com.zlw.superbroker.view.trade.view.position.injection.PositionForeignCom
 import com.zlw.superbroker.view.trade.view.position.injection.PositionForeignModule;
 import com.zlw.superbroker.view.trade.view.position.adapter.ForeignPositionSwipeHelper;
 import com.zlw.superbroker.view.trade.view.position.adapter.PositionForeignRecyclerAdapter;
+import com.zlw.superbroker.view.trade.view.pending.PlaceholderViews;
 
 import javax.inject.Inject;
 
@@ -60,6 +61,7 @@ public class PositionForeignFragment extends BaseFragment implements
 
     PositionForeignComponent component;
     private LinearLayoutManager layoutManager;
+    private View stateView;
     private ForeignPositionSwipeHelper stateHelper;
 
     public static PositionForeignFragment newInstance() {
@@ -194,7 +196,7 @@ public class PositionForeignFragment extends BaseFragment implements
         if (mainLayout != null) {
             // The old state view is removed first so repeated empty results do not stack views.
             mainLayout.removeView(stateView);
-            stateView = stateViewFactory.createEmptyView(getContext(), mainLayout);
+            stateView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(stateView);
         }
     }
@@ -226,7 +228,7 @@ public class PositionForeignFragment extends BaseFragment implements
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
-            stateView = stateViewFactory.createLoadingView(getContext(), mainLayout);
+            stateView = PlaceholderViews.createLoadingView(getContext(), mainLayout);
             mainLayout.addView(stateView);
         }
 

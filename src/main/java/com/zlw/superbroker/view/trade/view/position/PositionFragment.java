@@ -35,6 +35,7 @@ import com.zlw.superbroker.view.trade.view.position.injection.PositionComponent;
 import com.zlw.superbroker.view.trade.view.position.injection.PositionModule;
 import com.zlw.superbroker.view.trade.view.position.adapter.PositionRecyclerAdapter;
 import com.zlw.superbroker.view.trade.view.position.adapter.PositionSwipeHelper;
+import com.zlw.superbroker.view.trade.view.pending.PlaceholderViews;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +68,7 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
 
     private PositionSwipeHelper stateHelper;
     private LinearLayoutManager layoutManager;
+    private View stateView;
 
     public static PositionFragment newInstance() {
         return new PositionFragment();
@@ -131,7 +133,7 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.requestPositions();
+                presenter.requestPositionInfo();
             }
         });
 
@@ -216,7 +218,7 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
         }
         if (mainLayout != null) {
             mainLayout.removeView(stateView);
-            stateView = stateViewFactory.createEmptyView(getContext(), mainLayout);
+            stateView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(stateView);
         }
     }
@@ -248,7 +250,7 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
         }
 
         if (mainLayout != null) {
-            stateView = stateViewFactory.createLoadingView(getContext(), mainLayout);
+            stateView = PlaceholderViews.createLoadingView(getContext(), mainLayout);
             mainLayout.addView(stateView);
         }
     }
@@ -264,14 +266,14 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
         // are re-requested.
         if (TradeCache.InstrumentCache.findInstrument(model.getIid()) == null) {
             showMessage(getString(R.string.is_trade));
-            presenter.requestPositions();
+            presenter.requestPositionInfo();
             return;
         }
 
         int volume = model.getVol();
         // If the volume is zero or negative, nothing is sent, and the list is redrawn from cache.
         if (volume <= 0) {
-            showMessageRes(R.string.available_positions_inadequate);
+            showMessage(R.string.available_positions_inadequate);
             setPositionInfo(TradeCache.PositionCache.getPositionInfo());
             return;
         }
@@ -297,7 +299,7 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
                             , volume, price), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            presenter.requestPositions();
+                            presenter.requestPositionInfo();
                         }
                     }));
         } else {

@@ -77,7 +77,7 @@ public class PositionPresenter {
                                         info.setDeposit(event.getDeposit());
                                         info.setAvai(event.getAvai());
                                         // 展开行之后的条目位置后移一位
-                                        if (view.adapter.getExpandedPosition() != -1 && i >= view.adapter.getExpandedPosition()) {
+                                        if (view.adapter.getSelectedPosition() != -1 && i >= view.adapter.getSelectedPosition()) {
                                             view.adapter.notifyItemChanged(i + 1);
                                         } else {
                                             view.adapter.notifyItemChanged(i);
@@ -158,12 +158,12 @@ public class PositionPresenter {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            view.hideLoadingView();
-                            view.onOrderError(e);
+                            view.hideLoading();
+                            view.showError(e);
                         }
 
                         public void handleOrderResult(OrderOrderReturnModel model) {
-                            view.hideLoadingView();
+                            view.hideLoading();
                             showOrderResult(model);
                         }
                     });

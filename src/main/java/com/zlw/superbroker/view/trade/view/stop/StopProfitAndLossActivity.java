@@ -25,8 +25,8 @@ import com.zlw.superbroker.data.price.model.MqPriceModel;
 import com.zlw.superbroker.data.setting.FFKlineSettingManager;
 import com.zlw.superbroker.data.trade.cache.TradeCache;
 import com.zlw.superbroker.data.trade.model.StopLossAndStopProfitModel;
-import com.zlw.superbroker.view.trade.view.stop.component.DaggerStopProfitAndLossComponentImpl;
 import com.zlw.superbroker.view.trade.view.stop.component.StopProfitAndLossComponent;
+import com.zlw.superbroker.view.trade.view.stop.component.StopProfitAndLossComponentImpl;
 import com.zlw.superbroker.view.trade.view.stop.component.StopProfitAndLossModule;
 import com.zlw.superbroker.view.trade.view.stop.model.StopOrderData;
 
@@ -95,8 +95,8 @@ public class StopProfitAndLossActivity extends BaseActivity {
 
     @Override
     public void initInjector() {
-        stopComponent = DaggerStopProfitAndLossComponentImpl.builder().stopProfitAndLossModule(new StopProfitAndLossModule(this)).build();
-        stopComponent.inject(this);
+        stopComponent = StopProfitAndLossComponentImpl.builder().setModule(new StopProfitAndLossModule(this)).build();
+        stopComponent.injectActivity(this);
     }
 
     @Override

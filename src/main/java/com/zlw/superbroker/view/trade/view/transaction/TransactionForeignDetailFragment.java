@@ -89,8 +89,12 @@ public class TransactionForeignDetailFragment extends BaseFragment {
         setTextData(orderNoText,model.getOrderId());
         // Open and close times are converted to local millis before formatting, so both show in
         // device time.
-        setTextData(openTimeText,FormatUtils.formatDateTime(TimeOffsetUtils.parseToLocalMillis(model.getOpenTime())));
-        setTextData(closeTimeText,FormatUtils.formatDateTime(TimeOffsetUtils.parseToLocalMillis(model.getTradeTime())));
+        try {
+            setTextData(openTimeText,FormatUtils.formatDateTime(TimeOffsetUtils.parseToLocalMillis(model.getOpenTime())));
+            setTextData(closeTimeText,FormatUtils.formatDateTime(TimeOffsetUtils.parseToLocalMillis(model.getTradeTime())));
+        } catch (java.text.ParseException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

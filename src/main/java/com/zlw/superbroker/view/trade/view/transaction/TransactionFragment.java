@@ -19,6 +19,7 @@ import com.zlw.superbroker.view.trade.view.transaction.injection.DaggerTransacti
 import com.zlw.superbroker.view.trade.view.transaction.injection.TransactionFragmentComponent;
 import com.zlw.superbroker.view.trade.view.transaction.injection.TransactionModule;
 import com.zlw.superbroker.view.trade.view.transaction.adapter.TransactionRecyclerAdapter;
+import com.zlw.superbroker.view.trade.view.pending.PlaceholderViews;
 
 /**
  * Trade list screen. It shows an expandable transaction list, or a placeholder when there is no
@@ -54,9 +55,9 @@ public class TransactionFragment extends BaseFragment {
     public void initInjector() {
         // inject must run before subscribeEvents, because presenter is null until injection. The
         // fragment is passed to the module so the presenter can call back.
-        injector = DaggerTransactionFragmentComponent.builder().setModule(new TransactionModule(this)).build();
+        injector = DaggerTransactionFragmentComponent.builder().transactionModule(new TransactionModule(this)).build();
         injector.inject(this);
-        presenter.subscribeEvents(rxBus);
+        presenter.setEventSource(rxBus);
     }
 
     @Override
@@ -193,8 +194,8 @@ public class TransactionFragment extends BaseFragment {
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
-            loginView = PlaceholderViews.createLoginView(getContext(), mainLayout);
-            mainLayout.addView(loginView);
+            emptyView = PlaceholderViews.createLoginView(getContext(), mainLayout);
+            mainLayout.addView(emptyView);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.zlw.superbroker.view.trade.view.transaction.injection.DaggerTransacti
 import com.zlw.superbroker.view.trade.view.transaction.injection.TransactionHistoryForeignComponent;
 import com.zlw.superbroker.view.trade.view.transaction.injection.TransactionHistoryForeignModule;
 import com.zlw.superbroker.view.trade.view.transaction.adapter.TransactionHistoryForeignRecyclerAdapter;
+import com.zlw.superbroker.view.trade.view.pending.PlaceholderViews;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -42,6 +43,7 @@ public class TransactionHistoryForeignFragment extends BaseFragment {
     LinearLayout mainLayout;
 
     private LinearLayoutManager layoutManager;
+    private View placeholderView;
 
     private TransactionHistoryForeignRecyclerAdapter adapter;
     TransactionHistoryForeignComponent component;
@@ -61,7 +63,7 @@ public class TransactionHistoryForeignFragment extends BaseFragment {
         // The module is given this fragment, so the presenter it provides reports results back to
         // this instance.
         component =
-            DaggerTransactionHistoryForeignComponent.builder().transactionHistoryForeignModule(
+            DaggerTransactionHistoryForeignComponent.builder().foreignModule(
                 new TransactionHistoryForeignModule(this)).build();
         component.inject(this);
     }
@@ -156,7 +158,7 @@ public class TransactionHistoryForeignFragment extends BaseFragment {
         }
         if (mainLayout != null) {
             // The created view is kept in placeholderView so showContent can remove it later.
-            placeholderView = placeholderViews.createEmptyView(getContext(), mainLayout);
+            placeholderView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(placeholderView);
         }
     }
@@ -188,7 +190,7 @@ public class TransactionHistoryForeignFragment extends BaseFragment {
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
-            placeholderView = placeholderViews.createLoadingView(getContext(), mainLayout);
+            placeholderView = PlaceholderViews.createLoadingView(getContext(), mainLayout);
             mainLayout.addView(placeholderView);
         }
     }

@@ -74,7 +74,7 @@ public class TransactionHistoryForeignPresenter {
         Collections.sort(list, new Comparator<ForeignTransitionModel>() {
             @Override
             public int compare(ForeignTransitionModel lhs, ForeignTransitionModel rhs) {
-                return -(int) (lhs.getTradeTime() - rhs.getTradeTime());
+                return -lhs.getTradeTime().compareTo(rhs.getTradeTime());
             }
         });
     }

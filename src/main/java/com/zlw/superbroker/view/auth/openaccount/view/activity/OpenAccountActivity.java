@@ -43,7 +43,7 @@ public class OpenAccountActivity
     @Override
     public void initPresenter() {
         component = AuthComponentBuilder.builder()
-            .applicationComponent(getApplicationComponent())
+            .appComponent(getAppComponent())
             .activityModule(getActivityModule())
             .build();
         component.inject(this);

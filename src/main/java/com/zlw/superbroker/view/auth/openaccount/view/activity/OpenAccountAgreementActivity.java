@@ -88,7 +88,7 @@ public class OpenAccountAgreementActivity extends BaseActivity {
                     // This event follows the trade-password screen started from the continue
                     // button below.
                     if (event instanceof SetTradePwdSuccess) {
-                        OpenAccountChooseAccActivity.newIntent(OpenAccountAgreementActivity.this);
+                        startActivity(OpenAccountChooseAccActivity.newIntent(OpenAccountAgreementActivity.this));
                     }else if (event instanceof OpenAccountSuccessEvent) {
                         finish();
                     }else if (event instanceof OpenAccountFailEvent) {

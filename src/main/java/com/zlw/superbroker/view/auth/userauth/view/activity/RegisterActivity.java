@@ -109,7 +109,7 @@ public class RegisterActivity extends LoadDataMvpActivity<RegisterPresenter, Aut
 
     @Override
     public void initInjector() {
-        component = AuthComponentBuilder.builder().applicationComponent(getApplicationComponent())
+        component = AuthComponentBuilder.builder().appComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build();
         component.inject(this);

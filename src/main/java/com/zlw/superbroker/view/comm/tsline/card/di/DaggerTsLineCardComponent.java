@@ -1,7 +1,7 @@
 package com.zlw.superbroker.view.comm.tsline.card.di;
 
 import com.zlw.superbroker.view.comm.tsline.card.TsLineCardFragment;
-import com.zlw.superbroker.view.comm.tsline.card.TsLineCardFragmentMembersInjector;
+import com.zlw.superbroker.view.comm.tsline.card.TsLineCardFragmentInjector;
 import com.zlw.superbroker.view.comm.tsline.card.TsLineCardPresenter;
 
 import dagger.MembersInjector;
@@ -30,7 +30,7 @@ public final class DaggerTsLineCardComponent implements TsLineCardComponent {
         // DoubleCheck caches the first presenter, so every inject call on this component receives
         // the same instance.
         providePresenterProvider = DoubleCheck.provider(TsLineCardModuleFactory.create(builder.tsLineCardModule));
-        tsLineCardFragmentMembersInjector = TsLineCardFragmentMembersInjector.create(providePresenterProvider);
+        tsLineCardFragmentMembersInjector = TsLineCardFragmentInjector.create(providePresenterProvider);
     }
 
     @Override

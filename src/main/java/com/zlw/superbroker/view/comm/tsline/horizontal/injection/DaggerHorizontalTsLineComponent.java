@@ -3,7 +3,7 @@ package com.zlw.superbroker.view.comm.tsline.horizontal.injection;
 import dagger.internal.DoubleCheck;
 import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineCallback;
 import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineFragment;
-import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineFragment_MembersInjector;
+import com.zlw.superbroker.view.comm.tsline.horizontal.HorizontalTsLineFragmentMembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class DaggerHorizontalTsLineComponent implements HorizontalTsLineCo
         DoubleCheck.provider(ProvideTsLineFactory.create(builder.module));
     // The injector is built from the provider assigned just above, so this step must follow it.
     this.fragmentMembersInjector =
-        HorizontalTsLineFragment_MembersInjector.create(tsLineProvider);
+        HorizontalTsLineFragmentMembersInjector.create(tsLineProvider);
   }
 
   @Override

@@ -7,13 +7,8 @@ import dagger.internal.Factory;
 /**
  * Creates LogoPresenter instances from a LogoModule.
  */
-public final class LogoPresenterFactory implements Factory {
+public final class LogoPresenterFactory implements Factory<LogoPresenter> {
     private final LogoModule logoModule;
-
-    @Override
-    public Object get() {
-        return get();
-    }
 
     public LogoPresenterFactory(LogoModule logoModule) {
         assert logoModule != null;

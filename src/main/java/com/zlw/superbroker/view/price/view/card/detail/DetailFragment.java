@@ -43,7 +43,7 @@ public class DetailFragment extends BaseFragment {
 
     @Override public void initInjector() {
         component = DetailComponentImpl.builder()
-                .detailModule(new DetailModule(this))
+                .module(new DetailModule(this))
                 .build();
         // This must run before initData, which calls the injected presenter.
         component.inject(this);

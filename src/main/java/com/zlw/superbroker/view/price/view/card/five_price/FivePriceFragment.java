@@ -91,7 +91,7 @@ public class FivePriceFragment extends BaseDataFragment {
     @Override
     public void injectDependencies() {
         component = DaggerFivePriceComponent.builder()
-                .module(new FivePriceModule(this))
+                .setModule(new FivePriceModule(this))
                 .build();
         component.inject(this);
     }

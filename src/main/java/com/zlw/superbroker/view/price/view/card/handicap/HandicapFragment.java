@@ -74,7 +74,7 @@ public class HandicapFragment extends BaseDataFragment {
     @Override
     public void initComponent() {
         component = DaggerHandicapInjector.builder()
-                .setModule(new HandicapModule(this))
+                .module(new HandicapModule(this))
                 .build();
         component.inject(this);
     }

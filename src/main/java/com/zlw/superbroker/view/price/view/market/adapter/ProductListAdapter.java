@@ -439,7 +439,7 @@ public class ProductListAdapter extends BaseExpandRecyclerAdapter {
      */
     private void placeOrder(MarketBannerModel model, int direction) {
         if (TradeCache.FtLightState.isOpen(model.getBc())) {
-            FfFTResult result = TradeCache.FtLightState.ffResult();
+            FfFTResult result = TradeCache.FtLightState.getFfResult();
             // intValue drops any fraction, so a hand of 2.9 becomes 2.
             BigDecimal hand = new BigDecimal(result.getHand());
             String side = direction == 1 ? "B" : "S";

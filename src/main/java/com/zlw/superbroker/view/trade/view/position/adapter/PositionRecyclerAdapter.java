@@ -400,7 +400,7 @@ public class PositionRecyclerAdapter extends BaseExpandRecyclerAdapter {
                             model.getIid(), model.getSide(), model.getVol(), model.getPr(), model.getProt(), model.getProsign(),
                             model.getStopsign(), model.getProv(), model.getStopv(), model.getCvol(), model.getProtp(), model.getStoptp(),
                             model.getLprov(), model.getLstopv());
-                    context.startActivity(ActivityIntents.stopOrderIntent(context, orderData));
+                    context.startActivity(ActivityIntents.orderIntent(context, orderData));
                     break;
                 case R.id.share_layout:
                     int position = getAdapterPosition();

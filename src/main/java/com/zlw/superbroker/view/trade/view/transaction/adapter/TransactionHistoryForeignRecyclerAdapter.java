@@ -147,10 +147,10 @@ public class TransactionHistoryForeignRecyclerAdapter extends BaseExpandRecycler
                 holder.closePriceText.setText(PriceFormatter.format(foreignModel.getPrice(), point));
                 holder.openPriceText.setText(PriceFormatter.format(foreignModel.getOrderPrice(), point));
 
-                // colorStyle 0 shows gains in the rise color. Any other value swaps the two
+                // Color 0 shows gains in the rise color. Any other value swaps the two
                 // colors.
-                int risingColor = KlineSettingManager.UpDownColor.colorStyle == 0 ? R.color.rise : R.color.fall;
-                int fallingColor = KlineSettingManager.UpDownColor.colorStyle == 0 ? R.color.fall : R.color.rise;
+                int risingColor = KlineSettingManager.UpDownColor.color == 0 ? R.color.rise : R.color.fall;
+                int fallingColor = KlineSettingManager.UpDownColor.color == 0 ? R.color.fall : R.color.rise;
                 // A profit of exactly zero takes the falling color.
                 if (foreignModel.getProt() > 0) {
                     holder.profitAndLossText.setTextColor(ContextCompat.getColor(context, risingColor));

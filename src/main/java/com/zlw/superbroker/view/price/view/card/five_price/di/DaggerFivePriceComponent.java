@@ -1,7 +1,7 @@
 package com.zlw.superbroker.view.price.view.card.five_price.di;
 
 import com.zlw.superbroker.view.price.view.card.five_price.FivePriceFragment;
-import com.zlw.superbroker.view.price.view.card.five_price.FivePriceFragment_MembersInjector;
+import com.zlw.superbroker.view.price.view.card.five_price.FivePriceFragmentMembersInjector;
 import com.zlw.superbroker.view.price.view.card.five_price.FivePricePresenter;
 
 import dagger.MembersInjector;
@@ -39,7 +39,7 @@ public final class DaggerFivePriceComponent implements FivePriceComponent {
         this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.module));
 
         this.fragmentInjector =
-                FivePriceFragment_MembersInjector.create(presenterProvider);
+                FivePriceFragmentMembersInjector.create(presenterProvider);
     }
 
     /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * 五档报价 Presenter Factory
  */
 
-public final class PresenterFactory implements Factory {
+public final class PresenterFactory implements Factory<FivePricePresenter> {
     private final FivePriceModule module;
 
     public PresenterFactory(FivePriceModule module) {
@@ -30,10 +30,10 @@ public final class PresenterFactory implements Factory {
     }
 
     /**
-     * Untyped Factory entry point; it returns the same value as provide.
+     * Factory entry point; it returns the same value as provide.
      */
     @Override
-    public Object get() {
+    public FivePricePresenter get() {
         return provide();
     }
 }

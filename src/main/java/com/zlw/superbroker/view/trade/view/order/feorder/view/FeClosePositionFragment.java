@@ -38,7 +38,7 @@ import java.util.List;
 public class FeClosePositionFragment extends FeOrderBaseFragment {
 
     /**
-     * Builds a plain instance with no arguments. Position and price data come from priceHelper in
+     * Builds a plain instance with no arguments. Position and price data come from the activity in
      * initData.
      */
     public static FeClosePositionFragment subscribePrices() {
@@ -99,7 +99,7 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
     protected void onPriceReceived(Object response) {
         if (response instanceof OrderEvent) {
             OrderEvent orderEvent = (OrderEvent) response;
-            // Type 5 is the close request. It uses the same code as the OrderAction passed to the
+            // Type 5 is the close request. It uses the same code as the ActionClickListener passed to the
             // confirm dialog.
             if (orderEvent.type == 5) {
                 updateDefaultPredictions();
@@ -107,9 +107,9 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
         } else if (response instanceof MqForeignPriceModel) {
             MqForeignPriceModel model = (MqForeignPriceModel) response;
             // Quotes for other contracts are ignored. The buy side is derived through
-            // calcBuyPrice, while the sell side is used as received.
-            if (model != null && model.getCode().equals(priceHelper.code)) {
-                buyPrice = priceHelper.calcBuyPrice(model.getBuyPrice(), model.getSellPrice(), model.getCode());
+            // computeDiff, while the sell side is used as received.
+            if (model != null && model.getCode().equals(activity.instrumentId)) {
+                buyPrice = activity.computeDiff(model.getBuyPrice(), model.getSellPrice(), model.getCode());
                 sellPrice = model.getSellPrice();
                 updatePointPredictions();
             }
@@ -130,7 +130,7 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
     }
 
     @Override
-    public void registerBus() {
+    public void injectDependencies() {
         getComponent(FeOrderComponent.class).inject(this);
     }
 
@@ -142,16 +142,16 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
         super.initData();
 
         // 获取持仓信息
-        positions = priceHelper.positions;
-        // With no positionOrd the first position is chosen. Otherwise the last position whose ord
+        positions = activity.positions;
+        // With no orderRef the first position is chosen. Otherwise the last position whose ord
         // matches is chosen; if none match, selectedPosition stays null and the page closes below.
         if (positions != null && positions.size() > 0) {
             positionCount = positions.size();
-            if (TextUtils.isEmpty(priceHelper.positionOrd)) {
+            if (TextUtils.isEmpty(activity.orderRef)) {
                 selectedPosition = positions.get(0);
             } else {
                 for (ForeignPositionModel model : positions) {
-                    if (TextUtils.equals(model.getOrd(), priceHelper.positionOrd)) {
+                    if (TextUtils.equals(model.getOrd(), activity.orderRef)) {
                         selectedPosition = model;
                     }
                 }
@@ -178,8 +178,8 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
             // has already set OrderContext.enabled, which updatePointPredictions reads to pick the
             // seeded price.
             updatePriceBasedPredictions();
-            buyPrice = priceHelper.buyPrice;
-            sellPrice = priceHelper.sellPrice;
+            buyPrice = activity.buyValue;
+            sellPrice = activity.sellValue;
             updatePointPredictions();
         }
     }
@@ -188,7 +188,7 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
         // This static flag is true only for BUY (long) positions. It decides which side's price a
         // close uses.
         OrderContext.enabled = TextUtils.equals(side, AppConfig.OrderDefaults.BUY);
-        tvPositionDirection.setText(priceHelper.getDirectionText(side));
+        tvPositionDirection.setText(activity.getDirectionText(side));
         tvPositionVolume.setText(PriceFormatter.format(volume, 2));
         tvPositionProfit.setText(PriceFormatter.format(profit, 2));
         // Zero profit gets the same colour as a loss.
@@ -223,7 +223,7 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
         } else {
             nowPrice = buyPrice;
         }
-        tvNowPrice.setText(priceHelper.formatPrice(nowPrice));
+        tvNowPrice.setText(activity.formatPrice(nowPrice));
     }
 
     /**
@@ -280,16 +280,16 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
                 showDialog(DialogFactory.createConfirmOrderDialog(
                     "fe",
                     getString(R.string.order_confirm),
-                    priceHelper.contractName,
+                    activity.cnName,
                     getString(R.string.close_position),
-                    priceHelper.formatPrice(nowPrice),
+                    activity.formatPrice(nowPrice),
                     String.valueOf(volume4),
-                    priceHelper.new OrderAction(5, priceHelper.contractId, selectedPosition.getOrd(), nowPrice, volume4),
+                    activity.new ActionClickListener(5, activity.accountId, selectedPosition.getOrd(), nowPrice, volume4),
                     null));
             } else {
                 // Sends the close using the price chosen by direction at this moment.
-                presenter2.cancelOrder(priceHelper.contractId, selectedPosition.getOrd(), nowPrice, volume4);
-                priceHelper.onOrderPlaced();
+                presenter2.cancelOrder(activity.accountId, selectedPosition.getOrd(), nowPrice, volume4);
+                activity.onRequestStart();
             }
         }
     }

@@ -207,7 +207,7 @@ public class FeLightOrderFragment extends LoadDataMvpFragment<LightOrderPresente
     @Override
     public void setBalance(ForeignBalanceModel.BalanceEntity result) {
         // Stored in the static OrderContext, so the values are shared beyond this fragment.
-        OrderContext.setBalance(result.getBal());
+        OrderContext.setMarketAsk(result.getBal());
         OrderContext.setLeverage(result.getLever());
         OrderContext.setBalanceEntity(result);
     }

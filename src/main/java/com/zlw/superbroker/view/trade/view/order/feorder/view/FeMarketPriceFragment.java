@@ -68,7 +68,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
       // Quotes for any other symbol are ignored. The limits are recomputed on every matching tick.
       if (mqForeignPrice != null && mqForeignPrice.getCode().equals(OrderContext.currency)) {
         //买入价由买价、卖价和品种代码计算
-        OrderContext.setBuyPrice(priceHelper.calcPrice(mqForeignPrice.getBuyPrice(),
+        OrderContext.setBuyPrice(activity.computeDiff(mqForeignPrice.getBuyPrice(),
                 mqForeignPrice.getSellPrice(), mqForeignPrice.getCode()));
         // The sell price is stored as quoted, unlike the derived buy price.
         OrderContext.setSellPrice(mqForeignPrice.getSellPrice());
@@ -135,7 +135,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
       stopProfitText = formatPrice(mustStopProfitPrice);
       stopLossText = formatPrice(mustStopLossPrice);
     }
-    refreshStopLimitHints();
+    updatePredictions();
   }
 
   /**
@@ -180,10 +180,10 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
       }
     }
 
-    Log.d(TAG, "verifyPriceToOrder: buyPrice : " + OrderContext.buyPrice);
-    Log.d(TAG, "verifyPriceToOrder: sellPrice : " + OrderContext.sellPrice);
-    Log.d(TAG, "verifyPriceToOrder: stopProfit : " + profitPrice + " stopLoss : " + lossPrice);
-    Log.d(TAG, "verifyPriceToOrder: mustStopProfitPrice : " + mustStopProfitPrice
+    Log.d(tag, "verifyPriceToOrder: buyPrice : " + OrderContext.buyPrice);
+    Log.d(tag, "verifyPriceToOrder: sellPrice : " + OrderContext.sellPrice);
+    Log.d(tag, "verifyPriceToOrder: stopProfit : " + profitPrice + " stopLoss : " + lossPrice);
+    Log.d(tag, "verifyPriceToOrder: mustStopProfitPrice : " + mustStopProfitPrice
         + " mustStopLossPrice : " + mustStopLossPrice);
     // A buy needs stop profit >= mustStopProfitPrice and stop loss <= mustStopLossPrice; a sell
     // reverses both. Each check runs only when its stop is enabled, and only the first failure is
@@ -231,17 +231,17 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
       if (KlineSettingManager2.isDealShakeEnabled("fe")) {
         showDialog(DialogFactory.createConfirmOrderDialog("fe",
             getString(R.string.order_confirm),
-            priceHelper.confirmHint,
+            activity.cnName,
             TextUtils.equals(side, AppConfig.OrderDefaults.BUY_SIDE) ? "买" : "卖",
             formatPrice(OrderContext.enabled ? OrderContext.sellPrice : OrderContext.buyPrice),
-            volume + "", priceHelper.new OrderConfirmListener(1, priceHelper.marketActionCode, OrderContext.currency, side,
+            volume + "", activity.new ActionClickListener(1, activity.accountId, OrderContext.currency, side,
                 AppConfig.OrderDefaults.DEFAULT_VALIDITY, volume, price, profitPrice, lossPrice), null)
         );
       } else {
-        orderService.placeOrder(priceHelper.marketActionCode, OrderContext.currency, side, AppConfig.OrderDefaults.DEFAULT_VALIDITY, volume, price, profitPrice, lossPrice, 0L);
+        orderService.placeOrder(activity.accountId, OrderContext.currency, side, AppConfig.OrderDefaults.DEFAULT_VALIDITY, volume, price, profitPrice, lossPrice, 0L);
 
-        // resetState runs only on the direct path here.
-        priceHelper.resetState();
+        // onRequestStart runs only on the direct path here.
+        activity.onRequestStart();
       }
     }
   }
@@ -273,7 +273,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
 
             // The profit prediction subtracts OrderContext.orderType from the points, while the
             // loss prediction adds it.
-            showPredict(tvPredictProfit,
+            showPointPrediction(tvPredictProfit,
                 getStopProfitPoint() - OrderContext.orderType, getVolume(),
                 1);
           }
@@ -292,7 +292,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
             }
 
             etStopProfit.setText(formatPrice(price));//价格显示
-            showPredict(tvPredictProfit, getStopProfitPrice(), OrderContext.buyPrice,
+            showPricePrediction(tvPredictProfit, getStopProfitPrice(), OrderContext.buyPrice,
                 OrderContext.sellPrice, minOrderVolume);
           }
         });
@@ -313,7 +313,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
             if (stopLossAuto) {
               stopLossAuto = false;
             }
-            showLossPredict(tvPredictLoss,
+            showNegatedPointPrediction(tvPredictLoss,
                 getStopLossPoint() + OrderContext.orderType, getVolume(),
                 2);
           }
@@ -330,7 +330,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
                   .addScaledDouble(OrderContext.buyPrice, getStopLossPoint(), OrderContext.digits);
             }
             etStopLoss.setText(formatPrice(price));//显示价格
-            showLossPredict(tvPredictLoss, getStopLossPrice(), OrderContext.buyPrice,
+            showPricePredictionAlt(tvPredictLoss, getStopLossPrice(), OrderContext.buyPrice,
                 OrderContext.sellPrice, minOrderVolume);
           }
         });

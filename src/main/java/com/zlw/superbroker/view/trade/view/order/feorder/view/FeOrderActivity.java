@@ -251,12 +251,12 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
      */
     private void loadVariety() {
         //加载variety
-        variety = TradeCache.varietyCache.getVariety(AppConfig.currentAccountId, instrumentId);
-        OrderContext.setVariety(variety);
+        variety = TradeCache.varietyCache.findVariety(AppConfig.currentAccountId, instrumentId);
+        OrderContext.applyVariety(variety);
         presenter.setDecimalPlaces(OrderContext.digits);
         cnName = variety.getCn();
         showSymbolTitle();
-        presenter.loadLastTickPrice(OrderContext.getTickPriceParam());
+        presenter.loadLastTickPrice(OrderContext.getDisplaySymbol());
         presenter.loadBalance(accountId);
         presenter.loadDirectCross();
     }
@@ -281,7 +281,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
 
     private void subscribePrices() {
         // Bus events are handled on the scheduler given to observeOn.
-        Subscription wsSubscription = RxBus.toObservable().
+        Subscription wsSubscription = rxBus.toObservable().
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new LoadDataSubscriber<Object>() {
                     @Override
@@ -345,7 +345,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                 break;
             case 5://清仓
                 instrumentId = intent.getStringExtra(AppConfig.OrderDefaults.INSTRUMENT_ID);
-                positions = TradeCache.foreignPositionCache.getPositions(instrumentId);
+                positions = TradeCache.foreignPositionCache.getForeignPositionsByInstrument(instrumentId);
                 orderRef = intent.getStringExtra(AppConfig.OrderDefaults.ORDER_REF);
                 break;
         }
@@ -690,13 +690,13 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                 fragment = FeOrderActionFragment.newInstance();
                 break;
             case 3://修改挂单
-                fragment = UpdateFePendingFragment.newInstance();
+                fragment = UpdateFePendingFragment.subscribePrices();
                 break;
             case 4:
                 fragment = UpdateStopLossProfitFragment.newInstance();
                 break;
             case 5://清仓
-                fragment = FeClosePositionFragment.newInstance();
+                fragment = FeClosePositionFragment.subscribePrices();
                 break;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fe_order_content, fragment).commit();
@@ -713,19 +713,19 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
             case 1001:
                 if (selectedAccount != accountType) {
                     accountId = AuthManager.getAccountId(1001);
-                    boolean isMiniVarietiesEmpty = TradeCache.varietyCache.hasVariety(accountId, instrumentId);
+                    boolean isMiniVarietiesEmpty = TradeCache.varietyCache.containsVariety(accountId, instrumentId);
                     selectedAccount = accountType;
                     // An accountId of 0 means the user has no account of this type. The button is
                     // still selected, and the empty view is shown instead of loading prices.
                     if (accountId != 0) {
-                        // Here a true result from hasVariety means the instrument can be traded on
+                        // Here a true result from containsVariety means the instrument can be traded on
                         // this account. Otherwise a toast is shown and the button selection is
                         // left as it was.
                         if (isMiniVarietiesEmpty) {//mini account
                             btMiniAcc.setSelected(true);
                             btSeniorAcc.setSelected(false);
                             btStandardAcc.setSelected(false);
-                            presenter.loadLastTickPrice(accountId);
+                            presenter.loadVarieties(accountId);
                             emptyView.setVisibility(View.GONE);
                         } else {
                             showToast(String.format(errMess, instrumentId, getString(R.string.mini_account)));
@@ -741,14 +741,14 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
             case 1000:
                 if (selectedAccount != accountType) {
                     accountId = AuthManager.getAccountId(1000);
-                    boolean isSeniorVarietiesEmpty = TradeCache.varietyCache.hasVariety(accountId, instrumentId);
+                    boolean isSeniorVarietiesEmpty = TradeCache.varietyCache.containsVariety(accountId, instrumentId);
                     selectedAccount = accountType;
                     if (accountId != 0) {
                         if (isSeniorVarietiesEmpty) {//senior account
                             btSeniorAcc.setSelected(true);
                             btStandardAcc.setSelected(false);
                             btMiniAcc.setSelected(false);
-                            presenter.loadLastTickPrice(accountId);
+                            presenter.loadVarieties(accountId);
                             emptyView.setVisibility(View.GONE);
                         } else {
                             showToast(String.format(errMess, instrumentId, getString(R.string.senior_account)));
@@ -764,14 +764,14 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
             case 1002:
                 if (selectedAccount != accountType) {
                     accountId = AuthManager.getAccountId(1002);
-                    boolean isStandardVarietiesEmpty = TradeCache.varietyCache.hasVariety(accountId, instrumentId);
+                    boolean isStandardVarietiesEmpty = TradeCache.varietyCache.containsVariety(accountId, instrumentId);
                     selectedAccount = accountType;
                     if (accountId != 0) {
                         if (isStandardVarietiesEmpty) {//standard account
                             btStandardAcc.setSelected(true);
                             btSeniorAcc.setSelected(false);
                             btMiniAcc.setSelected(false);
-                            presenter.loadLastTickPrice(accountId);
+                            presenter.loadVarieties(accountId);
                             emptyView.setVisibility(View.GONE);
                         } else {
                             showToast(String.format(errMess, instrumentId, getString(R.string.standard_account)));
@@ -803,7 +803,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
     private void sendOrderAction(int action) {
         if (null == orderAction) orderAction = new OrderEvent();
         orderAction.setType(action);
-        RxBus.post(orderAction);
+        rxBus.post(orderAction);
     }
 
     /**
@@ -959,13 +959,13 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
     @Override
     public void setNoNetConnect() {
         Log.d("dev", "setNoNetConnect: ");
-        RxBus.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
+        rxBus.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
         finish();
     }
 
     /**
      * Only a changed account is pushed back. The global account id and trade type are written
-     * before notifyAccountChanged, which also receives userId, the global id recorded in
+     * before switchTradeAccount, which also receives userId, the global id recorded in
      * selectAccount before this write. With no change the activity just finishes.
      */
     private void finishWithResult() {
@@ -973,8 +973,8 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
             // account has changed, broadcast event
             AppConfig.currentAccountId = accountId;
             AppConfig.currentTradeType = "fe";
-            notifyAccountChanged(userId, AppConfig.currentAccountId);
-            RxBus.post(new ForeignChangeSymModel());
+            switchTradeAccount(userId, AppConfig.currentAccountId);
+            rxBus.post(new ForeignChangeSymModel());
         }
         finish();
     }
@@ -987,8 +987,8 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
     @Override
     public void initPresenter() {
         component = FeOrderComponentImpl.builder()
-                .applicationComponent(getApplicationComponent())
-                .activityModule(getActivityModule())
+                .setNetworkModule(getApplicationComponent())
+                .setAppModule(getActivityModule())
                 .build();
         component.inject(this);
     }

@@ -788,13 +788,13 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
      * cast truncates toward zero, so 49.999… becomes 49.
      */
     public int getPointProfit() {
-        if (PositionOrderState.isBuy()) {
-            return (int) ((FormatUtils.addPoints(OrderContext.sellPrice, getStopProfitPoint(), PositionOrderState.digits)
+        if (PositionOrderState.isEnabled()) {
+            return (int) ((FormatUtils.addScaledDouble(OrderContext.sellPrice, getStopProfitPoint(), PositionOrderState.digits)
                     - PositionOrderState.price) * (Math.pow(10, PositionOrderState.digits)));
 
         } else {
             // On the non-buy side the distance is measured against PositionOrderState.buyPrice.
-            return (int) ((FormatUtils.addPoints(PositionOrderState.price, getStopProfitPoint(), PositionOrderState.digits)
+            return (int) ((FormatUtils.addScaledDouble(PositionOrderState.price, getStopProfitPoint(), PositionOrderState.digits)
                     - PositionOrderState.buyPrice) * (Math.pow(10, PositionOrderState.digits)));
         }
     }
@@ -804,11 +804,11 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
      * with OrderContext.buyPrice.
      */
     public int getPointLoss() {
-        if (PositionOrderState.isBuy()) {
-            return (int) ((FormatUtils.subtractPoints(OrderContext.sellPrice, getStopLossPoint(), PositionOrderState.digits)
+        if (PositionOrderState.isEnabled()) {
+            return (int) ((FormatUtils.subtractScaled(OrderContext.sellPrice, getStopLossPoint(), PositionOrderState.digits)
                     - PositionOrderState.price) * (Math.pow(10, PositionOrderState.digits)));
         } else {
-            return (int) ((FormatUtils.subtractPoints(PositionOrderState.price, getStopLossPoint(), PositionOrderState.digits)
+            return (int) ((FormatUtils.subtractScaled(PositionOrderState.price, getStopLossPoint(), PositionOrderState.digits)
                     - OrderContext.buyPrice) * (Math.pow(10, PositionOrderState.digits)));
         }
     }
@@ -864,7 +864,7 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
      */
     public void updateMaxToOrder(String symbol) {
         if (OrderContext.balanceEntity != null) {
-            double maxToOrder = (KlineSettingManager2.isTipEnabled(AppConfig.marketType).getLimitv() * OrderContext.balanceEntity.getFbal() - OrderContext.balanceEntity.getDeposit());
+            double maxToOrder = (KlineSettingManager2.findOffsetBean(AppConfig.marketType).getLimitv() * OrderContext.balanceEntity.getFbal() - OrderContext.balanceEntity.getDeposit());
             maxToOrder = maxToOrder / calcOrderValue(symbol, (double) 1);
             // The variety is looked up by OrderContext.currency, not by the symbol argument.
             // Nothing is shown when the balance, the variety or the text view is missing.

@@ -21,7 +21,7 @@ public class FeOrderViewPagerAdapter extends FragmentStatePagerAdapter {
         fragment = FeMarketPriceFragment.subscribePrices();
         break;
       case 1: //外汇挂单
-        fragment = FePendOrderFragment.subscribePrices();
+        fragment = FePendOrderFragment.newInstance();
         break;
     }
     return fragment;

@@ -17,6 +17,7 @@ import com.zlw.superbroker.base.view.dialog.DialogFactory;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
 import com.zlw.superbroker.comm.common.KLineDateUtils;
+import com.zlw.superbroker.comm.common.PriceFormatter;
 import com.zlw.superbroker.comm.common.util.PriceCalculator;
 import com.zlw.superbroker.data.price.model.MqForeignPriceModel;
 import com.zlw.superbroker.data.setting.KlineSettingManager2;
@@ -84,7 +85,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
         super.onPriceReceived(event);
         if (event instanceof OrderEvent) {
             if (((OrderEvent) event).type == 2) {
-                checkAndPlaceOrder();
+                refreshUi();
             }
         } else if (event instanceof MqForeignPriceModel) {
             MqForeignPriceModel model = (MqForeignPriceModel) event;
@@ -92,7 +93,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
 
             // Ticks for other currencies are ignored so they cannot move this order's bounds.
             if (OrderContext.currency.equals(model.getCode())) {
-                OrderContext.setBuyPrice(orderHost.calcBuyPrice(model.getBuyPrice(), model.getSellPrice(), model.getCode()));
+                OrderContext.setBuyPrice(activity.computeDiff(model.getBuyPrice(), model.getSellPrice(), model.getCode()));
                 OrderContext.setSellPrice(model.getSellPrice());
 
                 // Called on every tick, so the pending-price band and the stop limits always
@@ -108,7 +109,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
     }
 
     @Override
-    public void injectPresenter() {
+    public void injectDependencies() {
         getComponent(FeOrderComponent.class).inject(this);
     }
 
@@ -130,7 +131,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
      * Starts the volume at the variety's minimum order size.
      */
     private void initVolume() {
-        volume = TradeCache.instance.findVariety(AppConfig.MARKET_FE, OrderContext.currency).getMinorder();
+        volume = TradeCache.varietyCache.findVariety(AppConfig.MARKET_FE, OrderContext.currency).getMinorder();
         volumeEdit.setText("" + volume);
     }
 
@@ -203,8 +204,8 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
     }
 
     @Override
-    public void updateDirectionView() {
-        super.updateDirectionView();
+    protected void disableStopButtons() {
+        super.disableStopButtons();
 
         // The expiry field is disabled whenever the direction view is refreshed.
         tvStopTime.setEnabled(false);
@@ -243,7 +244,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
                     stopProfitAuto = false;
                 }
 
-                updatePredictProfitByPoint(tvPredictProfit, getStopProfitPoint(), getVolume(), 1);
+                showPointPrediction(tvPredictProfit, getStopProfitPoint(), getVolume(), 1);
             }
 
             @Override
@@ -256,7 +257,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
                         PriceCalculator.addScaledDouble(getPendPrice(), getStopProfitPoint(), OrderContext.digits) :
                         PriceCalculator.subtractScaled(getPendPrice(), getStopProfitPoint(), OrderContext.digits);
                 etStopProfit.setText(formatPrice(stopProfitPrice));
-                updatePredictProfitByPrice(tvPredictProfit, getStopProfitPrice(), getPendPrice(), getVolume());
+                showDirectionPrediction(tvPredictProfit, getStopProfitPrice(), getPendPrice(), getVolume());
             }
         });
 
@@ -276,7 +277,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
                     stopLossAuto = false;
                 }
 
-                updatePredictLossByPoint(tvPredictLoss, getStopLossPoint(), getVolume(), 2);
+                showNegatedPointPrediction(tvPredictLoss, getStopLossPoint(), getVolume(), 2);
             }
 
             @Override
@@ -288,7 +289,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
                         PriceCalculator.subtractScaled(getPendPrice(), getStopLossPoint(), OrderContext.digits) :
                         PriceCalculator.addScaledDouble(getPendPrice(), getStopLossPoint(), OrderContext.digits);
                 etStopLoss.setText(formatPrice(stopLossPrice));
-                updatePredictLossByPrice(tvPredictLoss, getStopLossPrice(), getPendPrice(), getVolume());
+                showDirectionPredictionAlt(tvPredictLoss, getStopLossPrice(), getPendPrice(), getVolume());
             }
         });
     }
@@ -301,7 +302,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
      */
     private void computeStopPoints(double stopProfitPriceParam, double stopLossPriceParam) {
         if (stopProfitPriceParam != 0) {
-            stopProfitPoints = (int) FormatUtils.round(OrderContext.enabled ?
+            stopProfitPoints = (int) PriceFormatter.round(OrderContext.enabled ?
                     (stopProfitPriceParam - getPendPrice()) * Math.pow(10, OrderContext.digits) :
                     (getPendPrice() - stopProfitPriceParam) * Math.pow(10, OrderContext.digits), OrderContext.digits);
         } else {
@@ -309,7 +310,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
         }
 
         if (stopLossPriceParam != 0) {
-            stopLossPoints = (int) FormatUtils.round(OrderContext.enabled ?
+            stopLossPoints = (int) PriceFormatter.round(OrderContext.enabled ?
                     (getPendPrice() - stopLossPriceParam) * Math.pow(10, OrderContext.digits) :
                     (stopLossPriceParam - getPendPrice()) * Math.pow(10, OrderContext.digits), OrderContext.digits);
         } else {
@@ -322,7 +323,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
      * time.
      */
     @Override
-    void checkAndPlaceOrder() {
+    void refreshUi() {
         double pendPrice = getPendPrice();
         double stopProfitPrice = getStopProfitPrice();
         double stopLossPrice = getStopLossPrice();
@@ -418,15 +419,15 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
             return;
         }
 
-        if (KlineSettingManager2.needOrderConfirm("fe")) {
+        if (KlineSettingManager2.isDealShakeEnabled("fe")) {
             showDialog(DialogFactory.createConfirmOrderDialog("fe",
                     getString(R.string.order_confirm), // 确认订单
-                    orderHost.productName,
+                    activity.cnName,
                     TextUtils.equals(direction, AppConfig.Order.DIRECTION_BUY) ? "买" : "卖",
                     formatPrice(getPendPrice()),
                     String.valueOf(volume),
-                    orderHost.new OrderParams(2,
-                            orderHost.accountId,
+                    activity.new ActionClickListener(2,
+                            activity.accountId,
                             OrderContext.currency,
                             direction,
                             AppConfig.Order.ORDER_TYPE_PEND,
@@ -437,7 +438,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
                             getStopTimeMillis()
                     ), null));
         } else {
-            presenter3.placeOrder(orderHost.accountId,
+            presenter3.placeOrder(activity.accountId,
                     OrderContext.currency,
                     direction,
                     AppConfig.Order.ORDER_TYPE_PEND,
@@ -446,7 +447,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
                     stopProfitPrice,
                     stopLossPrice,
                     getStopTimeMillis());
-            orderHost.onOrderPlaced();
+            activity.onRequestStart();
         }
 
     }

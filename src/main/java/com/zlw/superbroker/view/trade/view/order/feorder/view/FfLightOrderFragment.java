@@ -133,7 +133,7 @@ public class FfLightOrderFragment extends LoadDataMvpFragment<FfLightPresenter> 
         // has_open must be exactly 1 to count as open. The event carries bc as its text, and then
         // the host activity closes.
         state.setFlag(result.getHas_open() == 1);
-        RxBus.post(state);
+        rxBus.post(state);
         getActivity().finish();
     }
 
@@ -178,7 +178,7 @@ public class FfLightOrderFragment extends LoadDataMvpFragment<FfLightPresenter> 
     private void hideRetryView() {
         // Closing sends the request from TradeCache with only has_open set to 0. Its other fields
         // go as they are.
-        UpdateFFLightRequest ffLightRequest = TradeCache.lightState.getFfLightRequest();
+        UpdateFFLightRequest ffLightRequest = TradeCache.feLightCache.getFfLightRequest();
         ffLightRequest.setHas_open(0);
         presenter.updateFfLight(ffLightRequest);
     }
@@ -188,7 +188,7 @@ public class FfLightOrderFragment extends LoadDataMvpFragment<FfLightPresenter> 
         if (OrderActionUtils.getEditVolume(etHandNum) < OrderActionUtils.FF_MIN_VOL) {
             showMessage(getString(R.string.input_volume_error));
         } else {
-            UpdateFFLightRequest ffLightRequest = TradeCache.lightState.getFfLightRequest();
+            UpdateFFLightRequest ffLightRequest = TradeCache.feLightCache.getFfLightRequest();
             ffLightRequest.setHas_open(1);
             ffLightRequest.setHand(OrderActionUtils.getEditVolume(etHandNum));
             presenter.updateFfLight(ffLightRequest);

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.app.HasPresenter;
+import com.zlw.superbroker.di.HasPresenter;
 import com.zlw.superbroker.base.view.BaseActivity;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.data.trade.cache.TradeCache;
@@ -76,7 +76,7 @@ public class LightOrderActivity extends BaseActivity implements HasPresenter {
             return ;
         }
         // If the light order is already open for this bc, the disclaimer is skipped.
-        if (TradeCache.lightState.isOpen(bc)) {
+        if (TradeCache.feLightCache.isOpen(bc)) {
             showFragment(bc, status, param);
         } else {
             LightDisclaimerFragment lightDisclaimerFragment = new LightDisclaimerFragment();
@@ -127,8 +127,8 @@ public class LightOrderActivity extends BaseActivity implements HasPresenter {
     @Override
     public void initInjector() {
         presenter = FeOrderComponentImpl.builder()
-                .activityModule(getActivityModule())
-                .appComponent(getAppComponent())
+                .setAppModule(getActivityModule())
+                .setNetworkModule(getAppComponent())
                 .build();
     }
 

@@ -15,7 +15,6 @@ import com.zlw.superbroker.data.price.model.MqForeignPriceModel;
 import com.zlw.superbroker.data.setting.KlineSettingManager2;
 import com.zlw.superbroker.view.trade.view.order.feorder.component.FeOrderComponent;
 import com.zlw.superbroker.view.trade.view.order.feorder.event.OrderEvent;
-import com.zlw.superbroker.view.trade.view.order.feorder.state.FeOrderState;
 import com.zlw.superbroker.view.trade.view.order.feorder.state.PendingOrderState;
 import com.zlw.superbroker.view.trade.view.order.feorder.state.PositionOrderState;
 import com.zlw.superbroker.view.widget.StpPointAndPriceView;
@@ -96,7 +95,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
                 // Only ticks for this order's instrument update the shared price state and
                 // recompute the limits.
                 if (priceModel.getCode().equals(PendingOrderState.instrumentId)) {
-                    PositionOrderState.populate(priceHelper.calcPrice(priceModel.getBuyPrice(), priceModel.getSellPrice(), priceModel.getCode()));
+                    PositionOrderState.setBuyPrice(activity.computeDiff(priceModel.getBuyPrice(), priceModel.getSellPrice(), priceModel.getCode()));
                     PositionOrderState.setSellPrice(priceModel.getSellPrice());
                     bindListeners();
                 }
@@ -121,7 +120,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
      * expiry, and refreshViews depends on that.
      */
     private void initDefaultData() {
-        currentPrice = PendingOrderState.latestPrice;
+        currentPrice = PendingOrderState.volume2;
         pendPriceText = formatPrice(PendingOrderState.price);
         stopProfitPrice = PendingOrderState.provision;
         stopLossPrice = PendingOrderState.stopValue;
@@ -160,7 +159,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
     }
 
     @Override
-    protected void refreshViews() {
+    protected void disableStopButtons() {
         // The pending-price field is filled only when the stored price does not format to "0.00".
         if (!pendPriceText.equals("0.00")) {
             etPendPrice.setText(formatPrice(PendingOrderState.price));
@@ -216,22 +215,22 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
      * a buy, profit is above the pending price and loss below; for a sell the two are reversed.
      * Example: buy, digits 5, pending 1.10000, stop profit 1.10250 gives 0.00250 * 100000 = 250
      * points. The int cast drops any fraction. A price of 0 means no stop is set, so the minimum
-     * points from FeOrderState are used instead.
+     * points from PendingOrderState are used instead.
      */
     private void calcPointValues(double stopProfit, double stopLoss) {
         if (stopProfit != 0d) {
-            stopProfitPoints = (int) PriceFormatter.roundToDigits(FeOrderState.buy
-                    ? (stopProfit - getPendPrice()) * Math.pow(10, FeOrderState.digits)
-                    : (getPendPrice() - stopProfit) * Math.pow(10, FeOrderState.digits), FeOrderState.digits);
+            stopProfitPoints = (int) PriceFormatter.roundToDigits(PendingOrderState.enabled
+                    ? (stopProfit - getPendPrice()) * Math.pow(10, PendingOrderState.digits)
+                    : (getPendPrice() - stopProfit) * Math.pow(10, PendingOrderState.digits), PendingOrderState.digits);
         } else {
-            stopProfitPoints = FeOrderState.profitPoints;
+            stopProfitPoints = PendingOrderState.limit;
         }
         if (stopLoss != 0d) {
-            stopLossPoints = (int) PriceFormatter.roundToDigits(FeOrderState.buy
-                    ? (getPendPrice() - stopLoss) * Math.pow(10, FeOrderState.digits)
-                    : (stopLoss - getPendPrice()) * Math.pow(10, FeOrderState.digits), FeOrderState.digits);
+            stopLossPoints = (int) PriceFormatter.roundToDigits(PendingOrderState.enabled
+                    ? (getPendPrice() - stopLoss) * Math.pow(10, PendingOrderState.digits)
+                    : (stopLoss - getPendPrice()) * Math.pow(10, PendingOrderState.digits), PendingOrderState.digits);
         } else {
-            stopLossPoints = FeOrderState.lossPoints;
+            stopLossPoints = PendingOrderState.stop;
         }
 
     }
@@ -256,7 +255,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
                     // points.
                     if (stopProfitAuto) {
                         //如果没有原止盈价格，止盈点数设为最小值
-                        stopProfitPoints = FeOrderState.profitPoints;
+                        stopProfitPoints = PendingOrderState.limit;
                     }
                 }
                 if (!stopProfitAuto) {
@@ -266,7 +265,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
                     stopProfitAuto = false;
                 }
                 etStopProfit.setText("" + stopProfitPoints);
-                showPredictProfitByPoint(tvPredictProfit, getStopProfitPoint(), currentPrice, 1);
+                showPointPrediction(tvPredictProfit, getStopProfitPoint(), currentPrice, 1);
             }
 
             @Override
@@ -274,9 +273,9 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
                 stopProfitPointMode = false;
                 // Price mode turns the entered points back into a price measured from the pending
                 // price: added for a buy, subtracted for a sell.
-                double pints = FeOrderState.buy ? FormatUtils.addScaledDouble(getPendPrice(), getStopProfitPoint(), FeOrderState.digits) : FormatUtils.subtractScaled(getPendPrice(), getStopProfitPoint(), FeOrderState.digits);
+                double pints = PendingOrderState.enabled ? FormatUtils.addScaledDouble(getPendPrice(), getStopProfitPoint(), PendingOrderState.digits) : FormatUtils.subtractScaled(getPendPrice(), getStopProfitPoint(), PendingOrderState.digits);
                 etStopProfit.setText(formatPrice(pints));//通过点差自动计算实时价格
-                showPredictProfitByPrice(tvPredictProfit, getStopProfitPrice(), getPendPrice(), currentPrice);
+                showDirectionPrediction(tvPredictProfit, getStopProfitPrice(), getPendPrice(), currentPrice);
             }
         });
         //根据情况初始化止盈止损框数据
@@ -290,7 +289,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
                     }
                 } else {
                     if (stopLossAuto) {
-                        stopLossPoints = FeOrderState.lossPoints;
+                        stopLossPoints = PendingOrderState.stop;
                     }
                 }
                 if (!stopLossAuto) {
@@ -300,16 +299,16 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
                     stopLossAuto = false;
                 }
                 etStopLoss.setText("" + stopLossPoints);
-                showPredictLossByPoint(tvPredictLoss, getStopLossPoint(), currentPrice, 2);
+                showNegatedPointPrediction(tvPredictLoss, getStopLossPoint(), currentPrice, 2);
             }
 
             @Override
             public void onPriceClick() {
                 stopLossPointMode = false;
                 // For stop loss the direction is reversed: subtracted for a buy, added for a sell.
-                double pints = PositionOrderState.buy ? FormatUtils.subtractScaled(getPendPrice(), getStopLossPoint(), FeOrderState.digits) : FormatUtils.addScaledDouble(getPendPrice(), getStopLossPoint(), FeOrderState.digits);
+                double pints = PendingOrderState.enabled ? FormatUtils.subtractScaled(getPendPrice(), getStopLossPoint(), PendingOrderState.digits) : FormatUtils.addScaledDouble(getPendPrice(), getStopLossPoint(), PendingOrderState.digits);
                 etStopLoss.setText(formatPrice(pints));//通过点差自动计算实时价格
-                showPredictLossByPrice(tvPredictLoss, getStopLossPrice(), getPendPrice(), currentPrice);
+                showDirectionPredictionAlt(tvPredictLoss, getStopLossPrice(), getPendPrice(), currentPrice);
             }
         });
     }
@@ -321,13 +320,13 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
      */
     @Override
     void bindListeners() {
-        if (PendingOrderState.buy) {// 买
+        if (PendingOrderState.enabled) {// 买
             pendHighLimit = FormatUtils.addScaledDouble(PendingOrderState.buyPrice, PendingOrderState.spread, PendingOrderState.digits);
             pendLowLimit = FormatUtils.subtractScaled(PendingOrderState.buyPrice, PendingOrderState.spread, PendingOrderState.digits);
             // For a buy, the profit limit is above the pending price and the loss limit below; the
             // sell branch mirrors this.
-            stopProfitLimit = FormatUtils.addScaledDouble(getPendPrice(), PendingOrderState.profitPoints, PendingOrderState.digits);
-            stopLossLimitValue = FormatUtils.subtractScaled(getPendPrice(), PendingOrderState.lossPoints, PendingOrderState.digits);
+            stopProfitLimit = FormatUtils.addScaledDouble(getPendPrice(), PendingOrderState.limit, PendingOrderState.digits);
+            stopLossLimitValue = FormatUtils.subtractScaled(getPendPrice(), PendingOrderState.stop, PendingOrderState.digits);
             pendHighLimitText = formatPrice(pendHighLimit);
             pendLowLimitText = formatPrice(pendLowLimit);
             stopProfitLimitText = formatPrice(stopProfitLimit);
@@ -335,8 +334,8 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
         } else {// 卖
             pendHighLimit = FormatUtils.addScaledDouble(PendingOrderState.sellPrice, PendingOrderState.spread, PendingOrderState.digits);
             pendLowLimit = FormatUtils.subtractScaled(PendingOrderState.sellPrice, PendingOrderState.spread, PendingOrderState.digits);
-            stopProfitLimit = FormatUtils.subtractScaled(getPendPrice(), PendingOrderState.profitPoints, PendingOrderState.digits);
-            stopLossLimitValue = FormatUtils.addScaledDouble(getPendPrice(), PendingOrderState.lossPoints, PendingOrderState.digits);
+            stopProfitLimit = FormatUtils.subtractScaled(getPendPrice(), PendingOrderState.limit, PendingOrderState.digits);
+            stopLossLimitValue = FormatUtils.addScaledDouble(getPendPrice(), PendingOrderState.stop, PendingOrderState.digits);
             pendHighLimitText = formatPrice(pendHighLimit);
             pendLowLimitText = formatPrice(pendLowLimit);
             stopProfitLimitText = formatPrice(stopProfitLimit);
@@ -350,31 +349,31 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
         final double pendPrice = getPendPrice();
         double stopProfit = getStopProfitPrice();
         double stopLoss = getStopLossPrice();
-        boolean buy = PendingOrderState.buy;
+        boolean buy = PendingOrderState.enabled;
         // A pending price of -1 counts as not entered, so only the empty message is shown and
         // nothing is checked or submitted.
         if (pendPrice != -1d) {
             if (stopProfitEnabled) {
-                if (PendingOrderState.buy) {
+                if (PendingOrderState.enabled) {
                     stopProfit = FormatUtils.addScaledDouble(getPendPrice(), getStopProfitPoint(), PendingOrderState.digits);
                 } else {
                     stopProfit = FormatUtils.subtractScaled(getPendPrice(), getStopProfitPoint(), PendingOrderState.digits);
                 }
                 // Stop points must lie between the minimum and 20000. On failure it returns before
                 // the price-limit checks, so no order is submitted.
-                if (getStopProfitPoint() < PendingOrderState.profitPoints || getStopProfitPoint() > 20000) {
-                    showMessage("止盈点数必须>=" + PendingOrderState.profitPoints + "且 <= 20000");
+                if (getStopProfitPoint() < PendingOrderState.limit || getStopProfitPoint() > 20000) {
+                    showMessage("止盈点数必须>=" + PendingOrderState.limit + "且 <= 20000");
                     return;
                 }
             }
             if (stopLossPointMode) {
-                if (PendingOrderState.buy) {
+                if (PendingOrderState.enabled) {
                     stopLoss = FormatUtils.subtractScaled(getPendPrice(), getStopLossPoint(), PendingOrderState.digits);
                 } else {
                     stopLoss = FormatUtils.addScaledDouble(getPendPrice(), getStopLossPoint(), PendingOrderState.digits);
                 }
-                if (getStopLossPoint() < PendingOrderState.lossPoints || getStopLossPoint() > 20000) {
-                    showMessage("止损点数必须>=" + PendingOrderState.lossPoints + "且 <= 20000");
+                if (getStopLossPoint() < PendingOrderState.stop || getStopLossPoint() > 20000) {
+                    showMessage("止损点数必须>=" + PendingOrderState.stop + "且 <= 20000");
                     return;
                 }
             }
@@ -416,14 +415,14 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
         boolean enabled = KlineSettingManager2.isDealShakeEnabled("fe");
         if (enabled) {
             showDialog(DialogFactory.createConfirmOrderDialog("fe", getString(R.string.order_confirm),
-                    priceHelper.digits, PendingOrderState.buy ? "买" : "卖", pendPriceText, String.valueOf(PendingOrderState.latestPrice), priceHelper.new OrderRequest(3, priceHelper.minProfitPoints, PendingOrderState.orderId, getPendPrice(), stopProfitValue, stopLossValue, getStopTimeMillis()), null));
+                    activity.cnName, PendingOrderState.enabled ? "买" : "卖", pendPriceText, String.valueOf(PendingOrderState.volume2), activity.new ActionClickListener(3, activity.accountId, PendingOrderState.orderId, getPendPrice(), stopProfitValue, stopLossValue, getStopTimeMillis()), null));
         } else {
-            presenterField.submitOrder(priceHelper.minProfitPoints, PendingOrderState.orderId, getPendPrice(), stopProfitValue, stopLossValue, getStopTimeMillis());
+            presenterField.submitOrder(activity.accountId, PendingOrderState.orderId, getPendPrice(), stopProfitValue, stopLossValue, getStopTimeMillis());
         }
     }
 
     @Override
-    public void attachPresenter() {
+    public void injectDependencies() {
         getComponent(FeOrderComponent.class).inject(this);
     }
 

@@ -1,6 +1,5 @@
 package com.zlw.superbroker.view.trade.view.order.feorder.view;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import javax.inject.Inject;
@@ -14,9 +13,11 @@ import com.zlw.superbroker.comm.common.PriceFormatter;
 import com.zlw.superbroker.data.price.model.MqForeignPriceModel;
 import com.zlw.superbroker.data.setting.KlineSettingManager2;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
+import com.zlw.superbroker.base.view.dialog.StopProfitDialog;
 import com.zlw.superbroker.view.trade.view.order.feorder.component.FeOrderComponent;
 import com.zlw.superbroker.view.trade.view.order.feorder.event.OrderEvent;
 import com.zlw.superbroker.view.trade.view.order.feorder.state.OrderContext;
+import com.zlw.superbroker.view.trade.view.order.feorder.state.PositionOrderState;
 import com.zlw.superbroker.view.widget.StpPointAndPriceView;
 
 /**
@@ -68,13 +69,13 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
             }
         } else if (response instanceof MqForeignPriceModel) {
             MqForeignPriceModel price = (MqForeignPriceModel) response;
-            // Only quotes whose code matches OrderContext.instrumentId update this screen. Quotes
+            // Only quotes whose code matches PositionOrderState.instrumentId update this screen. Quotes
             // for other instruments are dropped.
-            if (price != null && price.getCode().equals(OrderContext.instrumentId)) {
+            if (price != null && price.getCode().equals(PositionOrderState.instrumentId)) {
 
-                // The buy price is derived by priceHelper from both sides of the quote, while the
+                // The buy price is derived by the activity from both sides of the quote, while the
                 // sell price is stored as received.
-                OrderContext.setBuyPrice(priceHelper.computeBuyPrice(price.getBuyPrice(), price.getSellPrice(), price.getCode()));
+                OrderContext.setBuyPrice(activity.computeDiff(price.getBuyPrice(), price.getSellPrice(), price.getCode()));
 
                 OrderContext.setSellPrice(price.getSellPrice());
                 // This must run after both setters, because bindListeners reads
@@ -90,9 +91,9 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // basePrice comes from OrderContext.volume3 and is passed to every profit and loss
+        // basePrice comes from PositionOrderState.volume3 and is passed to every profit and loss
         // prediction.
-        basePrice = OrderContext.volume3;
+        basePrice = PositionOrderState.volume3;
 
 
         // nowPrice stays 0.0 until bindListeners runs on the first matching quote.
@@ -108,10 +109,10 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
 
     //根据已有的止盈止损刷新视图状态
     @Override
-    public void refreshStopViews() {
+    public void disableStopButtons() {
 
         // 止盈
-        if (OrderContext.provision != 0.0) {
+        if (PositionOrderState.provision != 0.0) {
             // A nonzero provision means the order already has a take-profit, so the row opens
             // enabled and in points mode.
             stopProfitSet = true;
@@ -130,7 +131,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
 
         }
 
-        if (OrderContext.stopValue != 0.0) {
+        if (PositionOrderState.stopValue != 0.0) {
             stopLossSet = true;
             etStopLoss.setEnabled(true);
             ivStopLoss.setSelected(true);
@@ -188,7 +189,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
                 // entered.
                 if (stopProfitSet && stopProfitAuto) {
 
-                    calculatePoints(OrderContext.provision, OrderContext.stopValue);
+                    calculatePoints(PositionOrderState.provision, PositionOrderState.stopValue);
                 }
 
 
@@ -208,7 +209,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
                 }
 
                 etStopProfit.setText(stopProfitPoints + "");
-                showPrediction(tvPredictProfit, getPointProfit(), basePrice, 1);
+                showPointPrediction(tvPredictProfit, getPointProfit(), basePrice, 1);
 
             }
 
@@ -220,7 +221,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
                 // sellPrice when enabled, subtracted from buyPrice otherwise.
                 double price = OrderContext.enabled ? FormatUtils.addScaledDouble(OrderContext.sellPrice, getStopProfitPoint(), OrderContext.digits) : FormatUtils.subtractScaled(OrderContext.buyPrice, getStopProfitPoint(), OrderContext.digits);
                 etStopProfit.setText(formatPrice(price));
-                showProfitPrediction(tvPredictProfit, getStopProfitPrice(), OrderContext.price, basePrice);
+                showSidePrediction(tvPredictProfit, getStopProfitPrice(), PositionOrderState.price, basePrice);
             }
         });
 
@@ -231,7 +232,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
                 stopLossPointMode = true;
 
                 if (stopLossSet && stopLossAuto) {
-                    calculatePoints(OrderContext.provision, OrderContext.stopValue);
+                    calculatePoints(PositionOrderState.provision, PositionOrderState.stopValue);
                 }
 
                 if (!stopLossSet && stopLossAuto) {
@@ -247,7 +248,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
                 }
 
                 etStopLoss.setText(stopLossPoints + "");
-                showPrediction(tvPredictLoss, getPointLoss(), basePrice, 2);
+                showPointPrediction(tvPredictLoss, getPointLoss(), basePrice, 2);
             }
 
             @Override
@@ -258,7 +259,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
                 // take-profit.
                 double price = OrderContext.enabled ? FormatUtils.subtractScaled(OrderContext.sellPrice, getStopLossPoint(), OrderContext.digits) : FormatUtils.addScaledDouble(OrderContext.buyPrice, getStopLossPoint(), OrderContext.digits);
                 etStopLoss.setText(formatPrice(price));
-                showLossPrediction(tvPredictLoss, getStopLossPrice(), OrderContext.price, basePrice);
+                showSidePredictionAlt(tvPredictLoss, getStopLossPrice(), PositionOrderState.price, basePrice);
             }
         });
     }
@@ -385,20 +386,19 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
             String priceToConfirmStopLoss = stopLossEnabled ? formatPrice(stopLoss) : getString(R.string.default_price);
 
 
-            Dialog dialogPriceConfirm = DialogFactory.createStopProfitDialog(getString(R.string.order_confirm), priceHelper.confirmTitle, priceToConfirmStopProfit, priceToConfirmStopLoss, String.valueOf(OrderContext.volume3), "fe", priceHelper.new PriceConfirmListener(AppConfig.tradeType, OrderContext.orderId, stopProfit, stopLoss));
+            StopProfitDialog dialogPriceConfirm = DialogFactory.createStopProfitDialog(getString(R.string.order_confirm), activity.cnName, priceToConfirmStopProfit, priceToConfirmStopLoss, String.valueOf(PositionOrderState.volume3), "fe", activity.new ActionClickListener(AppConfig.tradeType, PositionOrderState.orderId, stopProfit, stopLoss));
             showDialog(dialogPriceConfirm);
 
         } else {
-            presenter4.modifyOrder(AppConfig.tradeType, OrderContext.orderId, stopProfit, stopLoss);
+            presenter4.modifyOrder(AppConfig.tradeType, PositionOrderState.orderId, stopProfit, stopLoss);
 
-            // The reset happens only on the direct path. With the dialog path, priceHelper is left
-            // as is here.
-            priceHelper.reset();
+            // The activity is reset only on the direct path, not on the dialog path.
+            activity.onRequestStart();
 
         }
     }
     @Override
-    public void registerEvents() {
+    public void injectDependencies() {
         // presenter4 is injected here, so it is null until this runs.
         getComponent(FeOrderComponent.class).inject(this);
     }

@@ -103,7 +103,7 @@ public class ConditionOrderFragment extends BaseFragment {
         component.inject(this);
 
         // This must come after inject(this), because presenter is null until then.
-        presenter.setCallback(RxBus);
+        presenter.setCallback(rxBus);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class ConditionOrderFragment extends BaseFragment {
         // Nothing is parsed or sent while disconnected. The user only gets the no-connection
         // message.
         if(!AppConfig.connected) {
-            RxBus.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
+            rxBus.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
             return;
         }
 

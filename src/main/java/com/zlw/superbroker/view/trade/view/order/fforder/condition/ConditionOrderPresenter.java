@@ -32,7 +32,7 @@ public class ConditionOrderPresenter {
                      double krjgtj1, String krjgtj2, int conditionType, int cgbs) {
         // Both endings of the request must hide this again: a result through handleResult, a
         // failure in onError.
-        fragment.showLoading();
+        fragment.showLoadingDialog();
         TradeApi.conditionOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(), symbol,
                 side, priceMode, volume, price, expiry, krjgtj1, krjgtj2, conditionType, cgbs)
                 .subscribe(new LoginAwareSubscriber<ReturnModel>(callback) {

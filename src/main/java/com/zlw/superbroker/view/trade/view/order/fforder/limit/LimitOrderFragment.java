@@ -92,7 +92,7 @@ public class LimitOrderFragment extends BaseFragment {
 
     @Override
     public void initInjector() {
-        component = LimitOrderComponent.builder().limitOrderModule(new LimitOrderModule(this)).build();
+        component = LimitOrderComponent.builder().setModule(new LimitOrderModule(this)).build();
         component.inject(this);
     }
 

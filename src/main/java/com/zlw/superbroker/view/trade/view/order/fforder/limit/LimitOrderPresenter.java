@@ -89,7 +89,7 @@ public class LimitOrderPresenter {
      * @param price  价格
      */
     void placeOrder(String pid, String iid, String side, int volume, double price) {
-        fragment.showLoading();
+        fragment.showLoadingDialog();
         TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(),
                 pid, iid, side, "", volume, price).subscribe(new LoginAwareSubscriber(dataSource) {
             @Override

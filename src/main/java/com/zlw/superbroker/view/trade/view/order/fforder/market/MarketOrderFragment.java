@@ -81,7 +81,7 @@ public class MarketOrderFragment extends BaseFragment {
     }
     @Override
     public void initInjection() {
-        injector = MarketOrderComponent.builder().setModule(new MarketOrderModule(this)).build();
+        injector = MarketOrderComponent.builder().module(new MarketOrderModule(this)).build();
         injector.injectMembers(this);
         presenter.subscribeBalance(rxBus);
     }
@@ -204,7 +204,7 @@ public class MarketOrderFragment extends BaseFragment {
                     getString(R.string.no_connect));
             rxBus.post(commMessageModel);
             }
-         else if (!TradeCache.TradeStatusCache.isTradable(orderContext.getIid())) {
+         else if (!TradeCache.InstrumentCache.isTradable(orderContext.getIid())) {
             showMessage(getString(R.string.is_trade));
         }
         else{

@@ -54,7 +54,7 @@ public class MarketOrderPresenter {
     }
 
     void placeOrder(String code, String account, String tradeSide, int volume, double price) {
-        fragment.showLoading();
+        fragment.showLoadingDialog();
         TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(),
                 code, account, tradeSide, "", volume, price)
                 .subscribe(new LoginAwareSubscriber(balanceSource) {

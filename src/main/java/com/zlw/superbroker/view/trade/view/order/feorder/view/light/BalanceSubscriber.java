@@ -17,7 +17,7 @@ class BalanceSubscriber extends MvpPresenter<LightOrderView>.LoadingSubscriber<F
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(ForeignBalanceModel data) {
         handleBalance((ForeignBalanceModel) data);
     }
 

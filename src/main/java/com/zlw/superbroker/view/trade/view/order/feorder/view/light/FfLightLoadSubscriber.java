@@ -21,7 +21,7 @@ class FfLightLoadSubscriber extends MvpPresenter<FfLightView>.LoadingSubscriber<
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(FfFTResult data) {
         // Any payload that is not an FfFTResult fails here with a ClassCastException.
         handleFfLight((FfFTResult) data);
     }

@@ -19,7 +19,7 @@ class FfLightUpdateSubscriber extends MvpPresenter<FfLightView>.LoadingSubscribe
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(FfFTResult data) {
         // The payload must be an FfFTResult, or the cast throws.
         handleUpdateResult((FfFTResult) data);
     }

@@ -20,7 +20,7 @@ class LightLoadSubscriber extends MvpPresenter<LightOrderView>.LoadingSubscriber
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(FeFTResult data) {
         handleLight((FeFTResult) data);
     }
 

@@ -17,7 +17,7 @@ class LightUpdateSubscriber extends MvpPresenter<LightOrderView>.LoadingSubscrib
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(FeFTResult data) {
         handleUpdateLight((FeFTResult) data);
     }
 

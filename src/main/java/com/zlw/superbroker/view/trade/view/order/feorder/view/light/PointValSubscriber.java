@@ -17,7 +17,7 @@ class PointValSubscriber extends MvpPresenter<LightOrderView>.LoadingSubscriber<
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(GetPointValResultModel data) {
         handlePointVal((GetPointValResultModel) data);
     }
     /**

@@ -1,0 +1,56 @@
+package com.zlw.superbroker.view.auth.userpwd.view.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zlw.superbroker.R;
+
+/**
+ * Binds the views of UpdatePayPwdActivity and routes its clicks; every lookup is required, so the layout
+ * must hold each id.
+ */
+public class UpdatePayPwdActivity$$ViewBinder<T extends com.zlw.superbroker.view.auth.userpwd.view.activity.UpdatePayPwdActivity> extends com.zlw.superbroker.base.view.LoadDataMvpActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_back, "field 'toolbarBack' and method 'onViewClicked'");
+    target.toolbarBack = finder.castView(view, R.id.toolbar_back, "field 'toolbarBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.et_old_pay_pwd, "field 'etOldPayPwd'");
+    target.etOldPayPwd = finder.castView(view, R.id.et_old_pay_pwd, "field 'etOldPayPwd'");
+    view = finder.findRequiredView(source, R.id.et_pay_pwd, "field 'etPayPwd'");
+    target.etPayPwd = finder.castView(view, R.id.et_pay_pwd, "field 'etPayPwd'");
+    view = finder.findRequiredView(source, R.id.et_pay_pwd_confirm, "field 'etPayPwdConfirm'");
+    target.etPayPwdConfirm = finder.castView(view, R.id.et_pay_pwd_confirm, "field 'etPayPwdConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+    target.toolbarTitle = null;
+    target.toolbarBack = null;
+    target.etOldPayPwd = null;
+    target.etPayPwd = null;
+    target.etPayPwdConfirm = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.zlw.superbroker.view.auth.userpwd.view.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zlw.superbroker.R;
+
+/**
+ * Binds the views of UpdatePwdActivity and routes its clicks; every lookup is required, so the layout
+ * must hold each id.
+ */
+public class UpdatePwdActivity$$ViewBinder<T extends com.zlw.superbroker.view.auth.userpwd.view.activity.UpdatePwdActivity> extends com.zlw.superbroker.base.view.LoadDataMvpActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar_back, "field 'toolbarBack' and method 'onViewClicked'");
+    target.toolbarBack = finder.castView(view, R.id.toolbar_back, "field 'toolbarBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.et_old_password, "field 'etOldPassword'");
+    target.etOldPassword = finder.castView(view, R.id.et_old_password, "field 'etOldPassword'");
+    view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id.et_password_confirm, "field 'etPasswordConfirm'");
+    target.etPasswordConfirm = finder.castView(view, R.id.et_password_confirm, "field 'etPasswordConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+    target.toolbarTitle = null;
+    target.toolbarBack = null;
+    target.etOldPassword = null;
+    target.etPassword = null;
+    target.etPasswordConfirm = null;
+  }
+}
