@@ -89,6 +89,10 @@ public class GatewayServer {
         }));
         startRoutes();
         authRoutes();
+        liveRoutes();
+        meRoutes();
+        tradeRoutes();
+        priceRoutes();
     }
 
     /** The start of the app: status, version, ads, addresses, pages, words, settings, products. */
@@ -97,6 +101,7 @@ public class GatewayServer {
         route("GET", "/all/*/system_info/android/version_check",
                 r -> state.versionCheck(Integer.parseInt(r.param("version"))));
         route("GET", "/api/outer/adv", r -> state.ads());
+        route("GET", "/all/*/advert/outer-img", r -> state.advertImages());
         route("GET", "/all/*/config/net-infos", r -> state.mqAddresses());
         route("GET", "/all/*/h5-api", r -> state.h5Pages());
         route("GET", "/all/*/share-words", r -> state.shareWords());
@@ -130,6 +135,80 @@ public class GatewayServer {
             return state.userInfos(r.number("uid"), r.string("lc"), uids);
         });
         route("POST", "/all/*/user/queryPayType", r -> state.payType(r.number("uid"), r.string("lc")));
+    }
+
+    /** The live channels, a channel's stream address and the live disclaimer. */
+    private void liveRoutes() {
+        route("GET", "/all/*/broadcast/channels",
+                r -> state.liveChannels(Long.parseLong(r.param("uid")), r.param("lc")));
+        route("GET", "/all/*/broadcast/pullstreams", r -> state.pullStream(Long.parseLong(r.param("uid")),
+                r.param("lc"), Long.parseLong(r.param("bid")), r.param("suffix")));
+        route("GET", "/all/*/broadcast/disclaimer", r -> state.liveDisclaimer());
+    }
+
+    /** What the me tab's screens load: real name and ID card review, bank cards, coupons, trade accounts. */
+    private void meRoutes() {
+        route("POST", "/all/*/user/realnameAuthInfo", r -> state.realNameInfo(r.number("uid"), r.string("lc")));
+        route("POST", "/all/*/user/idcardImgInfo", r -> state.idCardImgInfo(r.number("uid"), r.string("lc")));
+        route("POST", "/all/*/auth/info", r -> state.bankCards(r.number("uid"), r.string("lc")));
+        route("GET", "/all/*/user/cash-coupon", r -> state.coupons(Long.parseLong(r.param("uid")), r.param("lc"),
+                Integer.parseInt(r.param("pageno")), Integer.parseInt(r.param("pagesize")),
+                Integer.parseInt(r.param("status"))));
+        route("GET", "/all/*/trade/account", r -> state.tradeAccounts(Long.parseLong(r.param("uid")), r.param("lc")));
+    }
+
+    /** The trade accounts and what the trade screens load of them: funds, positions, resting orders, symbols, point values. */
+    private void tradeRoutes() {
+        route("GET", "/all/*/user/accountInfos", r -> state.accountInfos(uid(r), r.param("lc")));
+        route("GET", "/ff/*/trade/getBalanceInfo", r -> state.ffBalance(uid(r), r.param("lc"), aid(r)));
+        route("GET", "/ff/*/trade/getPositionInfo", r -> state.ffPositions(uid(r), r.param("lc"), aid(r)));
+        route("GET", "/ff/*/trade/queryOrders", r -> state.pending(uid(r), r.param("lc"), aid(r), "ff"));
+        route("GET", "/fe/*/trade/balance", r -> state.feBalance(uid(r), r.param("lc"), aid(r)));
+        route("GET", "/fe/*/trade/getPositionInfo", r -> state.fePositions(uid(r), r.param("lc"), aid(r)));
+        route("GET", "/fe/*/trade/queryOrders", r -> state.pending(uid(r), r.param("lc"), aid(r), "fe"));
+        route("GET", "/fe/*/trade/variety", r -> state.feVariety(uid(r), r.param("lc"), aid(r)));
+        route("POST", "/fe/*/trade/pointVal", r -> state.fePointValue(r.number("uid"), r.string("lc"),
+                (int) r.number("aid"), r.string("iid")));
+    }
+
+    private static long uid(Request r) {
+        return Long.parseLong(r.param("uid"));
+    }
+
+    private static int aid(Request r) {
+        return Integer.parseInt(r.param("aid"));
+    }
+
+    /** The chart screens' prices: K-lines, the time-sharing line, the tape, five prices, trade times, last ticks, hot searches. */
+    private void priceRoutes() {
+        // a K-line name is code + "_" + period, under "klName" (ff) or "klname" (fe)
+        route("GET", "/ff/*/klines", r -> state.kLines(klCode(r.param("klName")), klPeriod(r.param("klName")),
+                Integer.parseInt(r.param("amount")), Long.parseLong(r.param("startDate"))));
+        route("GET", "/ff/*/klines_memery", r -> state.memoryKLines(klCode(r.param("klName")), klPeriod(r.param("klName"))));
+        route("GET", "/ff/*/kline/tsklines", r -> state.tsLine(klCode(r.param("klName"))));
+        route("GET", "/ff/*/trading-times", r -> state.tradeTimes(r.param("code")));
+        route("GET", "/ff/*/tapes", r -> state.handicap(r.param("code")));
+        route("GET", "/ff/*/tape/five-prices", r -> state.fivePrices(r.param("code")));
+        route("GET", "/fe/*/klines", r -> state.memoryKLines(klCode(r.param("klname")), klPeriod(r.param("klname"))));
+        route("GET", "/fe/*/kline/history-kline", r -> state.kLines(r.param("code"), r.param("interval"),
+                Integer.parseInt(r.param("amount")), Long.parseLong(r.param("startdate"))));
+        route("GET", "/fe/*/kline/trading-times", r -> state.tradeTimes(r.param("code")));
+        route("POST", "/fe/*/kline/last-tick-price", r -> {
+            List<String> codes = new ArrayList<>();
+            for (JsonElement code : r.body.getAsJsonArray("code")) {
+                codes.add(code.getAsString());
+            }
+            return state.lastTicks(codes);
+        });
+        route("GET", "/all/*/hot-searchs", r -> state.hotSearches());
+    }
+
+    private static String klCode(String klName) {
+        return klName.substring(0, klName.lastIndexOf('_'));
+    }
+
+    private static String klPeriod(String klName) {
+        return klName.substring(klName.lastIndexOf('_') + 1);
     }
 
     private void route(String method, String path, Handler handler) {

@@ -24,7 +24,8 @@ import java.util.UUID;
  * Stands in for the gateway's back end: what it knows and computes, in memory. Users with their
  * passwords, sessions (the lc token), the SMS it sends out, the products of the futures ("ff")
  * and foreign exchange ("fe") plates with quotes that move by a random walk from a base price,
- * the settings, pages and addresses it hands out at start. GatewayServer answers HTTP from it,
+ * the settings, pages and addresses it hands out at start, the trade accounts a registered user
+ * gets (an ff and an fe account with their funds and positions). GatewayServer answers HTTP from it,
  * MqttBroker publishes its quotes.
  */
 public class GatewayState {
@@ -48,6 +49,14 @@ public class GatewayState {
         int ffAid;
         int feAid;
         int payType;
+        String realName;
+        String idCard;
+        /** The review of the ID card photos: 99 until they are sent, then 0 failed, 1 passed, 2 waiting, 3 by hand. */
+        int idCardStatus = 99;
+        /** The bank cards bound through the pay pages, keyed as AuthBankInfo reads them. */
+        final List<Map<String, Object>> bankCards = new ArrayList<>();
+        /** The cash coupons, keyed as CouponModel reads them: used once utime is set, expired after exptime (s). */
+        final List<Map<String, Object>> coupons = new ArrayList<>();
     }
 
     /** One instrument and its quote of today. */
@@ -65,6 +74,8 @@ public class GatewayState {
         double amount;
         long volume;
         int lastVol;
+        /** Its prices minute by minute, for the K-lines and the time-sharing line. */
+        final PriceHistory history;
 
         Quote(String code, String bc, int digits, double step, int maxTicks, double settle) {
             this.code = code;
@@ -74,6 +85,7 @@ public class GatewayState {
             this.maxTicks = maxTicks;
             this.settle = settle;
             open = high = low = last = settle;
+            history = new PriceHistory(this);
         }
 
         /** A step of the walk: up to maxTicks price steps, pulled back when 3% away from the settle price. */
@@ -94,6 +106,61 @@ public class GatewayState {
 
         double price(double value) {
             return BigDecimal.valueOf(Math.round(value / step) * step).setScale(digits, RoundingMode.HALF_UP).doubleValue();
+        }
+    }
+
+    /** One live channel: its broadcaster's uid, the partner id and whether it is on air (1) or not (0). */
+    static class Channel {
+        final long uid;
+        final int pid;
+        final String name;
+        final String nickName;
+        final String brief;
+        final int status;
+
+        Channel(long uid, int pid, String name, String nickName, String brief, int status) {
+            this.uid = uid;
+            this.pid = pid;
+            this.name = name;
+            this.nickName = nickName;
+            this.brief = brief;
+            this.status = status;
+        }
+    }
+
+    /** One trade account: an ff account (pid 0) or an fe account of a kind (pid), its funds and open positions. */
+    static class Account {
+        final int aid;
+        final long uid;
+        final String bc;
+        final int pid;
+        /** The static balance: deposits plus closed profit, less fees (CNY for ff, USD for fe). */
+        double balance;
+        double comm;
+        int lever = 100;
+        final List<Position> positions = new ArrayList<>();
+
+        Account(int aid, long uid, String bc, int pid, double balance) {
+            this.aid = aid;
+            this.uid = uid;
+            this.bc = bc;
+            this.pid = pid;
+            this.balance = balance;
+        }
+    }
+
+    /** An open futures position: bought ("B") or sold ("S") lots at an average price. */
+    static class Position {
+        final String iid;
+        final String side;
+        int vol;
+        double price;
+
+        Position(String iid, String side, int vol, double price) {
+            this.iid = iid;
+            this.side = side;
+            this.vol = vol;
+            this.price = price;
         }
     }
 
@@ -124,7 +191,10 @@ public class GatewayState {
     private final Map<String, Map<String, Object>> feProducts = new LinkedHashMap<>();
     private final Map<String, String> plates = new LinkedHashMap<>();
     private final Map<String, Quote> quotes = new LinkedHashMap<>();
+    private final Map<Long, Channel> channels = new LinkedHashMap<>();
     private long nextUid = 10001;
+    private final Map<Integer, Account> accounts = new HashMap<>();
+    private int nextAid = 80001;
 
     /** Where the app reaches the stand-in: the HTTP base URL and the MQTT broker's host:port. */
     private String webBase;
@@ -132,6 +202,9 @@ public class GatewayState {
 
     /** Start state: 0 running, 1 under maintenance. */
     private int serverCode = 0;
+    /** While under maintenance: when it started and how long it is planned to last (ms). */
+    private long maintenanceStart;
+    private long maintenanceDuration;
     /** Version check: below minVersion the update is forced, below latestVersion offered. */
     private int latestVersion = 0;
     private int minVersion = 0;
@@ -146,6 +219,13 @@ public class GatewayState {
         feProduct("EURUSD", "欧元美元", "FX", 5, 0.00001, 1.16500);
         feProduct("USDJPY", "美元日元", "FX", 3, 0.001, 110.500);
         feProduct("XAUUSD", "现货黄金", "METAL", 2, 0.01, 1250.00);
+        channel(new Channel(90001, 1, "早盘解读", "王老师", "开盘前梳理隔夜行情与今日要点", 1));
+        channel(new Channel(90002, 2, "外汇夜话", "李老师", "欧美时段的外汇与黄金走势", 1));
+        channel(new Channel(90003, 4, "期货学堂", "张老师", "期货交易入门", 0));
+    }
+
+    private void channel(Channel channel) {
+        channels.put(channel.uid, channel);
     }
 
     public synchronized void setAddresses(String webBase, String mqAddress) {
@@ -281,6 +361,7 @@ public class GatewayState {
         user.tel = username;
         user.nick = "用户" + username.substring(username.length() - 4);
         usersByName.put(username, user);
+        openAccounts(user);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("userid", user.uid);
         result.put("lc", openSession(user));
@@ -368,7 +449,7 @@ public class GatewayState {
         fe.put("ftSetting", map("bc", "fe", "hand", 0.1, "has_open", 0, "has_win", 0, "stop_win", 0, "has_lose", 0, "stop_lose", 0));
         fe.put("setting", klineSetting("fe", user.uid));
         fe.put("products", feProducts);
-        fe.put("variety", varieties());
+        fe.put("variety", varieties(user));
         // the fe trade MQ per fe account, keyed by its aid
         Map<String, Object> feNetInfo = new LinkedHashMap<>();
         if (user.feAid != 0) {
@@ -383,28 +464,40 @@ public class GatewayState {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Quote quote : quotes.values()) {
             if (quote.bc.equals("ff")) {
-                list.add(map("iid", quote.code, "commission", 5.0, "currency", "CNY", "depositr", 0.1,
+                list.add(map("iid", quote.code, "commission", FF_COMMISSION, "currency", "CNY", "depositr", FF_MARGIN_RATE,
                         "digits", quote.digits, "maxsize", 100.0, "step", quote.step, "tenable", 1, "usdhkd", 7.8));
             }
         }
         return list;
     }
 
-    /** The fe symbols per account kind (pid 1000 senior, 1001 mini, 1002 standard). */
-    private Map<String, List<Map<String, Object>>> varieties() {
+    /** The fe symbols each fe account of the user trades, keyed by its aid (VarietyCache's key). */
+    private Map<String, List<Map<String, Object>>> varieties(User user) {
         Map<String, List<Map<String, Object>>> result = new LinkedHashMap<>();
-        for (String pid : Arrays.asList("1000", "1001", "1002")) {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> product : feProducts.values()) {
-                String symbol = (String) product.get("code");
-                list.add(map("pid", pid, "sym", symbol, "cn", product.get("cn"), "currency", "USD", "enable", 1,
-                        "level", 100, "digits", product.get("digits"), "step", product.get("step"), "spread", 20,
-                        "stop", 50, "limit", 50, "order", list.size(), "minorder", 0.01, "maxorder", 50.0,
-                        "volumeMultiple", symbol.startsWith("XAU") ? 100.0 : 100000.0));
+        for (Account account : accounts.values()) {
+            if (account.uid == user.uid && account.bc.equals("fe")) {
+                result.put(String.valueOf(account.aid), variety(account.pid));
             }
-            result.put(pid, list);
         }
         return result;
+    }
+
+    /** The fe symbols of an account kind (pid 1000 senior, 1001 mini, 1002 standard). */
+    private List<Map<String, Object>> variety(int pid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> product : feProducts.values()) {
+            String symbol = (String) product.get("code");
+            list.add(map("pid", String.valueOf(pid), "sym", symbol, "cn", product.get("cn"), "currency", "USD", "enable", 1,
+                    "level", 100, "digits", product.get("digits"), "step", product.get("step"), "spread", 20,
+                    "stop", 50, "limit", 50, "order", list.size(), "minorder", 0.01, "maxorder", 50.0,
+                    "volumeMultiple", volumeMultiple(symbol)));
+        }
+        return list;
+    }
+
+    /** Units per lot of an fe symbol. */
+    private static double volumeMultiple(String symbol) {
+        return symbol.startsWith("XAU") ? 100.0 : 100000.0;
     }
 
     private Map<String, Object> klineSetting(String bc, long uid) {
@@ -414,7 +507,7 @@ public class GatewayState {
         if (bc.equals("ff")) {
             setting.putAll(map("macdSmall", 12, "macdLarge", 26, "macdM", 9));
         } else {
-            setting.putAll(map("chatStyle", 0, "accparam", new ArrayList<>()));
+            setting.putAll(map("chatStyle", 0, "accparam", offsets(uid)));
         }
         return setting;
     }
@@ -430,8 +523,19 @@ public class GatewayState {
     // ---------------------------------------------------------------- start
 
     public synchronized Map<String, Object> serverStatus() {
+        if (serverCode == 1) {
+            return map("code", serverCode, "server", "superbroker-gateway-stand-in", "version", "1.0",
+                    "timestamp", maintenanceStart, "duration", maintenanceDuration);
+        }
         return map("code", serverCode, "server", "superbroker-gateway-stand-in", "version", "1.0",
                 "timestamp", System.currentTimeMillis(), "duration", 0);
+    }
+
+    /** Puts the service under maintenance from now for the given time (ms), or back to running. */
+    public synchronized void setMaintenance(boolean on, long duration) {
+        serverCode = on ? 1 : 0;
+        maintenanceStart = System.currentTimeMillis();
+        maintenanceDuration = on ? duration : 0;
     }
 
     /** status 0 up to date, 1 an update is offered, 2 the update is required. */
@@ -444,6 +548,14 @@ public class GatewayState {
     public synchronized List<Map<String, Object>> ads() {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("imgurl", "/adv/start.png", "title", "开户有礼", "url", webBase + "/api/outer/share"));
+        return list;
+    }
+
+    /** The pages of the daily advert the main screen shows, keyed as ImageModel reads them. */
+    public synchronized List<Map<String, Object>> advertImages() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(map("url", webBase + "/api/outer/share", "imgurl", "/adv/daily-1.png", "type", "0", "title", "开户有礼"));
+        list.add(map("url", webBase + "/api/guide/index", "imgurl", "/adv/daily-2.png", "type", "0", "title", "新手指南"));
         return list;
     }
 
@@ -541,6 +653,282 @@ public class GatewayState {
         return product;
     }
 
+    // ---------------------------------------------------------------- live
+
+    /** The channels, keyed as ChannelsModel reads them; the pictures are on the stand-in's web address. */
+    public synchronized Map<String, Object> liveChannels(long uid, String lc) {
+        session(uid, lc);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Channel channel : channels.values()) {
+            list.add(map("uid", channel.uid, "pid", channel.pid, "name", channel.name, "nickName", channel.nickName,
+                    "brief", channel.brief, "headPortraitUrl", webBase + "/broadcast/avatar/" + channel.uid + ".png",
+                    "screenShotUrl", webBase + "/broadcast/shot/" + channel.uid + ".jpg", "status", channel.status));
+        }
+        return map("bc", "live", "data", list);
+    }
+
+    /** The pull address of a channel on air, in the format the suffix asks for. */
+    public synchronized Map<String, Object> pullStream(long uid, String lc, long bid, String suffix) {
+        session(uid, lc);
+        Channel channel = channels.get(bid);
+        if (channel == null) {
+            throw new Refused(404, "频道不存在");
+        }
+        if (channel.status != 1) {
+            throw new Refused(400, "该频道未开播");
+        }
+        return map("bc", "live", "url", webBase + "/broadcast/live/" + bid + (suffix == null ? "" : suffix));
+    }
+
+    public synchronized Map<String, Object> liveDisclaimer() {
+        return map("content", "直播内容仅代表主播个人观点，不构成投资建议。投资有风险，入市需谨慎。");
+    }
+
+    // ---------------------------------------------------------------- me: real name, ID card, bank cards, coupons, trade accounts
+
+    public synchronized Map<String, Object> realNameInfo(long uid, String lc) {
+        User user = session(uid, lc);
+        return map("done", user.realName != null, "black", false,
+                "realname", user.realName == null ? "" : user.realName, "idcard", user.idCard == null ? "" : user.idCard);
+    }
+
+    public synchronized Map<String, Object> idCardImgInfo(long uid, String lc) {
+        return map("data", map("status", session(uid, lc).idCardStatus));
+    }
+
+    /** The user's bank cards; rc 200 is success. */
+    public synchronized Map<String, Object> bankCards(long uid, String lc) {
+        return map("rc", 200, "msg", "", "data", map("banks", session(uid, lc).bankCards));
+    }
+
+    /** One page (from 1) of the user's coupons of a status (0 unused, 1 used, 2 expired), with the count of each. */
+    public synchronized Map<String, Object> coupons(long uid, String lc, int pageNo, int pageSize, int status) {
+        long now = System.currentTimeMillis() / 1000;
+        int[] counts = new int[3];
+        List<Map<String, Object>> matching = new ArrayList<>();
+        for (Map<String, Object> coupon : session(uid, lc).coupons) {
+            int of = ((Number) coupon.get("utime")).longValue() != 0 ? 1
+                    : ((Number) coupon.get("exptime")).longValue() < now ? 2 : 0;
+            counts[of]++;
+            if (of == status) {
+                matching.add(coupon);
+            }
+        }
+        int from = Math.min((pageNo - 1) * pageSize, matching.size());
+        return map("count", counts[0], "userCount", counts[1], "expireCount", counts[2],
+                "data", matching.subList(from, Math.min(from + pageSize, matching.size())));
+    }
+
+    /** The user's trade accounts (TradeAccountInfoModel), each with its funds as ffBalance and feBalance give them. */
+    public synchronized Map<String, Object> tradeAccounts(long uid, String lc) {
+        User user = session(uid, lc);
+        Map<String, Object> ff = null;
+        if (user.ffAid != 0) {
+            Map<String, Object> funds = ffBalance(uid, lc, user.ffAid);
+            ff = map("aid", user.ffAid, "bc", "ff", "bal", funds.get("bal"), "prot", funds.get("prot"),
+                    "fbal", funds.get("fbal"), "risk", funds.get("risk"));
+        }
+        List<Map<String, Object>> fe = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if (account.uid == uid && account.bc.equals("fe")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> funds = (Map<String, Object>) feBalance(uid, lc, account.aid).get("data");
+                fe.add(map("aid", account.aid, "bc", "fe", "pid", account.pid, "bal", funds.get("bal"),
+                        "prot", funds.get("prot"), "fbal", funds.get("fbal"), "ratio", funds.get("ratio"),
+                        "lever", account.lever));
+            }
+        }
+        return map("ffAccountInfo", ff, "feAccountInfos", fe);
+    }
+
+    // ---------------------------------------------------------------- trade accounts: funds, positions, orders
+
+    /** What a new user's accounts start with: CNY on the ff account, USD on the fe account. */
+    public static final double FF_START_BALANCE = 100000;
+    public static final double FE_START_BALANCE = 10000;
+    /** The ff contracts: units per lot, the share of a position's value held as margin, the fee per lot. */
+    static final int FF_LOT = 10;
+    static final double FF_MARGIN_RATE = 0.1;
+    static final double FF_COMMISSION = 5.0;
+
+    /** A registered user's accounts: one ff account and one fe account of the standard kind (pid 1002). */
+    private void openAccounts(User user) {
+        user.ffAid = openAccount(user, "ff", 0, FF_START_BALANCE);
+        user.feAid = openAccount(user, "fe", 1002, FE_START_BALANCE);
+    }
+
+    private int openAccount(User user, String bc, int pid, double balance) {
+        Account account = new Account(nextAid++, user.uid, bc, pid, balance);
+        accounts.put(account.aid, account);
+        return account.aid;
+    }
+
+    /** One of the signed-in user's accounts, of the business ff or fe. */
+    private Account account(long uid, String lc, int aid, String bc) {
+        session(uid, lc);
+        Account account = accounts.get(aid);
+        if (account == null || account.uid != uid || !account.bc.equals(bc)) {
+            throw new Refused(404, "资金账户不存在");
+        }
+        return account;
+    }
+
+    /** user/accountInfos: the ff account and the fe accounts with their balances. */
+    public synchronized Map<String, Object> accountInfos(long uid, String lc) {
+        User user = session(uid, lc);
+        List<Map<String, Object>> fe = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if (account.uid == uid && account.bc.equals("fe")) {
+                fe.add(map("aid", account.aid, "pid", account.pid, "bal", account.balance));
+            }
+        }
+        return map("ff", map("aid", user.ffAid), "fe", map("data", fe));
+    }
+
+    /** The fe accounts' risk settings (K-line setting accparam, read as OffsetBean): lever choices and margin ratio levels. */
+    private List<Map<String, Object>> offsets(long uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if (account.uid == uid && account.bc.equals("fe")) {
+                list.add(map("aid", account.aid, "pid", account.pid, "pnm", "标准账户", "bc", "fe", "offset", 0,
+                        "lever", account.lever, "list", "50,100,200", "warnv", 0.5, "limitv", 0.8, "forcev", 1.0,
+                        "forcesafe", 0.5, "forcetp", 0));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Fills a market order of the user's ff account at the quote's last price, as the exchange
+     * would: the lots join the position of that side (at the average price) and the fee is
+     * charged. The order screens' routes come with their own work; tests open positions here.
+     */
+    public synchronized void openPosition(long uid, String iid, String side, int vol) {
+        Quote quote = quotes.get(iid);
+        if (quote == null || !quote.bc.equals("ff")) {
+            throw new Refused(404, "合约不存在");
+        }
+        Account account = accounts.get(users.get(uid).ffAid);
+        Position position = null;
+        for (Position open : account.positions) {
+            if (open.iid.equals(iid) && open.side.equals(side)) {
+                position = open;
+            }
+        }
+        if (position == null) {
+            position = new Position(iid, side, 0, 0);
+            account.positions.add(position);
+        }
+        position.price = quote.price((position.price * position.vol + quote.last * vol) / (position.vol + vol));
+        position.vol += vol;
+        account.comm += FF_COMMISSION * vol;
+        account.balance -= FF_COMMISSION * vol;
+    }
+
+    /** The profit of a position at the last price. */
+    private double floating(Position position) {
+        double last = quotes.get(position.iid).last;
+        return (last - position.price) * position.vol * FF_LOT * (position.side.equals("B") ? 1 : -1);
+    }
+
+    /** The margin a position holds at the last price. */
+    private double margin(Position position) {
+        return quotes.get(position.iid).last * position.vol * FF_LOT * FF_MARGIN_RATE;
+    }
+
+    /** 0 safe, 1 warning, 2 limited, 3 forced close: the band a risk ratio is in. */
+    private static int riskColor(double risk, double warning, double limit, double force) {
+        return risk < warning ? 0 : risk < limit ? 1 : risk < force ? 2 : 3;
+    }
+
+    /**
+     * An ff account's funds at the last prices (BalanceInfoModel): equity (fbal) is the balance
+     * plus the floating profit, the own funds (avai) what the margin leaves of it; position risk
+     * is margin / equity (warning 60%, limit 70%, force 80%), overnight risk margin / own funds.
+     */
+    public synchronized Map<String, Object> ffBalance(long uid, String lc, int aid) {
+        Account account = account(uid, lc, aid, "ff");
+        double prot = 0;
+        double deposit = 0;
+        for (Position position : account.positions) {
+            prot += floating(position);
+            deposit += margin(position);
+        }
+        double fbal = account.balance + prot;
+        double avai = fbal - deposit;
+        double risk = fbal > 0 ? deposit / fbal : 1;
+        double nextrisk = avai > 0 ? deposit / avai : 1;
+        return map("bc", "ff", "bal", account.balance, "fbal", fbal, "avai", avai, "take", Math.max(avai, 0),
+                "mycash", account.balance, "deposit", deposit, "frozen", 0, "credit", 0,
+                "prot", prot, "sprot", prot, "cprot", 0, "scprot", 0, "comm", account.comm,
+                "risk", risk, "color", riskColor(risk, 0.6, 0.7, 0.8), "warning", 0.6, "limit", 0.7, "force", 0.8,
+                "myrisk", 0, "mycolor", 0, "mywarning", 4.0, "mylimit", 5.5, "myforce", 6.0,
+                "nextrisk", nextrisk, "nextcolor", nextrisk > 1 ? 3 : 0, "nextmultiple", 1.0, "nextlimit", 1.0,
+                "nextwarn", 600, "nextforce", 300);
+    }
+
+    /** An ff account's open positions (PositionDetailInfoModel), valued at the last prices; no stop is set on them. */
+    public synchronized Map<String, Object> ffPositions(long uid, String lc, int aid) {
+        Account account = account(uid, lc, aid, "ff");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Position position : account.positions) {
+            String product = position.iid.substring(0, position.iid.length() - 4);
+            double value = quotes.get(position.iid).last * position.vol * FF_LOT;
+            double prot = floating(position);
+            list.add(map("iid", position.iid, "pid", product, "pname", ffProducts.get(product).get("name"),
+                    "currency", "CNY", "side", position.side, "vol", position.vol, "avai", position.vol, "cvol", position.vol,
+                    "pr", position.price, "spr", position.price, "prot", prot, "sprot", prot, "uprot", prot, "usprot", prot,
+                    "balance", value, "ubalance", value, "deposit", margin(position), "udeposit", margin(position),
+                    "prosign", 0, "prov", 0, "protp", 0, "lprov", 0, "stopsign", 0, "stopv", 0, "stoptp", 0, "lstopv", 0));
+        }
+        return map("data", list);
+    }
+
+    /** An account's resting orders: no order is placed through the stand-in yet, so there are none. */
+    public synchronized Map<String, Object> pending(long uid, String lc, int aid, String bc) {
+        account(uid, lc, aid, bc);
+        return map("data", new ArrayList<>());
+    }
+
+    /**
+     * An fe account's funds (ForeignBalanceModel): no fe position is opened on the stand-in yet,
+     * so the equity is the balance and no margin is held.
+     */
+    public synchronized Map<String, Object> feBalance(long uid, String lc, int aid) {
+        Account account = account(uid, lc, aid, "fe");
+        return map("data", map("bal", account.balance, "fbal", account.balance, "prot", 0, "deposit", 0,
+                "ratio", 0, "lever", account.lever));
+    }
+
+    /** An fe account's open positions: none (see feBalance). */
+    public synchronized Map<String, Object> fePositions(long uid, String lc, int aid) {
+        account(uid, lc, aid, "fe");
+        return map("data", new ArrayList<>());
+    }
+
+    /**
+     * The value in USD of one point (the last digit of the price) on one lot of an fe symbol, as
+     * the order screens value stops and profits: the point times the lot's units, divided by the
+     * price when the symbol is not quoted in USD.
+     */
+    public synchronized Map<String, Object> fePointValue(long uid, String lc, int aid, String symbol) {
+        account(uid, lc, aid, "fe");
+        Quote quote = quotes.get(symbol);
+        if (quote == null || !quote.bc.equals("fe")) {
+            throw new Refused(404, "品种不存在");
+        }
+        double value = Math.pow(10, -quote.digits) * volumeMultiple(symbol);
+        if (!symbol.endsWith("USD")) {
+            value /= quote.last;
+        }
+        return map("aid", aid, "bc", "fe", "value", value);
+    }
+
+    /** The symbols an fe account trades. */
+    public synchronized Map<String, Object> feVariety(long uid, String lc, int aid) {
+        return map("data", variety(account(uid, lc, aid, "fe").pid));
+    }
+
     // ---------------------------------------------------------------- quotes
 
     /** Moves every quote one step; returns the ticks by instrument code. */
@@ -549,6 +937,7 @@ public class GatewayState {
         Map<String, Map<String, Object>> ticks = new LinkedHashMap<>();
         for (Quote quote : quotes.values()) {
             quote.move(random);
+            quote.history.record(now, quote.last, quote.lastVol);
             ticks.put(quote.code, quote.bc.equals("ff") ? ffTick(quote, now) : feTick(quote, now));
         }
         return ticks;
@@ -586,5 +975,120 @@ public class GatewayState {
         double spread = 20 * q.step;
         return map("s", q.code, "b", q.last, "a", q.price(q.last + spread), "lb", q.low, "hb", q.high,
                 "la", q.price(q.low + spread), "ha", q.price(q.high + spread), "bs", 0, "as", 0, "d", utcTime(now));
+    }
+
+    // ---------------------------------------------------------------- prices: K-lines, time-sharing line, tape, trade times
+
+    private Quote quote(String code) {
+        Quote quote = code == null ? null : quotes.get(code);
+        if (quote == null) {
+            throw new Refused(404, "合约不存在");
+        }
+        return quote;
+    }
+
+    /** A K-line, keyed as PriceKLinesModel.KLinesModel reads it; the interval in seconds. */
+    private Map<String, Object> kLine(Quote q, PriceHistory.Bar bar, String period) {
+        return map("code", q.code, "open", bar.open, "high", bar.high, "low", bar.low, "close", bar.close,
+                "volume", bar.volume, "lastVol", bar.lastVol, "interval", PriceHistory.seconds(period), "date", bar.time,
+                "tradingDay", PriceHistory.tradingDay(bar.time));
+    }
+
+    /**
+     * Up to amount finished bars of a period that start before end (UTC ms), oldest first: the app
+     * pages back with the date of the oldest bar it has. The bar under way is in memoryKLines.
+     */
+    public synchronized Map<String, Object> kLines(String code, String period, int amount, long end) {
+        Quote q = quote(code);
+        List<PriceHistory.Bar> bars = q.history.bars(period);
+        int to = bars.size() - 1;
+        while (to > 0 && bars.get(to - 1).time >= end) {
+            to--;
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = Math.max(0, to - amount); i < to; i++) {
+            list.add(kLine(q, bars.get(i), period));
+        }
+        return map("data", list);
+    }
+
+    /** The bars of a period kept in memory, newest first: those of the trading day under way and the bar under way. */
+    public synchronized Map<String, Object> memoryKLines(String code, String period) {
+        Quote q = quote(code);
+        List<PriceHistory.Bar> bars = q.history.bars(period);
+        long day = PriceHistory.dayStart(System.currentTimeMillis());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = bars.size() - 1; i >= 0 && (i == bars.size() - 1 || bars.get(i).time >= day); i--) {
+            list.add(kLine(q, bars.get(i), period));
+        }
+        return map("data", list);
+    }
+
+    /** The minutes of the trading day under way, newest first, each with the volume through it, and yesterday's close. */
+    public synchronized Map<String, Object> tsLine(String code) {
+        Quote q = quote(code);
+        List<Map<String, Object>> list = new ArrayList<>();
+        long total = 0;
+        for (PriceHistory.Bar minute : q.history.today()) {
+            total += minute.volume;
+            list.add(0, map("code", q.code, "open", minute.open, "high", minute.high, "low", minute.low,
+                    "close", minute.close, "volume", minute.volume, "volumeTotal", total, "lastVol", minute.lastVol,
+                    "date", minute.time, "interval", 60));
+        }
+        return map("yClose", q.settle, "data", list);
+    }
+
+    /** The sessions of the trading day under way and of the next (UTC ms): the feed runs around the clock, one session a day. */
+    public synchronized Map<String, Object> tradeTimes(String code) {
+        quote(code);
+        long day = PriceHistory.dayStart(System.currentTimeMillis());
+        long next = PriceHistory.dayStart(day + 36 * 3600_000L);
+        long after = PriceHistory.dayStart(next + 36 * 3600_000L);
+        List<Object> days = new ArrayList<>();
+        days.add(Arrays.asList(map("openTime", day, "closeTime", next)));
+        days.add(Arrays.asList(map("openTime", next, "closeTime", after)));
+        return map("data", days);
+    }
+
+    /** The tape of a futures instrument, keyed as HandicapModel reads it: bid and ask a step either side. */
+    public synchronized Map<String, Object> handicap(String code) {
+        Quote q = quote(code);
+        return map("bc", q.bc, "code", q.code, "date", utcTime(System.currentTimeMillis()), "newPrice", q.last,
+                "open", q.open, "high", q.high, "low", q.low, "ask", q.price(q.last + q.step), "bid", q.price(q.last - q.step),
+                "volume", q.volume, "lastVolume", q.lastVol, "amount", q.amount, "ySettle", q.settle);
+    }
+
+    /** The five bids and asks around the latest price, keyed as FivePriceModel reads them, as the ticks carry them. */
+    public synchronized Map<String, Object> fivePrices(String code) {
+        Quote q = quote(code);
+        Map<String, Object> five = map("ySettle", q.settle);
+        for (int i = 1; i <= 5; i++) {
+            five.put("bid" + i, q.price(q.last - i * q.step));
+            five.put("ask" + i, q.price(q.last + i * q.step));
+            five.put("bidVol" + i, 1 + random.nextInt(200));
+            five.put("askVol" + i, 1 + random.nextInt(200));
+        }
+        return five;
+    }
+
+    /** The latest prices of foreign exchange symbols, keyed as ForeignTickPriceModel reads them: sell the bid, buy the ask. */
+    public synchronized Map<String, Object> lastTicks(List<String> codes) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String code : codes) {
+            Quote q = quote(code);
+            list.add(map("code", q.code, "buyPrice", q.price(q.last + 20 * q.step), "sellPrice", q.last, "yClose", q.settle));
+        }
+        return map("bc", "fe", "data", list);
+    }
+
+    /** The product names, most traded today first, keyed as SearchHotModel reads them. */
+    public synchronized Map<String, Object> hotSearches() {
+        List<Quote> list = new ArrayList<>(quotes.values());
+        list.sort((a, b) -> Long.compare(b.volume, a.volume));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Quote q : list) {
+            data.add(map("keyWord", q.bc.equals("ff") ? ffProduct(q.code).get("name") : feProducts.get(q.code).get("cn")));
+        }
+        return map("data", data);
     }
 }

@@ -159,12 +159,12 @@ public class PhoneStateService extends Service {
 
     private void startHeartbeat() {
         // Defaults to 30 s. A single mq address takes priority over the per-account map, which is
-        // looked up by AppConfig.aid.
+        // looked up by AppConfig.currentAid.
         int second = 30;
         if (TradeCache.TradeMqAddressCache.mqAddress != null) {
             second = TradeCache.TradeMqAddressCache.mqAddress.getHeart();
         } else if (TradeCache.TradeMqAddressCache.mqAddressMap != null) {
-            second = TradeCache.TradeMqAddressCache.mqAddressMap.get(String.valueOf(AppConfig.aid)).getHeart();
+            second = TradeCache.TradeMqAddressCache.mqAddressMap.get(String.valueOf(AppConfig.currentAid)).getHeart();
         }
         // The first tick comes after `second` seconds, then one every `second` seconds. A heart of
         // 15 gives ticks at 15, 30 and 45 s.

@@ -40,7 +40,7 @@ public class ForeignPointUtils {
         // from Point.getPoint. getPriceString and getPoint repeat this sum and must stay in step.
         int pointValue = FormatUtils.getScaledDifference(bid, point, digits);
         if (AuthManager.hasFeAid()) {
-            pointValue += TradeCache.VarietyCache.getSpread(AppConfig.tradeAid, code);
+            pointValue += TradeCache.VarietyCache.getSpread(AppConfig.currentAid, code);
         } else {
             pointValue += Point.getPoint(code);
         }
@@ -56,7 +56,7 @@ public class ForeignPointUtils {
         int digits = getFeDigits(code);
         int pointValue = FormatUtils.getScaledDifference(bid, point, digits);
         if (AuthManager.hasFeAid()) {
-            pointValue += TradeCache.VarietyCache.getSpread(AppConfig.tradeAid, code);
+            pointValue += TradeCache.VarietyCache.getSpread(AppConfig.currentAid, code);
         } else {
             pointValue += Point.getPoint(code);
         }
@@ -76,7 +76,7 @@ public class ForeignPointUtils {
         int digits = getFeDigits(code);
         int pointValue = FormatUtils.getScaledDifference(bid, point, digits);
         if (AuthManager.hasFeAid()) {
-            pointValue += TradeCache.VarietyCache.getSpread(AppConfig.tradeAid, code);
+            pointValue += TradeCache.VarietyCache.getSpread(AppConfig.currentAid, code);
         } else {
             pointValue += Point.getPoint(code);
         }
@@ -146,11 +146,11 @@ public class ForeignPointUtils {
         // A single funded account wins outright. With none or several, the highest weight across
         // all accounts is used, so aidResults must not be empty.
         if (listId.size() == 1) {
-            AppConfig.tradeAid = aidResults.get(listId.get(0)).getAid();
+            AppConfig.currentAid = aidResults.get(listId.get(0)).getAid();
         } else {
             //判断权重
             AidResult aidResult = getHighWight(aidResults);
-            AppConfig.tradeAid = aidResult.getAid();
+            AppConfig.currentAid = aidResult.getAid();
         }
 
         // ff is preferred. With neither account type, tradeBc is left unchanged.

@@ -18,7 +18,7 @@ public class ActivityIntents {
 
     public static Intent verticalLineIntent(Context context, String name, String title, String code, String pid, long interval, int type, boolean isPadding) {
         Intent intent = new Intent(context, VerticalLineActivity.class);
-        intent.putExtra("", name);
+        intent.putExtra("bc", name);
         intent.putExtra("title", title);
         intent.putExtra("code", code);
         intent.putExtra("pid", pid);
@@ -30,7 +30,7 @@ public class ActivityIntents {
 
     public static Intent horizontalLineIntent(Context context, String title, String name, String code, String pid, long interval, int type, boolean isPadding) {
         Intent intent = new Intent(context, HorizontalLineActivity.class);
-        intent.putExtra("", name);
+        intent.putExtra("bc", name);
         intent.putExtra("title", title);
         intent.putExtra("code", code);
         intent.putExtra("pid", pid);

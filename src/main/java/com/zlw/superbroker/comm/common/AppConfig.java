@@ -24,25 +24,10 @@ public class AppConfig {
     public static final String PRODUCT_INDEX_KEY = VERSION;
     public static final String SEARCH_KEY = VERSION;
 
-    // 外汇账户号 (fe aid)
-    public static int FE_AID;
-    public static int FE_TYPE;
-    public static int FE_VARIETY_TYPE;
-    public static int MARKET_FE;
-    public static int MARKET_TYPE;
-    public static int accountId;
-    public static int accountType;
-    public static int aid;
-    public static int currentAccountId;
+    // 外汇账户号 (fe aid): the fe account that fe orders, funds and quotes' spreads go to. Chosen at
+    // sign-in (ForeignPointUtils.getForeignTrade, or the last order record), switched on the trade tab
+    // and by the fe order screen; it also keys the fe varieties, offsets and trade MQ addresses.
     public static int currentAid;
-    public static int feAccountId;
-    public static int feAid;
-    public static int foreignAid;
-    public static int foreignGuid;
-    public static int marketType;
-    public static int pid;
-    public static int tradeAid;
-    public static int tradeType;
 
     // 业务类型 "ff" / "fe"
     public static String bc = "";

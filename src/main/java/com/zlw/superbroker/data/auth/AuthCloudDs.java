@@ -84,9 +84,9 @@ import rx.functions.Func1;
 public class AuthCloudDs {
 
     private static String phoneKey = "";
-    private static String userIdKey = "";
+    private static String userIdKey = "uid";
     private static String userIdParam = "userId";
-    private static String lcKey = "";
+    private static String lcKey = "lc";
     private static String pageNoKey = "pageno";
     private static String pageSizeKey = "pagesize";
     private static String statusKey = "status";

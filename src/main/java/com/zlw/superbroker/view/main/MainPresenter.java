@@ -119,7 +119,7 @@ public class MainPresenter {
                                 } else {
                                     AppConfig.bc = orderRecord.getBc();
                                     if (TextUtils.equals(AppConfig.bc, "")) {
-                                        AppConfig.feAid = orderRecord.getAid();
+                                        AppConfig.currentAid = orderRecord.getAid();
                                     } else {
                                         ForeignPointUtils.getForeignTrade();
                                     }
@@ -243,7 +243,7 @@ public class MainPresenter {
                             TradeCache.foreignPositionCache.addForeignPosition(position);
                             //将新增的持仓添加到缓存
                             ForeignTradeCache.addPosition(model.getSym(), position);
-                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.feAid);//添加挂单记录
+                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
                             rxBus.post(new ForeignPositionUpdateEvent());
                             rxBus.post(new UpdatePageTitleEvent("", "position"));
                         } else if (event instanceof ForeignDelPositionModel)//外汇清仓
@@ -261,7 +261,7 @@ public class MainPresenter {
                             //将新增的成交添加到缓存
                             ForeignTradeCache.removePosition(model.getSym(), model.getOrd());
                             ForeignTradeCache.addTransition(model.getSym(), transition);
-                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.feAid);//添加挂单记录
+                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
                         } else if (event instanceof ForeignMsgModel)//外汇消息通知
                         {
                             if (inBackground) return;
@@ -357,7 +357,7 @@ public class MainPresenter {
             } else {
                 AppConfig.bc = orderRecord.getBc();
                 if (TextUtils.equals(AppConfig.bc, "")) {
-                    AppConfig.feAid = orderRecord.getAid();
+                    AppConfig.currentAid = orderRecord.getAid();
                 } else {
                     ForeignPointUtils.getForeignTrade();
                 }
@@ -395,7 +395,7 @@ public class MainPresenter {
     }
 
     private void loadForeignVarieties() {//品种
-        TradeApi.foreignUpdateVariety2((int) AuthManager.getUid(), AppConfig.feAid, AuthManager.getLc())
+        TradeApi.foreignUpdateVariety2((int) AuthManager.getUid(), AppConfig.currentAid, AuthManager.getLc())
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -403,13 +403,13 @@ public class MainPresenter {
                     }
 
                     public void onVarietiesLoaded(ForeignVarieyBeanListModel listModel) {
-                        TradeCache.varietyCache.putVarieties(AppConfig.feAid, listModel.getData());
+                        TradeCache.varietyCache.putVarieties(AppConfig.currentAid, listModel.getData());
                     }
                 });
     }
 
     private void loadForeignPositions() {
-        TradeApi.getForeignPosition((int) AuthManager.getUid(), AppConfig.feAid, AuthManager.getLc())
+        TradeApi.getForeignPosition((int) AuthManager.getUid(), AppConfig.currentAid, AuthManager.getLc())
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -475,7 +475,7 @@ public class MainPresenter {
     }
 
     private void loadForeignTransitions() {
-        TradeApi.getForeignHistoryTransition((int) AuthManager.getUid(), AppConfig.feAid, AuthManager.getLc())
+        TradeApi.getForeignHistoryTransition((int) AuthManager.getUid(), AppConfig.currentAid, AuthManager.getLc())
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {

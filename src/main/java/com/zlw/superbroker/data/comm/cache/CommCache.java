@@ -190,18 +190,13 @@ public class CommCache {
     public static ShareWordCache shareWordCache = new ShareWordCache();
 
     /**
-     * The message MQ address(es), ';'-separated, that MqttTradeMessageService connects to.
+     * The message MQ address(es), ';'-separated, that MqttTradeMessageService connects to: the
+     * trade MQ address of the login, kept in ValueCache.
      */
     public static class MessageMqAddressCache {
 
-        static String mqAddress;
-
         public String getMqAddress() {
-            return mqAddress;
-        }
-
-        public void setMqAddress(String mqAddress) {
-            MessageMqAddressCache.mqAddress = mqAddress;
+            return ValueCache.getText();
         }
     }
 

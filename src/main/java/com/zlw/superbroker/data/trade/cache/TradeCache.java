@@ -84,7 +84,7 @@ public class TradeCache {
         tradable = InstrumentCache.isTradable(instrumentId);
         break;
       case "fe":
-        tradable = VarietyCache.isEnabledVariety(AppConfig.FE_VARIETY_TYPE, instrumentId);
+        tradable = VarietyCache.isEnabledVariety(AppConfig.currentAid, instrumentId);
         break;
     }
     return tradable;

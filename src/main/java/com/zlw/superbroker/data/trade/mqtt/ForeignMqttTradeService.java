@@ -90,20 +90,20 @@ public class ForeignMqttTradeService {
 
         try {
 
-            if (TradeCache.TradeMqAddressCache.getMqAddressMap() != null && TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.accountId)) != null) {
-                if (TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.accountId)).getTradeMqAddr() != null && !TextUtils.isEmpty(TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.accountId)).getTradeMqAddr())) {
+            if (TradeCache.TradeMqAddressCache.getMqAddressMap() != null && TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.currentAid)) != null) {
+                if (TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.currentAid)).getTradeMqAddr() != null && !TextUtils.isEmpty(TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.currentAid)).getTradeMqAddr())) {
                     Log.d(TAG, "" + TradeCache.TradeMqAddressCache.mqAddressMap);
 
                     // Several addresses separated by ";": pick one at random
-                    if (TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.accountId)).getTradeMqAddr().contains(";")) {
-                        String str[] = TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.accountId)).getTradeMqAddr().split(";");
+                    if (TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.currentAid)).getTradeMqAddr().contains(";")) {
+                        String str[] = TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.currentAid)).getTradeMqAddr().split(";");
                         Random rand = new Random();
                         int length = str.length;
                         int id = rand.nextInt(length);
                         Log.d(TAG, "index:" + id);
                         URL = "tcp://" + str[id];
                     } else {
-                        URL = "tcp://" + TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.accountId)).getTradeMqAddr();
+                        URL = "tcp://" + TradeCache.TradeMqAddressCache.getMqAddressMap().get(String.valueOf(AppConfig.currentAid)).getTradeMqAddr();
                     }
                     Log.d(TAG, "URL:" + URL);
                     client = new MqttAsyncClient(URL, FormatUtils.createToken(context, clientTag), null);
@@ -158,7 +158,7 @@ public class ForeignMqttTradeService {
                         public void onSuccess(IMqttToken asyncActionToken) {
                             status = 1;
                             Log.d(TAG, "onSuccess");
-                            subscribeTopic("FX" + AppConfig.accountId);
+                            subscribeTopic("FX" + AppConfig.currentAid);
                         }
 
                         @Override

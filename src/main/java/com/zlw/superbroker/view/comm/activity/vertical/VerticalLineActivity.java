@@ -837,7 +837,7 @@ public class VerticalLineActivity extends BaseActivity {
     void submitFeOrder(String code, String direction, double volume, double price, double stopWinPrice,
                        double stopLossPrice, int digits) {
         // Volume is sent with two decimals. Price and both stops use the instrument's digit count.
-        TradeApi.foreignOrder2(AppConfig.feAccountId, code, direction, AppConfig.OrderDefaults.feOrderType, PriceFormatter.round(volume, 2),
+        TradeApi.foreignOrder2(AppConfig.currentAid, code, direction, AppConfig.OrderDefaults.feOrderType, PriceFormatter.round(volume, 2),
                 PriceFormatter.round(price, digits), PriceFormatter.round(stopWinPrice, digits), PriceFormatter.round(stopLossPrice, digits), 0L)
                 .subscribe(new LoadDataSubscriber() {
                     @Override

@@ -109,7 +109,7 @@ Log.i("ProductListPresenter","path:"+tag);
     ) {
 
         // the order price is formatted to two decimals, the other values to the given digits
-        TradeApi.foreignOrder2(AppConfig.feAid, code, exchange,
+        TradeApi.foreignOrder2(AppConfig.currentAid, code, exchange,
                 AppConfig.OrderType.QUICK, PriceFormatter.round(orderPrice, 2),
                 PriceFormatter.round(stopPrice, digits), PriceFormatter.round(profitLimitPrice, digits),
                 PriceFormatter.round(size, digits), 0L).subscribe(new LoadDataSubscriber() {

@@ -215,7 +215,7 @@ public class OptionalPresenter {
     }
 
     void placeLimitOrder(String bc, String code, double price, double stop, double limit, double trailing, int scale) {
-        TradeApi.foreignOrder2(AppConfig.tradeType, bc, code, AppConfig.OrderDefaults.orderType, PriceFormatter.round(price, 2), PriceFormatter.round(stop, scale), PriceFormatter.round(limit, scale), PriceFormatter.round(trailing, scale), 0L)
+        TradeApi.foreignOrder2(AppConfig.currentAid, bc, code, AppConfig.OrderDefaults.orderType, PriceFormatter.round(price, 2), PriceFormatter.round(stop, scale), PriceFormatter.round(limit, scale), PriceFormatter.round(trailing, scale), 0L)
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {

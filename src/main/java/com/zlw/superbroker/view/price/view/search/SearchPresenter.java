@@ -175,7 +175,7 @@ public class SearchPresenter {
                          int priceDecimal) {
         // 发起订单请求
         TradeApi.foreignOrder2(
-                AppConfig.foreignAid,
+                AppConfig.currentAid,
                 instrumentId,
                 marketId,
                 AppConfig.OrderType.LIMIT,

@@ -98,7 +98,7 @@ public class ForeignFundingActivity extends BaseActivity {
 
         // setupLeverPicker reads leverList. The picker uses the server list only if this runs
         // before setupView; otherwise it falls back to 50, 100 and 200.
-        OffsetBean offsetBean = KlineSettingManager2.findOffsetBean(AppConfig.foreignAid);
+        OffsetBean offsetBean = KlineSettingManager2.findOffsetBean(AppConfig.currentAid);
         if(offsetBean != null){
             lever = offsetBean.getLever();
             leverList = offsetBean.getList();
@@ -226,7 +226,7 @@ public class ForeignFundingActivity extends BaseActivity {
         double ratio = balance.getRatio() > 1 ? 1 : balance.getRatio();
         // The risk colour depends on the ratio and the offset bean, and that bean may be null
         // here.
-        int color = FormatUtils.getPieColor(this, Comm.foreignRiskColor(ratio, KlineSettingManager2.findOffsetBean(AppConfig.foreignAid)));
+        int color = FormatUtils.getPieColor(this, Comm.foreignRiskColor(ratio, KlineSettingManager2.findOffsetBean(AppConfig.currentAid)));
         positionPieChart.setCenterText(buildCenterText(PriceFormatter.format(balance.getRatio() * 100, 2), Comm.foreignRiskString(this, color)));
         drawPie(positionPieChart, (float) ratio, color);
     }

@@ -20,9 +20,9 @@ public class ForeignFundingPresenter {
 
     void loadBalance() {
         activity.showLoading();
-        // Uses AppConfig.foreignAid, the same id the activity uses to look up the offset bean,
+        // Uses AppConfig.currentAid, the same id the activity uses to look up the offset bean,
         // rather than an id from AuthManager.
-        TradeApi.getForeignBalance((int) AuthManager.getUid(), AppConfig.foreignAid,
+        TradeApi.getForeignBalance((int) AuthManager.getUid(), AppConfig.currentAid,
                 AuthManager.getLc())
                 .subscribe(new LoadDataSubscriber() {
                     @Override
@@ -48,7 +48,7 @@ public class ForeignFundingPresenter {
     void updateLever(int lever) {
         // No loading indicator and no onError override here. Failures get only the base
         // subscriber's handling.
-        TradeApi.foreignUpdateLever2((int) AuthManager.getUid(), AppConfig.foreignAid,
+        TradeApi.foreignUpdateLever2((int) AuthManager.getUid(), AppConfig.currentAid,
                 AuthManager.getLc(), lever)
                 .subscribe(new LoadDataSubscriber() {
                     @Override

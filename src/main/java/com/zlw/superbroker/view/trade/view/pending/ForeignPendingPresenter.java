@@ -75,7 +75,7 @@ public class ForeignPendingPresenter {
             // The API takes an int uid, so the value from AuthManager is narrowed.
             int uid = (int) AuthManager.getUid();
 
-            TradeApi.getForeignPending(uid, AppConfig.feAid, AuthManager.getLc())
+            TradeApi.getForeignPending(uid, AppConfig.currentAid, AuthManager.getLc())
                     .subscribe(new LoginAwareSubscriber(eventBus) {
                         @Override
                         public void onNext(Object obj) {
@@ -103,7 +103,7 @@ public class ForeignPendingPresenter {
     void cancelOrder(String orderId) {
         int uid = (int) AuthManager.getUid();
 
-        TradeApi.cancelForeignPending(uid, AppConfig.feAid, AuthManager.getLc(), orderId)
+        TradeApi.cancelForeignPending(uid, AppConfig.currentAid, AuthManager.getLc(), orderId)
                 .subscribe(new LoginAwareSubscriber(eventBus) {
                     @Override
                     public void onNext(Object obj) {

@@ -84,7 +84,7 @@ public class ForeignPositionPresenter {
 
     void requestPositions() {
         if (AuthManager.hasFeAid()) {
-            TradeApi.getForeignPosition((int) AuthManager.getUid(), AppConfig.foreignAid,
+            TradeApi.getForeignPosition((int) AuthManager.getUid(), AppConfig.currentAid,
                     AuthManager.getLc()).subscribe(new LoginAwareSubscriber(rxBus) {
                 @Override
                 public void onNext(Object object) {
@@ -101,7 +101,7 @@ public class ForeignPositionPresenter {
     }
 
     void modifyPosition(String pendingOrderId, double sl, double tp) {
-        TradeApi.foreignClose2((int) AuthManager.getUid(), AppConfig.foreignAid,
+        TradeApi.foreignClose2((int) AuthManager.getUid(), AppConfig.currentAid,
                 AuthManager.getLc(), pendingOrderId, sl, tp).subscribe(
                 new LoginAwareSubscriber(rxBus) {
                     @Override

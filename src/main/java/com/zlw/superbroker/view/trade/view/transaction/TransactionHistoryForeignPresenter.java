@@ -30,7 +30,7 @@ public class TransactionHistoryForeignPresenter {
      */
     void loadTodayTransaction() {
         if (AuthManager.hasFeAid()) {
-            TradeApi.getForeignTransition((int) AuthManager.getUid(), AppConfig.accountType, AuthManager.getLc())
+            TradeApi.getForeignTransition((int) AuthManager.getUid(), AppConfig.currentAid, AuthManager.getLc())
                     .subscribe(new LoginAwareSubscriber(eventSource) {
                         @Override
                         public void onNext(Object o) {

@@ -122,7 +122,7 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
                     adapter.setUpdatePosition(model);
                 }
                 // 更新外汇界面持仓
-                if (model.getAid() == AppConfig.accountId && TextUtils.equals(selectedPosition.getOrd(), model.getOrd())) {
+                if (model.getAid() == AppConfig.currentAid && TextUtils.equals(selectedPosition.getOrd(), model.getOrd())) {
                     showPosition(selectedPosition.getSide(), selectedPosition.getVol_d(), model.getProt());
                 }
             }

@@ -183,7 +183,7 @@ public class FeLightOrderFragment extends LoadDataMvpFragment<LightOrderPresente
 
         // Point value is requested only after the fields are filled, so the refresh in setPointVal
         // works on the restored volume and stops.
-        presenter.loadPointVal(AppConfig.FE_TYPE, sourceId);
+        presenter.loadPointVal(AppConfig.currentAid, sourceId);
     }
 
     @Override

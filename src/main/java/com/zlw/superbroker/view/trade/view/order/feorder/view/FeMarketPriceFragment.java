@@ -104,7 +104,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
   private void updatePointPredictions() {
     // Also fills the volume field with the symbol's minimum. A double concatenates as e.g. "0.01"
     // or "1.0".
-    minOrderVolume = TradeCache.VarietyCache.findVariety(AppConfig.MARKET_TYPE, OrderContext.currency).getMinorder();
+    minOrderVolume = TradeCache.VarietyCache.findVariety(AppConfig.currentAid, OrderContext.currency).getMinorder();
     volumeEdit.setText(minOrderVolume + "");
   }
 

@@ -237,7 +237,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
     @Override
     public void initData() {
         parseIntent();
-        initialAccount = AuthManager.getAccountType(AppConfig.currentAccountId);
+        initialAccount = AuthManager.getAccountType(AppConfig.currentAid);
         selectAccount(initialAccount);
         updateViewForType(orderType);
         loadVariety();
@@ -251,7 +251,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
      */
     private void loadVariety() {
         //加载variety
-        variety = TradeCache.varietyCache.findVariety(AppConfig.currentAccountId, instrumentId);
+        variety = TradeCache.varietyCache.findVariety(AppConfig.currentAid, instrumentId);
         OrderContext.applyVariety(variety);
         presenter.setDecimalPlaces(OrderContext.digits);
         cnName = variety.getCn();
@@ -707,7 +707,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
         // userId keeps the global account id as it was before any switch, and finishWithResult
         // passes it on as the previous account. Re-selecting the current account type changes
         // nothing except the setCount call at the end.
-        userId = AppConfig.currentAccountId;
+        userId = AppConfig.currentAid;
         String errMess = getString(R.string.no_trade_code);
         switch (accountType) {
             case 1001:
@@ -971,9 +971,9 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
     private void finishWithResult() {
         if (initialAccount != selectedAccount) {
             // account has changed, broadcast event
-            AppConfig.currentAccountId = accountId;
+            AppConfig.currentAid = accountId;
             AppConfig.currentTradeType = "fe";
-            switchTradeAccount(userId, AppConfig.currentAccountId);
+            switchTradeAccount(userId, AppConfig.currentAid);
             rxBus.post(new ForeignChangeSymModel());
         }
         finish();

@@ -864,11 +864,11 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
      */
     public void updateMaxToOrder(String symbol) {
         if (OrderContext.balanceEntity != null) {
-            double maxToOrder = (KlineSettingManager2.findOffsetBean(AppConfig.marketType).getLimitv() * OrderContext.balanceEntity.getFbal() - OrderContext.balanceEntity.getDeposit());
+            double maxToOrder = (KlineSettingManager2.findOffsetBean(AppConfig.currentAid).getLimitv() * OrderContext.balanceEntity.getFbal() - OrderContext.balanceEntity.getDeposit());
             maxToOrder = maxToOrder / calcOrderValue(symbol, (double) 1);
             // The variety is looked up by OrderContext.currency, not by the symbol argument.
             // Nothing is shown when the balance, the variety or the text view is missing.
-            VarietyBeanModel variety = TradeCache.varietyCache.findVariety(AppConfig.marketType, OrderContext.currency);
+            VarietyBeanModel variety = TradeCache.varietyCache.findVariety(AppConfig.currentAid, OrderContext.currency);
             if (variety != null) {
                 double maxToOrderOff = variety.getMaxorder();
                 double rate = variety.getMinorder();

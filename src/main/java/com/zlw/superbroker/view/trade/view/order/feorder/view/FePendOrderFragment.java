@@ -131,7 +131,7 @@ public class FePendOrderFragment extends FeOrderBaseFragment implements OnDateSe
      * Starts the volume at the variety's minimum order size.
      */
     private void initVolume() {
-        volume = TradeCache.varietyCache.findVariety(AppConfig.MARKET_FE, OrderContext.currency).getMinorder();
+        volume = TradeCache.varietyCache.findVariety(AppConfig.currentAid, OrderContext.currency).getMinorder();
         volumeEdit.setText("" + volume);
     }
 

@@ -171,8 +171,8 @@ public class FePendOrderPresenter extends MvpPresenter<ForeignOrderView> {
             }
 
             private void handleVarieties(ForeignVarieyBeanListModel data) {
-                // The list is cached under the AppConfig.pid key before the view is notified.
-                TradeCache.VarietyCache.putVarieties(AppConfig.pid, data.getData());
+                // The list is cached under the AppConfig.currentAid key before the view is notified.
+                TradeCache.VarietyCache.putVarieties(AppConfig.currentAid, data.getData());
                 view.showLoading3();
             }
         });

@@ -72,11 +72,11 @@ public class FePositionInfoAdapter extends RecyclerView.Adapter<FePositionInfoAd
      */
     public void setUpdatePosition(ForeignUpdPositionModel model) {
         // Call this only after setData, since items is null until then. Every row whose ord
-        // matches gets the new prot and is redrawn. An update whose aid is not AppConfig.FE_AID
+        // matches gets the new prot and is redrawn. An update whose aid is not AppConfig.currentAid
         // changes nothing.
         for (int i = 0; i < items.size(); i++) {
             ForeignPositionModel oldModel = items.get(i);
-            if (model.getAid() == AppConfig.FE_AID) {
+            if (model.getAid() == AppConfig.currentAid) {
                 if (TextUtils.equals(model.getOrd(), oldModel.getOrd())) {
                     oldModel.setProt(model.getProt());
                     notifyItemChanged(i);

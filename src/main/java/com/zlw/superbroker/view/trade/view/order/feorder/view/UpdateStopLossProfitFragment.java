@@ -386,11 +386,11 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
             String priceToConfirmStopLoss = stopLossEnabled ? formatPrice(stopLoss) : getString(R.string.default_price);
 
 
-            StopProfitDialog dialogPriceConfirm = DialogFactory.createStopProfitDialog(getString(R.string.order_confirm), activity.cnName, priceToConfirmStopProfit, priceToConfirmStopLoss, String.valueOf(PositionOrderState.volume3), "fe", activity.new ActionClickListener(AppConfig.tradeType, PositionOrderState.orderId, stopProfit, stopLoss));
+            StopProfitDialog dialogPriceConfirm = DialogFactory.createStopProfitDialog(getString(R.string.order_confirm), activity.cnName, priceToConfirmStopProfit, priceToConfirmStopLoss, String.valueOf(PositionOrderState.volume3), "fe", activity.new ActionClickListener(AppConfig.currentAid, PositionOrderState.orderId, stopProfit, stopLoss));
             showDialog(dialogPriceConfirm);
 
         } else {
-            presenter4.modifyOrder(AppConfig.tradeType, PositionOrderState.orderId, stopProfit, stopLoss);
+            presenter4.modifyOrder(AppConfig.currentAid, PositionOrderState.orderId, stopProfit, stopLoss);
 
             // The activity is reset only on the direct path, not on the dialog path.
             activity.onRequestStart();

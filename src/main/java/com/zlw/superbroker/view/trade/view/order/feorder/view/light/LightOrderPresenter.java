@@ -17,7 +17,7 @@ public class LightOrderPresenter extends MvpPresenter<LightOrderView> {
      */
     public void initialize() {
         Log.d(TAG, "initialize: view is null ?" + (view == null));
-        loadBalance(AppConfig.foreignGuid);
+        loadBalance(AppConfig.currentAid);
     }
 
     /**
