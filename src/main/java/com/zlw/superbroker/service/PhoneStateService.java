@@ -100,7 +100,7 @@ public class PhoneStateService extends Service {
                 // network's rate.
                 priceService.setFREQUENCY(pushRate);
                 eventBus.post(new NetWorkEvent(true, AppConfig.networkType));
-                AppConfig.networkConnected = true;
+                AppConfig.connected = true;
                 // Only reconnects when reconnects are pending. Otherwise the connections are left
                 // as they are.
                 if (AppConfig.pendingReconnects > 0) {
@@ -110,7 +110,7 @@ public class PhoneStateService extends Service {
 
             @Override
             public void onNetworkLost() {
-                AppConfig.networkConnected = false;
+                AppConfig.connected = false;
                 // The type is reset to 0 before posting, so subscribers receive "none" with the
                 // event.
                 AppConfig.networkType = 0;

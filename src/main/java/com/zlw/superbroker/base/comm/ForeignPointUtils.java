@@ -153,13 +153,13 @@ public class ForeignPointUtils {
             AppConfig.currentAid = aidResult.getAid();
         }
 
-        // ff is preferred. With neither account type, tradeBc is left unchanged.
+        // ff is preferred. With neither account type, currentBc is left unchanged.
         if (AuthManager.hasFfAid()) {
             //默认是国际期货
-            AppConfig.tradeBc = "ff";
+            AppConfig.currentBc = "ff";
         } else {
             if (AuthManager.hasFeAid()) {
-                AppConfig.tradeBc = "fe";
+                AppConfig.currentBc = "fe";
             }
         }
     }

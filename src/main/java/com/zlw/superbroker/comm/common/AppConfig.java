@@ -3,8 +3,7 @@ package com.zlw.superbroker.comm.common;
 /**
  * App constants and the state shared by the screens and services of one process.
  * <p>
- * Several fields carry the same kind of value under different names, one per caller; nothing
- * ties their values together.
+ * One field per value; the signed-in state is not kept here but in AuthManager.
  */
 public class AppConfig {
 
@@ -29,43 +28,27 @@ public class AppConfig {
     // and by the fe order screen; it also keys the fe varieties, offsets and trade MQ addresses.
     public static int currentAid;
 
-    // 业务类型 "ff" / "fe"
-    public static String bc = "";
+    // 业务类型 "ff" / "fe": business is the plate shown on the market tab; currentBc the type of the
+    // selected trade account (with currentAid).
     public static String business = "ff";
     public static String currentBc = "ff";
-    public static String currentTradeType = "ff";
-    public static String tradeBc = "ff";
 
     // 自选筛选 "all" / "ff" / "fe"
     public static String filterType = "all";
-    public static String optionalModels = "all";
     public static boolean optionalChanged;
-    public static boolean optionalsChanged;
 
-    // 网络状态
+    // 网络状态 (set by PhoneStateService)
     public static boolean connected = true;
-    public static boolean isConnected = true;
-    public static boolean netConnected = true;
-    public static boolean networkConnected = true;
     /**
      * 2 = wifi, 1 = mobile, 0 = none
      */
     public static int networkType;
     public static int pendingReconnects;
     public static boolean autoReconnect = true;
-    public static boolean reconnectEnabled = true;
 
-    // 登录状态
-    public static boolean isLoggedIn;
-    public static boolean isLogin;
-    public static boolean loggedIn;
+    // set when the splash screen enters the main screen
     public static boolean appStarted;
     public static boolean loginRequired;
-
-    // 数据加载状态
-    public static boolean isReady;
-    public static boolean dataLoaded;
-    public static boolean hasContent;
 
     public static int activityActiveCount;
     public static double cachedValue;
@@ -75,41 +58,23 @@ public class AppConfig {
     public static int ffPageType = 1;
 
     // 快捷下单、直播
-    public static boolean quickOrder;
     public static boolean quickOrderGuideShown;
-    public static boolean live;
     public static boolean isLiveGuideShown;
     public static boolean lightOrderVisible;
 
-    // K 线周期
+    // K 线周期, shared by the chart card and the vertical and horizontal chart screens
     public static IntervalUtils ffInterval = IntervalUtils.One_Min;
     public static IntervalUtils feInterval = IntervalUtils.One_Min;
-    public static IntervalUtils ffSavedInterval = IntervalUtils.One_Min;
-    public static IntervalUtils feSavedInterval = IntervalUtils.One_Min;
 
-    // 图表操作
+    // 画线下单、条件单: crosshairMode is the order-line mode of the charts, lineDrawn is set once a
+    // line is drawn in it, paintLineClosed is false while drawing (no quick order, no page fling)
     public static boolean crosshairMode;
-    public static boolean touchLineVisible;
     public static boolean lineDrawn;
-    public static boolean swipeEnabled = true;
-    public static boolean swipeToCloseEnabled = true;
-
-    // 画线下单、条件单
-    public static boolean isEditing;
-    public static boolean orderLineDrawing;
-    public static boolean orderLineEditing;
-    public static boolean orderLineModified;
     public static boolean paintLineClosed = true;
     /**
      * 1 = new condition, 2 = existing condition selected
      */
     public static int conditionStatus;
-    public static int conditionSelectType;
-    /**
-     * 2 = modify the selected condition order
-     */
-    public static int conditionOrderMode;
-    public static int orderType;
 
     /**
      * 设备信息，下单时随请求发送

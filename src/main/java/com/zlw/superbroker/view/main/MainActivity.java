@@ -428,9 +428,9 @@ public class MainActivity extends BaseSharePromptActivity {
         }
 
         //快捷下单状态
-        AppConfig.quickOrder = PreferenceUtils.getBoolean(this, "quick_order");
+        AppConfig.quickOrderGuideShown = PreferenceUtils.getBoolean(this, "quick_order");
         //直播状态
-        AppConfig.live = PreferenceUtils.getBoolean(this, "live");
+        AppConfig.isLiveGuideShown = PreferenceUtils.getBoolean(this, "live");
     }
 
     /**

@@ -117,8 +117,8 @@ public class MainPresenter {
                                 if (orderRecord == null || AuthManager.getUid() != orderRecord.getUid()) {
                                     ForeignPointUtils.getForeignTrade();
                                 } else {
-                                    AppConfig.bc = orderRecord.getBc();
-                                    if (TextUtils.equals(AppConfig.bc, "")) {
+                                    AppConfig.currentBc = orderRecord.getBc();
+                                    if (TextUtils.equals(AppConfig.currentBc, "")) {
                                         AppConfig.currentAid = orderRecord.getAid();
                                     } else {
                                         ForeignPointUtils.getForeignTrade();
@@ -355,8 +355,8 @@ public class MainPresenter {
             if (orderRecord == null || AuthManager.getUid() != orderRecord.getUid()) {
                 ForeignPointUtils.getForeignTrade();
             } else {
-                AppConfig.bc = orderRecord.getBc();
-                if (TextUtils.equals(AppConfig.bc, "")) {
+                AppConfig.currentBc = orderRecord.getBc();
+                if (TextUtils.equals(AppConfig.currentBc, "")) {
                     AppConfig.currentAid = orderRecord.getAid();
                 } else {
                     ForeignPointUtils.getForeignTrade();

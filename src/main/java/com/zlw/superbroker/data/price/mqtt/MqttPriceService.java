@@ -133,7 +133,7 @@ public class MqttPriceService {
      * initMqtt.
      */
     public void reconnect(){
-        if (AppConfig.reconnectEnabled){
+        if (AppConfig.autoReconnect){
             client = null;
             connect();
         }
@@ -144,9 +144,9 @@ public class MqttPriceService {
         public void connectionLost(Throwable cause) {
             Log.i("MqttPriceService", "connectionLost" + cause.getLocalizedMessage());
             // Marks the state as not subscribed; a new connection starts only when
-            // reconnectEnabled is set.
+            // autoReconnect is set.
             status = 0;
-            if (AppConfig.reconnectEnabled){
+            if (AppConfig.autoReconnect){
                 reconnect();
             }
 
@@ -220,7 +220,7 @@ public class MqttPriceService {
                         public void onFailure(IMqttToken token, Throwable exception) {
                             status = 2;
                             Log.i("MqttPriceService", "onFailure:" + exception.getMessage());
-                            // Retrying needs both this flag and AppConfig.reconnectEnabled,
+                            // Retrying needs both this flag and AppConfig.autoReconnect,
                             // because reconnect checks the latter itself.
                             if (AppState.AppStateFlags.retryOnFailure){
                                 reconnect();

@@ -9,6 +9,7 @@ import com.zlw.superbroker.comm.app.AppState;
 import com.zlw.superbroker.comm.common.security.DigestUtil;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
+import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.base.event.RxBus;
 import com.zlw.superbroker.data.trade.cache.TradeCache;
 import com.zlw.superbroker.data.trade.model.mq.ForeignAddLogModel;
@@ -137,7 +138,7 @@ public class ForeignMqttTradeService {
     }
 
     public void reconnect() {
-        if (AppConfig.loggedIn) {
+        if (AuthManager.isLoggedIn(context)) {
             client = null;
             connect();
         }

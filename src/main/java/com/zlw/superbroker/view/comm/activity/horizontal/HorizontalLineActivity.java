@@ -116,9 +116,9 @@ public class HorizontalLineActivity extends BaseActivity {
         productCode = getIntent().getStringExtra("code");
         // Only "ff" and "fe" read a saved interval; any other type leaves savedInterval at 0.
         if ("ff".equals(marketType)) {
-            savedInterval = IntervalUtils.normalizeInterval(AppConfig.ffSavedInterval);
+            savedInterval = IntervalUtils.normalizeInterval(AppConfig.ffInterval);
         } else if ("fe".equals(marketType)) {
-            savedInterval = IntervalUtils.normalizeInterval(AppConfig.feSavedInterval);
+            savedInterval = IntervalUtils.normalizeInterval(AppConfig.feInterval);
         }
 
         chartType = getIntent().getIntExtra("type", 0);
@@ -150,9 +150,9 @@ public class HorizontalLineActivity extends BaseActivity {
                 if ("ff".equals(marketType)) {
                     // Saved per market type and read back in initData, so the screen reopens on
                     // this page.
-                    AppConfig.ffSavedInterval = IntervalUtils.encodeInterval(marketType, currentItem);
+                    AppConfig.ffInterval = IntervalUtils.encodeInterval(marketType, currentItem);
                 } else if ("fe".equals(marketType)) {
-                    AppConfig.feSavedInterval = IntervalUtils.encodeInterval(marketType, currentItem);
+                    AppConfig.feInterval = IntervalUtils.encodeInterval(marketType, currentItem);
                 }
                 ChangeIntervalEvent changeIntervalEvent = new ChangeIntervalEvent();//在切换k线图中需要传递的是竖拉界面需要 的(还是同一个事件)
                 changeIntervalEvent.setPosition(currentItem);

@@ -402,7 +402,7 @@ public class VerticalLineActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (AppConfig.orderLineModified) {
+        if (AppConfig.lineDrawn) {
             showChoiceDialog("提示", "要保存本次画线修改吗？", "保存", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -433,7 +433,7 @@ public class VerticalLineActivity extends BaseActivity {
                     VerticalLineActivity.this.finish();
                 }
             }, false, false);
-        } else if (AppConfig.orderLineDrawing) {
+        } else if (AppConfig.crosshairMode) {
             resetOrderState();
             this.finish();
         } else {
@@ -771,13 +771,13 @@ public class VerticalLineActivity extends BaseActivity {
             if (null != layoutOrder) {
                 imbOrder.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.imb_edit_normal));
                 orderEditing = false;
-                AppConfig.orderLineDrawing = false;
+                AppConfig.crosshairMode = false;
                 AppConfig.paintLineClosed = true;
                 tagAdapter.setClick(true);
                 verticalViewpager.setNoScroll(false);
                 btnOrderCancel.setClickable(true);
                 btnOrderAffirm.setClickable(true);
-                AppConfig.orderLineModified = false;
+                AppConfig.lineDrawn = false;
                 layoutOrder.setVisibility(View.GONE);
             }
         } catch (Resources.NotFoundException e) {

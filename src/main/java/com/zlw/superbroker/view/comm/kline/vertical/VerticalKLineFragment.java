@@ -554,11 +554,11 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                                 if (((OrderLineEvent) o).isEdit()) {
                                     // Sets the shared editing flag in AppConfig. Detail display is
                                     // turned off in both branches.
-                                    AppConfig.orderLineEditing = true;
+                                    AppConfig.crosshairMode = true;
                                     mKLineChart.setShowDetail(false);
                                     mKLineChart.postInvalidate();
                                 } else {
-                                    AppConfig.orderLineEditing = false;
+                                    AppConfig.crosshairMode = false;
                                     mKLineChart.setShowDetail(false);
                                     mKLineChart.postInvalidate();
                                 }
@@ -638,7 +638,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                 }
                 if (null != conditionDetailModel) {
                     // Mode 2 sends the selected condition's cord; other modes send an empty cord.
-                    if (AppConfig.conditionOrderMode == 2) {
+                    if (AppConfig.conditionStatus == 2) {
                         String cord = conditionDetailModel.getCord();
                         presenter.submitOrder(cord, instrumentId, klineType, buyDirectFutureCondition,
                                 price1, 1, price2, buyDirect, orderVolume, 0);

@@ -363,7 +363,7 @@ public class KLineChart extends View {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (enableOperate && AppConfig.swipeEnabled) {
+                if (enableOperate && AppConfig.paintLineClosed) {
                     // A vertical fling of more than 700 px at more than 50 px/s posts DownUpEvent:
                     // type 1 for upwards, type 0 for downwards.
                     if (e1.getY() - e2.getY() > flingMinDistance && Math.abs(velocityY) > flingMinVelocity) {

@@ -349,11 +349,11 @@ public class VerticalTsLineFragment extends BaseTsLineFragment {
                                 // Both branches hide the detail view. Only the global editing flag
                                 // differs.
                                 if (event.isEdit()) {
-                                    AppConfig.isEditing = true;
+                                    AppConfig.crosshairMode = true;
                                     mTimeTrendChart.setShowDetail(false);
                                     mTimeTrendChart.postInvalidate();
                                 } else {
-                                    AppConfig.isEditing = false;
+                                    AppConfig.crosshairMode = false;
                                     mTimeTrendChart.setShowDetail(false);
                                     mTimeTrendChart.postInvalidate();
                                 }
@@ -416,7 +416,7 @@ public class VerticalTsLineFragment extends BaseTsLineFragment {
             // An order is submitted only when the chart holds a condition model. orderType 2
             // reuses its cord, and any other type sends an empty cord.
             if (condition != null) {
-                if (AppConfig.orderType == 2) {//修改条件单
+                if (AppConfig.conditionStatus == 2) {//修改条件单
                     String cord = condition.getCord();
                     presenter.submitOrder(cord, code, productId, condiType, isp, 1, ispr, direct, num, 0);
                 } else {//委托条件单

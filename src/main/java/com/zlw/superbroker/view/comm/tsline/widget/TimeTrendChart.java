@@ -569,7 +569,7 @@ public class TimeTrendChart extends BaseTrendChart {
                 drawDetailBox(canvas, right);
             }
             drawConditions(canvas, right);
-            if (AppConfig.touchLineVisible)
+            if (AppConfig.lineDrawn)
                 drawTouchLine(canvas, right, volumeLength);
         }
     }
@@ -936,7 +936,7 @@ public class TimeTrendChart extends BaseTrendChart {
                 } else {
                     // Only the first tap in crosshair mode acts here; while the touch line is
                     // shown, further taps do nothing.
-                    if (!AppConfig.touchLineVisible) {
+                    if (!AppConfig.lineDrawn) {
                         touchY = e.getY();
                         //如果在十字光标模式，首先判断跟条件单是否重合
                         conditionDetailModel = null;
@@ -955,7 +955,7 @@ public class TimeTrendChart extends BaseTrendChart {
                             if (index != -1) {
                                 // Set to 2 when a condition line was hit, and to 1 for a new
                                 // condition.
-                                AppConfig.conditionSelectType = 2;
+                                AppConfig.conditionStatus = 2;
                                 conditionDetailModel = conditionDetails.get(index);
                                 OrderDirect orderDirect = new OrderDirect();
                                 orderDirect.setDirect(conditionDetailModel.getSide());
@@ -966,15 +966,15 @@ public class TimeTrendChart extends BaseTrendChart {
                                 // aligned.
                                 conditionDetails.remove(index);
                             } else {
-                                AppConfig.conditionSelectType = 1;
+                                AppConfig.conditionStatus = 1;
                                 conditionDetailModel = new ConditionDetailModel();
                             }
                         } else {
-                            AppConfig.conditionSelectType = 1;
+                            AppConfig.conditionStatus = 1;
                             conditionDetailModel = new ConditionDetailModel();
                         }
 
-                        AppConfig.touchLineVisible = true;
+                        AppConfig.lineDrawn = true;
 
                         DrawLine drawLine = new DrawLine();
                         drawLine.setDraw(true);
@@ -989,7 +989,7 @@ public class TimeTrendChart extends BaseTrendChart {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            if (operable && AppConfig.swipeToCloseEnabled) {
+            if (operable && AppConfig.paintLineClosed) {
                 // A downward fling of more than 700 px with vertical speed above 50 px/s posts the
                 // event.
                 if (e2.getY() - e1.getY() > 700 && Math.abs(velocityY) > 50) {

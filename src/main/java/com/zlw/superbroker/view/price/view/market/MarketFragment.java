@@ -169,7 +169,7 @@ public class MarketFragment extends BaseDataFragment {
         recyclerView.setItemAnimator(new MyRecyclerItemAnimator());
         // Shows the loading or empty view until content exists. showContent later removes that
         // view from mainLayout.
-        if (AppConfig.hasContent) {
+        if (AppConfig.connected) {
             showContent();
         } else {
             showEmptyView();

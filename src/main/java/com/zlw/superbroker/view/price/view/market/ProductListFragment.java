@@ -155,7 +155,7 @@ public class ProductListFragment extends BaseDataFragment {
                 public void placeQuickOrder(String code, String exchange, String ExchangeName, int orderType, double buyPrice) {
                     if (TradePwdChecker.isRequired()) {
                         showDialog(DialogFactory.createDefaultTradePwdDialog());
-                    } else if (!AppConfig.isConnected) {
+                    } else if (!AppConfig.connected) {
                         eventBus.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
                     } else {
                         presenter.placeOrder(code, exchange, ExchangeName,orderType, buyPrice);
@@ -189,7 +189,7 @@ public class ProductListFragment extends BaseDataFragment {
                 public void placeForeignOrder(String code, String exchange, double price, double sl, double tp,double size,int digits) {
                     if (TradePwdChecker.isRequired()) {
                         showDialog(DialogFactory.createDefaultTradePwdDialog());
-                    } else if (!AppConfig.isConnected) {
+                    } else if (!AppConfig.connected) {
                         eventBus.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
                     } else {
                         presenter.placeForeignOrder(code, exchange, price, sl, tp,size,digits);

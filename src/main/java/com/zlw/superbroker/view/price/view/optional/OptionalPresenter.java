@@ -72,7 +72,7 @@ public class OptionalPresenter {
                     }
 
                     public void handleOptionals(AllListOptionalV2Model model) {
-                        AppConfig.optionalsChanged = false;
+                        AppConfig.optionalChanged = false;
                         List<OptionalModel> optionalModels = new ArrayList<>();
                         List<OptionalModel> cfd = model.getData().get("");
                         for (OptionalModel optionalModel : cfd) {
@@ -143,7 +143,7 @@ public class OptionalPresenter {
             }
 
             public void handleDeleteResult(OptionalReturnModel inst) {
-                AppConfig.optionalsChanged = true;
+                AppConfig.optionalChanged = true;
                 PriceCache.OptionalCache.removeCode(inst.getInstrumentId());
                 onOptionalReturned(inst, true);
                 fragment.hideLoading();
@@ -174,7 +174,7 @@ public class OptionalPresenter {
                         }
 
                         public void handleOptionals(AllListOptionalV2Model model) {
-                            AppConfig.optionalsChanged = true;
+                            AppConfig.optionalChanged = true;
                             List<OptionalModel> optionalModels = new ArrayList<>();
                             List<OptionalModel> cfd = model.getData().get("");
 

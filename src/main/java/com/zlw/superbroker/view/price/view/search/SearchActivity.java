@@ -120,7 +120,7 @@ public class SearchActivity extends BaseDataActivity {
                     return;
                 }
 
-                if (!AppConfig.isConnected) {
+                if (!AppConfig.connected) {
                     appComponent.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
                     return;
                 }
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseDataActivity {
                     return;
                 }
 
-                if (!AppConfig.isConnected) {
+                if (!AppConfig.connected) {
                     appComponent.post(new CommMessageModel(getString(R.string.no_connect), getString(R.string.no_connect)));
                     return;
                 }

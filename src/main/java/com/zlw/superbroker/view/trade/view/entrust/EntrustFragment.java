@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.view.BaseFragment;
-import com.zlw.superbroker.comm.common.AppConfig;
+import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.trade.model.EntrustModel;
 import com.zlw.superbroker.view.comm.adapter.BaseExpandRecyclerAdapter;
 import com.zlw.superbroker.view.trade.view.entrust.adapter.EntrustRecyclerAdapter;
@@ -94,7 +94,7 @@ public class EntrustFragment extends BaseFragment {
             }
         });
         // The loading view is shown until AppConfig reports that the data has been loaded.
-        if (AppConfig.dataLoaded) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
         } else {
             showLoading();

@@ -17,9 +17,9 @@ import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.view.BaseDataFragment;
 import com.zlw.superbroker.base.view.dialog.ConfirmOrderDialogFragment;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
-import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
 import com.zlw.superbroker.comm.common.PriceFormatter;
+import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.auth.model.FEProductModel;
 import com.zlw.superbroker.data.comm.cache.CommCache;
 import com.zlw.superbroker.data.price.model.MqForeignPriceModel;
@@ -146,7 +146,7 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
         // attaches it.
         pageLoader = new PendingForeignSwipeHelper();
         // Until the app config is ready, a loading placeholder is shown in place of the list.
-        if (AppConfig.isReady) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
 
         } else {

@@ -18,9 +18,9 @@ import com.zlw.superbroker.base.view.BaseFragment;
 import com.zlw.superbroker.base.view.dialog.ConfirmConditionDialogFragment;
 import com.zlw.superbroker.base.view.dialog.ConfirmOrderDialogFragment;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
-import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
 import com.zlw.superbroker.comm.common.PriceFormatter;
+import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.comm.cache.CommCache;
 import com.zlw.superbroker.data.trade.model.CancelOrderReturnModel;
 import com.zlw.superbroker.data.trade.model.ConditionDetailModel;
@@ -129,7 +129,7 @@ public class PendingFragment extends BaseFragment implements PendingSwipeHelper.
 
         // The login hint stays until showContent runs, which the presenter also calls on a network
         // reconnect.
-        if (AppConfig.isLoggedIn) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
         } else {
             showLoginHint();

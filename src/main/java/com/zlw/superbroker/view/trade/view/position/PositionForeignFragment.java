@@ -15,7 +15,6 @@ import com.zlw.superbroker.base.amin.MyRecyclerItemAnimator;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.view.BaseFragment;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
-import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.TradePwdChecker;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.auth.model.FEProductModel;
@@ -133,7 +132,7 @@ public class PositionForeignFragment extends BaseFragment implements
 
         // When not logged in, the loading view replaces the list until setPositionInfo or
         // showContent runs.
-        if (AppConfig.loggedIn) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
         } else {
             showLoadingView();

@@ -15,7 +15,6 @@ import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.view.BaseFragment;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
-import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.comm.common.FormatUtils;
 import com.zlw.superbroker.comm.common.TradePwdChecker;
 import com.zlw.superbroker.data.auth.AuthManager;
@@ -140,7 +139,7 @@ public class PositionFragment extends BaseFragment implements PositionSwipeHelpe
         stateHelper = new PositionSwipeHelper();
         stateHelper.attach(recyclerview, adapter, 0, 4, this);
 
-        if (AppConfig.loggedIn) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
         } else {
             showLoadingView();

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.view.BaseFragment;
-import com.zlw.superbroker.comm.common.AppConfig;
+import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.trade.model.TransitionModel;
 import com.zlw.superbroker.view.comm.adapter.BaseExpandRecyclerAdapter;
 import com.zlw.superbroker.view.trade.view.transaction.injection.DaggerTransactionFragmentComponent;
@@ -95,7 +95,7 @@ public class TransactionFragment extends BaseFragment {
         });
 
         // Logged-out users get the login placeholder instead of the list.
-        if (AppConfig.isLogin) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
         } else {
             showLoading();

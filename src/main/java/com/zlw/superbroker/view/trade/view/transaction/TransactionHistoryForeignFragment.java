@@ -14,7 +14,7 @@ import com.zlw.superbroker.base.amin.MyRecyclerItemAnimator;
 import com.zlw.superbroker.base.comm.Comm;
 import com.zlw.superbroker.base.event.NetWorkEvent;
 import com.zlw.superbroker.base.view.BaseFragment;
-import com.zlw.superbroker.comm.common.AppConfig;
+import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.base.http.LoadDataSubscriber;
 import com.zlw.superbroker.data.trade.model.ForeignTransitionListModel;
 import com.zlw.superbroker.data.trade.model.ForeignTransitionModel;
@@ -123,7 +123,7 @@ public class TransactionHistoryForeignFragment extends BaseFragment {
         });
 
         // Logged-out users see the loading placeholder until a LoginEvent triggers a load.
-        if (AppConfig.isLoggedIn) {
+        if (AuthManager.isLoggedIn(getActivity())) {
             showContent();
         } else {
             showLoading();

@@ -716,10 +716,10 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                             newPriceImg.setVisibility(View.GONE);
                             // 恢复原始顺序
                             optionList.clear();
-                            // The original order is rebuilt from AppConfig.optionalModels through
+                            // The original order is rebuilt from AppConfig.filterType through
                             // Comm.filterList, refilling the same list instance rather than
                             // replacing it.
-                            optionList.addAll(Comm.filterList(AppConfig.optionalModels));
+                            optionList.addAll(Comm.filterList(AppConfig.filterType));
                             // 字体颜色
                             newPriceText.setTextColor(ContextCompat.getColor(context, R.color.gray_text_color));
 
@@ -773,7 +773,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
 
                             // Restores the original order the same way as the new price column.
                             optionList.clear();
-                            optionList.addAll(Comm.filterList(AppConfig.optionalModels));
+                            optionList.addAll(Comm.filterList(AppConfig.filterType));
                             changeAmountText.setTextColor(ContextCompat.getColor(context, R.color.gray_text_color));
 
                             resetAmountSort();

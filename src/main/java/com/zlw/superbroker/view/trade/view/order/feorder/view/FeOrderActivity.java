@@ -972,7 +972,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
         if (initialAccount != selectedAccount) {
             // account has changed, broadcast event
             AppConfig.currentAid = accountId;
-            AppConfig.currentTradeType = "fe";
+            AppConfig.currentBc = "fe";
             switchTradeAccount(userId, AppConfig.currentAid);
             rxBus.post(new ForeignChangeSymModel());
         }

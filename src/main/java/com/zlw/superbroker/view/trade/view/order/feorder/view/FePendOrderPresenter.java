@@ -287,9 +287,9 @@ public class FePendOrderPresenter extends MvpPresenter<ForeignOrderView> {
     }
     /*校验是否联网*/
     private boolean checkNetConnect() {
-        // Reads the global AppConfig.netConnected flag; nothing in this class updates it.
-        Log.d("dev", "checkNetConnect: "+AppConfig.netConnected);
-        if (!AppConfig.netConnected) {
+        // Reads the global AppConfig.connected flag; nothing in this class updates it.
+        Log.d("dev", "checkNetConnect: "+AppConfig.connected);
+        if (!AppConfig.connected) {
             view.setNoNetConnect();
             return false;
         }
