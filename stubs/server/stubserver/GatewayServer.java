@@ -93,6 +93,16 @@ public class GatewayServer {
         meRoutes();
         tradeRoutes();
         priceRoutes();
+        state.quoteDesk.routes(this::route);
+        state.messages.routes(this::route);
+        state.me.routes(this::route);
+        server.createContext("/webapi/avatar/", state.me::avatar);
+        PictureDesk.serveOn(server);
+        state.security.routes(this::route);
+        state.opening.routes(this::route);
+        server.createContext("/upload/", state.opening::upload);
+        state.futures.routes(this::route);
+        state.forex.routes(this::route);
     }
 
     /** The start of the app: status, version, ads, addresses, pages, words, settings, products. */
@@ -162,10 +172,6 @@ public class GatewayServer {
         route("GET", "/all/*/user/accountInfos", r -> state.accountInfos(uid(r), r.param("lc")));
         route("GET", "/ff/*/trade/getBalanceInfo", r -> state.ffBalance(uid(r), r.param("lc"), aid(r)));
         route("GET", "/ff/*/trade/getPositionInfo", r -> state.ffPositions(uid(r), r.param("lc"), aid(r)));
-        route("GET", "/ff/*/trade/queryOrders", r -> state.pending(uid(r), r.param("lc"), aid(r), "ff"));
-        route("GET", "/fe/*/trade/balance", r -> state.feBalance(uid(r), r.param("lc"), aid(r)));
-        route("GET", "/fe/*/trade/getPositionInfo", r -> state.fePositions(uid(r), r.param("lc"), aid(r)));
-        route("GET", "/fe/*/trade/queryOrders", r -> state.pending(uid(r), r.param("lc"), aid(r), "fe"));
         route("GET", "/fe/*/trade/variety", r -> state.feVariety(uid(r), r.param("lc"), aid(r)));
         route("POST", "/fe/*/trade/pointVal", r -> state.fePointValue(r.number("uid"), r.string("lc"),
                 (int) r.number("aid"), r.string("iid")));

@@ -57,6 +57,11 @@ public class GatewayState {
         final List<Map<String, Object>> bankCards = new ArrayList<>();
         /** The cash coupons, keyed as CouponModel reads them: used once utime is set, expired after exptime (s). */
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** The profile the user edits (MeDesk): avatar address, sex (1 man, 2 woman), area ids of Area. */
+        String avatar;
+        int sex;
+        int province;
+        int city;
     }
 
     /** One instrument and its quote of today. */
@@ -181,8 +186,10 @@ public class GatewayState {
     public static final int[] PUSH_RATES = {500, 1000, 3000};
 
     private final Random random = new Random();
-    private final Map<Long, User> users = new HashMap<>();
-    private final Map<String, User> usersByName = new HashMap<>();
+    /** The quote screens' lists and settings per user: plates, watchlists, search, K-line settings. */
+    final QuoteDesk quoteDesk = new QuoteDesk(this);
+    final Map<Long, User> users = new HashMap<>();
+    final Map<String, User> usersByName = new HashMap<>();
     private final Map<String, User> visitorsByImei = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<Long, String> sessionOfUser = new HashMap<>();
@@ -193,11 +200,22 @@ public class GatewayState {
     private final Map<String, Quote> quotes = new LinkedHashMap<>();
     private final Map<Long, Channel> channels = new LinkedHashMap<>();
     private long nextUid = 10001;
-    private final Map<Integer, Account> accounts = new HashMap<>();
+    final Map<Integer, Account> accounts = new HashMap<>();
     private int nextAid = 80001;
+    /** The me tab's profile, bank cards, coupons, fe lever and H5 login. */
+    final MeDesk me = new MeDesk(this);
+    /** Phone binding, login, trade and pay passwords, the web's QR code login; account opening. */
+    public final SecurityDesk security = new SecurityDesk(this);
+    final OpeningDesk opening = new OpeningDesk(this);
+    /** The ff accounts' orders, fills, condition orders, stops and credit, and their trade events. */
+    final FuturesDesk futures = new FuturesDesk(this);
+    /** The fe accounts' orders, positions, trades and funds, and their trade events. */
+    final FeDesk forex = new FeDesk(this);
+    /** Push registrations, heartbeats and the user messages sent to the phones. */
+    public final MessageDesk messages = new MessageDesk(this);
 
     /** Where the app reaches the stand-in: the HTTP base URL and the MQTT broker's host:port. */
-    private String webBase;
+    String webBase;
     private String mqAddress;
 
     /** Start state: 0 running, 1 under maintenance. */
@@ -216,9 +234,9 @@ public class GatewayState {
         ffProduct("au", "沪金", "SHFE", 2, 0.05, 270.00, month);
         ffProduct("m", "豆粕", "DCE", 0, 1, 3000, month);
         ffProduct("i", "铁矿石", "DCE", 1, 0.5, 480.0, month);
-        feProduct("EURUSD", "欧元美元", "FX", 5, 0.00001, 1.16500);
-        feProduct("USDJPY", "美元日元", "FX", 3, 0.001, 110.500);
-        feProduct("XAUUSD", "现货黄金", "METAL", 2, 0.01, 1250.00);
+        feProduct("EUR/USD", "欧元美元", "FX", 5, 0.00001, 1.16500);
+        feProduct("USD/JPY", "美元日元", "FX", 3, 0.001, 110.500);
+        feProduct("XAU/USD", "现货黄金", "METAL", 2, 0.01, 1250.00);
         channel(new Channel(90001, 1, "早盘解读", "王老师", "开盘前梳理隔夜行情与今日要点", 1));
         channel(new Channel(90002, 2, "外汇夜话", "李老师", "欧美时段的外汇与黄金走势", 1));
         channel(new Channel(90003, 4, "期货学堂", "张老师", "期货交易入门", 0));
@@ -310,7 +328,7 @@ public class GatewayState {
         return lc;
     }
 
-    private User session(long uid, String lc) {
+    User session(long uid, String lc) {
         Long owner = lc == null ? null : sessions.get(lc);
         if (owner == null || owner != uid) {
             throw new Refused(401, "登录已失效，请重新登录");
@@ -359,9 +377,10 @@ public class GatewayState {
         }
         User user = newUser(username, password);
         user.tel = username;
-        user.nick = "用户" + username.substring(username.length() - 4);
+        user.nick = username;
         usersByName.put(username, user);
         openAccounts(user);
+        me.welcome(user);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("userid", user.uid);
         result.put("lc", openSession(user));
@@ -408,6 +427,7 @@ public class GatewayState {
                 info.put("email", "");
                 info.put("tel", user.tel == null ? "" : user.tel);
                 info.put("introduce", "");
+                info.putAll(me.profile(user));
                 list.add(info);
             }
         }
@@ -427,9 +447,9 @@ public class GatewayState {
         result.put("uid", user.uid);
         result.put("uname", user.name);
         result.put("nname", user.nick);
-        result.put("realName", "");
+        result.put("realName", user.realName == null ? "" : user.realName);
         result.put("lc", lc);
-        result.put("tardeAuth", "0");
+        result.put("tardeAuth", security.tradeAuth(user.uid));
         result.put("heartPeriod", 30);
         result.put("quotationMqAddr", mqAddress);
         result.put("tradeMqAddr", mqAddress);
@@ -437,7 +457,7 @@ public class GatewayState {
 
         Map<String, Object> ff = new LinkedHashMap<>();
         ff.put("aid", user.ffAid);
-        ff.put("ftSetting", map("bc", "ff", "hand", 1, "has_open", 0));
+        ff.put("ftSetting", futures.light(user.uid));
         ff.put("setting", klineSetting("ff", user.uid));
         ff.put("products", ffProducts);
         ff.put("instruments", instruments());
@@ -446,7 +466,7 @@ public class GatewayState {
 
         Map<String, Object> fe = new LinkedHashMap<>();
         fe.put("aid", user.feAid);
-        fe.put("ftSetting", map("bc", "fe", "hand", 0.1, "has_open", 0, "has_win", 0, "stop_win", 0, "has_lose", 0, "stop_lose", 0));
+        fe.put("ftSetting", forex.light(user.uid));
         fe.put("setting", klineSetting("fe", user.uid));
         fe.put("products", feProducts);
         fe.put("variety", varieties(user));
@@ -460,11 +480,13 @@ public class GatewayState {
         return result;
     }
 
+    /** The ff instruments: the fee and the margin (at the settle price) of one lot, which the order screens' lot limits use. */
     private List<Map<String, Object>> instruments() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Quote quote : quotes.values()) {
             if (quote.bc.equals("ff")) {
-                list.add(map("iid", quote.code, "commission", FF_COMMISSION, "currency", "CNY", "depositr", FF_MARGIN_RATE,
+                list.add(map("iid", quote.code, "commission", FF_COMMISSION, "currency", "CNY",
+                        "depositr", quote.settle * FF_LOT * FF_MARGIN_RATE,
                         "digits", quote.digits, "maxsize", 100.0, "step", quote.step, "tenable", 1, "usdhkd", 7.8));
             }
         }
@@ -482,14 +504,17 @@ public class GatewayState {
         return result;
     }
 
-    /** The fe symbols of an account kind (pid 1000 senior, 1001 mini, 1002 standard). */
-    private List<Map<String, Object>> variety(int pid) {
+    /**
+     * The fe symbols of an account kind (pid 1000 senior, 1001 mini, 1002 standard): level -1 is
+     * margin by the account's lever, order the points from the quote a pending order must keep.
+     */
+    List<Map<String, Object>> variety(int pid) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> product : feProducts.values()) {
             String symbol = (String) product.get("code");
             list.add(map("pid", String.valueOf(pid), "sym", symbol, "cn", product.get("cn"), "currency", "USD", "enable", 1,
-                    "level", 100, "digits", product.get("digits"), "step", product.get("step"), "spread", 20,
-                    "stop", 50, "limit", 50, "order", list.size(), "minorder", 0.01, "maxorder", 50.0,
+                    "level", -1, "digits", product.get("digits"), "step", product.get("step"), "spread", 20,
+                    "stop", 50, "limit", 50, "order", 20, "minorder", 0.01, "maxorder", 50.0,
                     "volumeMultiple", volumeMultiple(symbol)));
         }
         return list;
@@ -500,7 +525,7 @@ public class GatewayState {
         return symbol.startsWith("XAU") ? 100.0 : 100000.0;
     }
 
-    private Map<String, Object> klineSetting(String bc, long uid) {
+    Map<String, Object> klineSetting(String bc, long uid) {
         Map<String, Object> setting = map("bc", bc, "uid", uid, "upDownColor", 0, "lineStyle", 0, "tradeLine", 1,
                 "placeCancelConfirm", 1, "ma1", 5, "ma2", 10, "ma3", 20, "ma4", 30, "ma5", 60,
                 "has_ma1", 1, "has_ma2", 1, "has_ma3", 1, "has_ma4", 0, "has_ma5", 0, "bollPeriods", 20, "bollWidth", 2);
@@ -509,6 +534,7 @@ public class GatewayState {
         } else {
             setting.putAll(map("chatStyle", 0, "accparam", offsets(uid)));
         }
+        setting.putAll(quoteDesk.savedKLineSetting(bc, uid));
         return setting;
     }
 
@@ -757,14 +783,14 @@ public class GatewayState {
         user.feAid = openAccount(user, "fe", 1002, FE_START_BALANCE);
     }
 
-    private int openAccount(User user, String bc, int pid, double balance) {
+    int openAccount(User user, String bc, int pid, double balance) {
         Account account = new Account(nextAid++, user.uid, bc, pid, balance);
         accounts.put(account.aid, account);
         return account.aid;
     }
 
     /** One of the signed-in user's accounts, of the business ff or fe. */
-    private Account account(long uid, String lc, int aid, String bc) {
+    Account account(long uid, String lc, int aid, String bc) {
         session(uid, lc);
         Account account = accounts.get(aid);
         if (account == null || account.uid != uid || !account.bc.equals(bc)) {
@@ -791,7 +817,7 @@ public class GatewayState {
         for (Account account : accounts.values()) {
             if (account.uid == uid && account.bc.equals("fe")) {
                 list.add(map("aid", account.aid, "pid", account.pid, "pnm", "标准账户", "bc", "fe", "offset", 0,
-                        "lever", account.lever, "list", "50,100,200", "warnv", 0.5, "limitv", 0.8, "forcev", 1.0,
+                        "lever", account.lever, "list", MeDesk.LEVERS, "warnv", 0.5, "limitv", 0.8, "forcev", 1.0,
                         "forcesafe", 0.5, "forcetp", 0));
             }
         }
@@ -843,67 +869,64 @@ public class GatewayState {
 
     /**
      * An ff account's funds at the last prices (BalanceInfoModel): equity (fbal) is the balance
-     * plus the floating profit, the own funds (avai) what the margin leaves of it; position risk
-     * is margin / equity (warning 60%, limit 70%, force 80%), overnight risk margin / own funds.
+     * plus the floating profit and the credit, the own funds (avai) what the margin and the funds
+     * frozen by resting orders leave of the balance and profit, the available funds (take) what
+     * they leave of the equity; position risk is (margin + frozen) / equity (warning 60%, limit
+     * 70%, force 80%), funds risk credit / own funds, overnight risk margin / own funds.
      */
     public synchronized Map<String, Object> ffBalance(long uid, String lc, int aid) {
-        Account account = account(uid, lc, aid, "ff");
+        return ffFunds(account(uid, lc, aid, "ff"));
+    }
+
+    synchronized Map<String, Object> ffFunds(Account account) {
         double prot = 0;
         double deposit = 0;
         for (Position position : account.positions) {
             prot += floating(position);
             deposit += margin(position);
         }
-        double fbal = account.balance + prot;
-        double avai = fbal - deposit;
-        double risk = fbal > 0 ? deposit / fbal : 1;
+        double credit = futures.credit(account);
+        double frozen = futures.frozen(account);
+        double fbal = account.balance + prot + credit;
+        double avai = account.balance + prot - deposit - frozen;
+        double risk = fbal > 0 ? (deposit + frozen) / fbal : 1;
+        double myrisk = credit / Math.max(avai, 1);
         double nextrisk = avai > 0 ? deposit / avai : 1;
-        return map("bc", "ff", "bal", account.balance, "fbal", fbal, "avai", avai, "take", Math.max(avai, 0),
-                "mycash", account.balance, "deposit", deposit, "frozen", 0, "credit", 0,
+        return map("bc", "ff", "bal", account.balance, "fbal", fbal, "avai", avai, "take", Math.max(fbal - deposit - frozen, 0),
+                "mycash", account.balance, "deposit", deposit, "frozen", frozen, "credit", credit,
                 "prot", prot, "sprot", prot, "cprot", 0, "scprot", 0, "comm", account.comm,
                 "risk", risk, "color", riskColor(risk, 0.6, 0.7, 0.8), "warning", 0.6, "limit", 0.7, "force", 0.8,
-                "myrisk", 0, "mycolor", 0, "mywarning", 4.0, "mylimit", 5.5, "myforce", 6.0,
+                "myrisk", myrisk, "mycolor", riskColor(myrisk, 4.0, 5.5, 6.0), "mywarning", 4.0, "mylimit", 5.5, "myforce", 6.0,
                 "nextrisk", nextrisk, "nextcolor", nextrisk > 1 ? 3 : 0, "nextmultiple", 1.0, "nextlimit", 1.0,
                 "nextwarn", 600, "nextforce", 300);
     }
 
-    /** An ff account's open positions (PositionDetailInfoModel), valued at the last prices; no stop is set on them. */
+    /** An ff account's open positions (PositionDetailInfoModel), valued at the last prices, with the stops set on them. */
     public synchronized Map<String, Object> ffPositions(long uid, String lc, int aid) {
         Account account = account(uid, lc, aid, "ff");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Position position : account.positions) {
-            String product = position.iid.substring(0, position.iid.length() - 4);
-            double value = quotes.get(position.iid).last * position.vol * FF_LOT;
-            double prot = floating(position);
-            list.add(map("iid", position.iid, "pid", product, "pname", ffProducts.get(product).get("name"),
-                    "currency", "CNY", "side", position.side, "vol", position.vol, "avai", position.vol, "cvol", position.vol,
-                    "pr", position.price, "spr", position.price, "prot", prot, "sprot", prot, "uprot", prot, "usprot", prot,
-                    "balance", value, "ubalance", value, "deposit", margin(position), "udeposit", margin(position),
-                    "prosign", 0, "prov", 0, "protp", 0, "lprov", 0, "stopsign", 0, "stopv", 0, "stoptp", 0, "lstopv", 0));
+            list.add(ffPosition(position));
         }
         return map("data", list);
     }
 
-    /** An account's resting orders: no order is placed through the stand-in yet, so there are none. */
-    public synchronized Map<String, Object> pending(long uid, String lc, int aid, String bc) {
-        account(uid, lc, aid, bc);
-        return map("data", new ArrayList<>());
+    /** One ff position's fields, keyed as PositionDetailInfoModel reads them. */
+    synchronized Map<String, Object> ffPosition(Position position) {
+        String product = position.iid.substring(0, position.iid.length() - 4);
+        double value = quotes.get(position.iid).last * position.vol * FF_LOT;
+        double prot = floating(position);
+        Map<String, Object> fields = map("iid", position.iid, "pid", product, "pname", ffProducts.get(product).get("name"),
+                "currency", "CNY", "side", position.side, "vol", position.vol, "avai", position.vol,
+                "pr", position.price, "spr", position.price, "prot", prot, "sprot", prot, "uprot", prot, "usprot", prot,
+                "balance", value, "ubalance", value, "deposit", margin(position), "udeposit", margin(position));
+        fields.putAll(futures.stopFields(position));
+        return fields;
     }
 
-    /**
-     * An fe account's funds (ForeignBalanceModel): no fe position is opened on the stand-in yet,
-     * so the equity is the balance and no margin is held.
-     */
+    /** An fe account's funds (ForeignBalanceModel), with its positions valued at the quotes (FeDesk). */
     public synchronized Map<String, Object> feBalance(long uid, String lc, int aid) {
-        Account account = account(uid, lc, aid, "fe");
-        return map("data", map("bal", account.balance, "fbal", account.balance, "prot", 0, "deposit", 0,
-                "ratio", 0, "lever", account.lever));
-    }
-
-    /** An fe account's open positions: none (see feBalance). */
-    public synchronized Map<String, Object> fePositions(long uid, String lc, int aid) {
-        account(uid, lc, aid, "fe");
-        return map("data", new ArrayList<>());
+        return map("data", forex.funds(account(uid, lc, aid, "fe")));
     }
 
     /**
@@ -931,6 +954,14 @@ public class GatewayState {
 
     // ---------------------------------------------------------------- quotes
 
+    /** Moves a quote to a last price, as the market may jump (the walk goes on from there); tests steer the market with it. */
+    public synchronized void setLast(String code, double last) {
+        Quote quote = quote(code);
+        quote.last = quote.price(last);
+        quote.high = Math.max(quote.high, quote.last);
+        quote.low = Math.min(quote.low, quote.last);
+    }
+
     /** Moves every quote one step; returns the ticks by instrument code. */
     public synchronized Map<String, Map<String, Object>> tick() {
         long now = System.currentTimeMillis();
@@ -940,6 +971,8 @@ public class GatewayState {
             quote.history.record(now, quote.last, quote.lastVol);
             ticks.put(quote.code, quote.bc.equals("ff") ? ffTick(quote, now) : feTick(quote, now));
         }
+        futures.onTick();
+        forex.onTick();
         return ticks;
     }
 
@@ -979,7 +1012,7 @@ public class GatewayState {
 
     // ---------------------------------------------------------------- prices: K-lines, time-sharing line, tape, trade times
 
-    private Quote quote(String code) {
+    Quote quote(String code) {
         Quote quote = code == null ? null : quotes.get(code);
         if (quote == null) {
             throw new Refused(404, "合约不存在");
@@ -1001,8 +1034,10 @@ public class GatewayState {
     public synchronized Map<String, Object> kLines(String code, String period, int amount, long end) {
         Quote q = quote(code);
         List<PriceHistory.Bar> bars = q.history.bars(period);
-        int to = bars.size() - 1;
-        while (to > 0 && bars.get(to - 1).time >= end) {
+        // the bar under way is the one holding now, even before the feed's first tick in it
+        long current = PriceHistory.barStart(period, System.currentTimeMillis());
+        int to = bars.size();
+        while (to > 0 && (bars.get(to - 1).time >= end || bars.get(to - 1).time >= current)) {
             to--;
         }
         List<Map<String, Object>> list = new ArrayList<>();

@@ -46,6 +46,9 @@ public class MqttBroker {
         config.setProperty("persistence_enabled", "false");
         config.setProperty("telemetry_enabled", "false");
         server.startServer(new MemoryConfig(config));
+        state.futures.publisher = this::publish;
+        state.forex.publisher = this::publish;
+        state.messages.publisher = this::publish;
         feed = Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread thread = new Thread(runnable, "quote-feed");
             thread.setDaemon(true);

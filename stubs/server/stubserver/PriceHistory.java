@@ -21,7 +21,7 @@ import java.util.Random;
 class PriceHistory {
 
     static final long MINUTE = 60_000L;
-    /** Days walked minute by minute before the day the stand-in started. */
+    /** Days walked minute by minute before the stand-in started. */
     static final int MINUTE_DAYS = 10;
     /** Days walked day by day before those, for the daily, weekly and monthly K-lines. */
     static final int DAILY_DAYS = 730;
@@ -55,7 +55,7 @@ class PriceHistory {
     }
 
     private final GatewayState.Quote quote;
-    /** Midnight of the day the stand-in started: the walked history ends there. */
+    /** The minute the stand-in started: the walked history ends there, where the feed's minutes begin. */
     private final long firstDay;
     private List<Bar> walkedDays;
     private List<Bar> walkedMinutes;
@@ -63,7 +63,8 @@ class PriceHistory {
 
     PriceHistory(GatewayState.Quote quote) {
         this.quote = quote;
-        firstDay = dayStart(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        firstDay = now - Math.floorMod(now, MINUTE);
     }
 
     /** A tick of the feed, at the quote's latest price and volume. */
@@ -143,9 +144,12 @@ class PriceHistory {
 
     /** The minutes of the trading day under way, oldest first. */
     List<Bar> today() {
+        walk();
         long day = dayStart(System.currentTimeMillis());
         List<Bar> minutes = new ArrayList<>();
-        for (Bar minute : live) {
+        List<Bar> source = new ArrayList<>(walkedMinutes);
+        source.addAll(live);
+        for (Bar minute : source) {
             if (minute.time >= day) {
                 minutes.add(minute);
             }

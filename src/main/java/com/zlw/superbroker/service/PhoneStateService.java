@@ -73,9 +73,9 @@ public class PhoneStateService extends Service {
         // is registered.
         subscribeToEvents();
         if (AuthManager.getLoginState(this) != -1
-                || AuthManager.getLoginState(this) != 2) {
+                && AuthManager.getLoginState(this) != 2) {
             // The heartbeat is started only if an account id exists when the service is created. A
-            // later LoginEvent only toggles isActive.
+            // later LoginEvent does not start it.
             if (AuthManager.hasAnyAid()) {
                 startHeartbeat();
             }
@@ -101,9 +101,9 @@ public class PhoneStateService extends Service {
                 priceService.setFREQUENCY(pushRate);
                 eventBus.post(new NetWorkEvent(true, AppConfig.networkType));
                 AppConfig.connected = true;
-                // Only reconnects when reconnects are pending. Otherwise the connections are left
-                // as they are.
-                if (AppConfig.pendingReconnects > 0) {
+                // Only reconnects while an activity is in the foreground; in the background the
+                // connections stay dropped until AppBackEvent(false).
+                if (AppConfig.activityActiveCount > 0) {
                     reconnectAll();
                 }
             }
@@ -136,6 +136,8 @@ public class PhoneStateService extends Service {
                             isActive = false;
                         } else if (event instanceof LoginEvent) {
                             isActive = true;
+                            // the trade and message topics are the signed-in user's
+                            restartConnections();
                         } else if (event instanceof CloseAppEvent) {
                             isActive = false;
                         } else if (event instanceof AppBackEvent) {
@@ -190,22 +192,22 @@ public class PhoneStateService extends Service {
 
     // status 1 / 3: connected / connecting
     private void reconnectAll() {
-        if (priceService.getStatus() != 1 || priceService.getStatus() != 3) {
+        if (priceService.getStatus() != 1 && priceService.getStatus() != 3) {
             priceService.reconnect();
         }
         // The trade connection is restored only when an account id exists. Foreign services are
         // restored only when hasFeAid is true.
         if (AuthManager.hasAnyAid()) {
-            if (tradeService.getStatus() != 1 || tradeService.getStatus() != 3) {
+            if (tradeService.getStatus() != 1 && tradeService.getStatus() != 3) {
                 tradeService.reconnect();
             }
         }
-        if (tradeMessageService.getStatus() != 1 || tradeMessageService.getStatus() != 3) {
+        if (tradeMessageService.getStatus() != 1 && tradeMessageService.getStatus() != 3) {
             tradeMessageService.reconnect();
         }
         if (AuthManager.hasFeAid()) {
             for (ForeignMqttTradeService fts : foreignTradeServices.values()) {
-                if (fts.getStatus() == 1 && fts.getStatus() == 3) {
+                if (fts.getStatus() == 1 || fts.getStatus() == 3) {
                     continue;
                 }
                 fts.reconnect();

@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -17,10 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zlw.superbroker.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of running the app under Robolectric, as a phone would do it: the manifest's
@@ -39,6 +47,12 @@ public final class Host {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        // Butterknife lets one click through per frame: a flag its posted runnable sets again. A
+        // test that ends right after a click leaves it off (the looper is reset), and the next
+        // test's clicks would be dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the phone plays the sounds the app gives it (the trade prompts), each half a second long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return app;
     }
 
@@ -88,5 +102,30 @@ public final class Host {
             }
         }
         return screens;
+    }
+
+    /**
+     * The phone's network becomes the given type (ConnectivityManager.TYPE_WIFI, TYPE_MOBILE) or none
+     * (-1), announced as the system does: the sticky connectivity broadcast, which a receiver also
+     * gets when it registers.
+     */
+    public static void network(int type) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo info = null;
+        if (type >= 0) {
+            info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Creates and starts the next service the app asked to start, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static Service startNextService() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedService();
+        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
     }
 }

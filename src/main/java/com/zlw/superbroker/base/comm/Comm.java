@@ -206,9 +206,9 @@ public class Comm {
         // Returns a state from 0 to 3, the values foreignRiskString turns into text.
         if (margenRate < offsetBean.getWarnv()) {//无风险
             return 0;
-        } else if (margenRate > offsetBean.getWarnv() && margenRate < offsetBean.getLimitv()) {//强平预警
+        } else if (margenRate >= offsetBean.getWarnv() && margenRate < offsetBean.getLimitv()) {//强平预警
             return 1;
-        } else if (margenRate > offsetBean.getLimitv() && margenRate < offsetBean.getForcev()) {//限制交易
+        } else if (margenRate >= offsetBean.getLimitv() && margenRate < offsetBean.getForcev()) {//限制交易
             return 2;
         } else {//系统强平
             return 3;

@@ -43,13 +43,13 @@ public class AppConfig {
      * 2 = wifi, 1 = mobile, 0 = none
      */
     public static int networkType;
-    public static int pendingReconnects;
     public static boolean autoReconnect = true;
 
     // set when the splash screen enters the main screen
     public static boolean appStarted;
     public static boolean loginRequired;
 
+    // started, not yet stopped activities (BaseActivity): > 0 while the app is in the foreground
     public static int activityActiveCount;
     public static double cachedValue;
     /**

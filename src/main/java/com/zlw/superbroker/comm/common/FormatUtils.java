@@ -236,11 +236,11 @@ public class FormatUtils {
         switch (code) {
 
             case 1:
-                text = context.getString(StringResources.less_and_equal2);
+                text = context.getString(StringResources.greater_and_equal2);
                 break;
 
             case 2:
-                text = context.getString(StringResources.greater_and_equal2);
+                text = context.getString(StringResources.less_and_equal2);
                 break;
 
             default:

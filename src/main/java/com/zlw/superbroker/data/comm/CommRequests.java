@@ -130,8 +130,8 @@ public class CommRequests {
     /**
      * Wraps the three values in a body model and posts it to notify/setrelation.
      */
-    public static Observable<SetRelationModel> postJPushInfo2(int channel, String pushId, String type) {
-        SetRelationPostBodyModel bodyModel = new SetRelationPostBodyModel(channel, pushId, type);
+    public static Observable<SetRelationModel> postJPushInfo2(int uid, String lc, String registrationId) {
+        SetRelationPostBodyModel bodyModel = new SetRelationPostBodyModel(uid, lc, registrationId);
         Retrofit retrofit = RetrofitConnection.getRetrofitClient();
         CommService services = retrofit.create(CommService.class);
         return services.postJPushInfo(AppConfig.version, bodyModel)

@@ -105,7 +105,7 @@ public interface CommService {
     getShareWord(@Path("version") String version, @QueryMap Map<String, Object> params);
 
     /**
-     * The body carries channel, push id and type, as built by postJPushInfo2.
+     * The body carries uid, lc and the JPush registration id, as built by postJPushInfo2.
      */
     @POST("/all/{version}/notify/setrelation")
     Observable<SetRelationModel>

@@ -133,9 +133,7 @@ public class PayRepository {
     public static Observable<PayPwdBaseResult> updatePayPwd(String newPassword, String currPassword) {
         PayService payService = RetrofitConnection.getRetrofitClient()
                 .create(PayService.class);
-        // The argument order flips here: this method takes the new password first, but the request
-        // constructor gets the current password first.
-        UpdatePayPwdRequest updatePayPwdRequest = new UpdatePayPwdRequest((int) AuthManager.getUid(), AuthManager.getLc(), currPassword, newPassword);
+        UpdatePayPwdRequest updatePayPwdRequest = new UpdatePayPwdRequest((int) AuthManager.getUid(), AuthManager.getLc(), newPassword, currPassword);
         return RxHelper.wrap(payService.updatePayPwd(AppConfig.VERSION, updatePayPwdRequest));
     }
 

@@ -390,8 +390,8 @@ public class MainActivity extends BaseSharePromptActivity {
     }
 
     /**
-     * After persisting, the order record is cleared from memory. History is written only when
-     * non-empty, so an empty history leaves the previously stored value in place.
+     * After persisting, the order record is cleared from memory. History is written even when
+     * empty, so a cleared history stays cleared.
      */
     private void saveCachedData() {
         if (TradeCache.OrderRecordCache.getOrderRecord() != null) {
@@ -402,9 +402,7 @@ public class MainActivity extends BaseSharePromptActivity {
             TradeCache.OrderRecordCache.setOrderRecord(null);
         }
 
-        if (HistoryManager.getHistory() != null && !(HistoryManager
-                .getHistory()
-                .size() <= 0)) {
+        if (HistoryManager.getHistory() != null) {
             String strHistory = new Gson().toJson(HistoryManager.getHistory());
             PreferenceUtils.putString(this, AuthManager.getUid()
                     + ":historyTag", strHistory);

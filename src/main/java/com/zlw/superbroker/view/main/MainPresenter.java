@@ -111,14 +111,14 @@ public class MainPresenter {
                             TradePwdChecker.reset();
 
                             if (AuthManager.hasFeAid()) {//加载点差
-                                String recordString = PreferenceUtils.getString(activity, AuthManager.getUid() + "");
+                                String recordString = PreferenceUtils.getString(activity, AuthManager.getUid() + ":fe");
                                 Gson gson = new Gson();
                                 OrderRecordModel orderRecord = gson.fromJson(recordString, OrderRecordModel.class);
                                 if (orderRecord == null || AuthManager.getUid() != orderRecord.getUid()) {
                                     ForeignPointUtils.getForeignTrade();
                                 } else {
                                     AppConfig.currentBc = orderRecord.getBc();
-                                    if (TextUtils.equals(AppConfig.currentBc, "")) {
+                                    if (TextUtils.equals(AppConfig.currentBc, "fe")) {
                                         AppConfig.currentAid = orderRecord.getAid();
                                     } else {
                                         ForeignPointUtils.getForeignTrade();
@@ -136,6 +136,7 @@ public class MainPresenter {
                             activity.logout();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.putExtra("to_login", 2);
+                            activity.startActivity(intent);
                             activity.finish();
 
                         } else if (event instanceof VisitorLogin)//游客登录，重新连接行情与交易通道
@@ -243,15 +244,15 @@ public class MainPresenter {
                             TradeCache.foreignPositionCache.addForeignPosition(position);
                             //将新增的持仓添加到缓存
                             ForeignTradeCache.addPosition(model.getSym(), position);
-                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
+                            TradeCache.orderRecordCache.createOrderRecord("fe", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
                             rxBus.post(new ForeignPositionUpdateEvent());
-                            rxBus.post(new UpdatePageTitleEvent("", "position"));
+                            rxBus.post(new UpdatePageTitleEvent("fe", "position"));
                         } else if (event instanceof ForeignDelPositionModel)//外汇清仓
                         {
                             ForeignDelPositionModel model = (ForeignDelPositionModel) event;
                             TradeCache.foreignPositionCache.removeForeignPosition(model.getOrd());
                             rxBus.post(new ForeignPositionUpdateEvent());
-                            rxBus.post(new UpdatePageTitleEvent("", "position"));
+                            rxBus.post(new UpdatePageTitleEvent("fe", "position"));
                         } else if (event instanceof ForeignAddTradeModel)//外汇成交消息
                         {
                             if (inBackground) return;
@@ -261,7 +262,7 @@ public class MainPresenter {
                             //将新增的成交添加到缓存
                             ForeignTradeCache.removePosition(model.getSym(), model.getOrd());
                             ForeignTradeCache.addTransition(model.getSym(), transition);
-                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
+                            TradeCache.orderRecordCache.createOrderRecord("fe", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
                         } else if (event instanceof ForeignMsgModel)//外汇消息通知
                         {
                             if (inBackground) return;
@@ -282,14 +283,14 @@ public class MainPresenter {
                             if (inBackground) return;
                             ForeignDelPendingModel model = (ForeignDelPendingModel) event;
                             TradeCache.foreignPendingCache.removeForeignPending(model.getOrd());
-                            rxBus.post(new UpdatePageTitleEvent("", "pending"));
+                            rxBus.post(new UpdatePageTitleEvent("fe", "pending"));
                             activity.onForeignDelPending(model);
                             rxBus.post(new UpdateForeignPendingEvent());
                         } else if (event instanceof ForeignAddPendingModel)  //外汇添加挂单
                         {
                             ForeignAddPendingModel model = (ForeignAddPendingModel) event;
                             TradeCache.foreignPendingCache.addForeignPending(Transform.translateForeignPendingModel(model));
-                            rxBus.post(new UpdatePageTitleEvent("", "pending"));
+                            rxBus.post(new UpdatePageTitleEvent("fe", "pending"));
                             activity.onForeignAddPending(model);
                             rxBus.post(new UpdateForeignPendingEvent());
                         } /*********************外汇Mq消息通知***********************/
@@ -349,14 +350,14 @@ public class MainPresenter {
 
     void restoreAccount() {
         if (AuthManager.hasFeAid()) {//外汇点差手续
-            String recordString = PreferenceUtils.getString(activity, AuthManager.getUid() + "");
+            String recordString = PreferenceUtils.getString(activity, AuthManager.getUid() + ":fe");
             Gson gson = new Gson();
             OrderRecordModel orderRecord = gson.fromJson(recordString, OrderRecordModel.class);
             if (orderRecord == null || AuthManager.getUid() != orderRecord.getUid()) {
                 ForeignPointUtils.getForeignTrade();
             } else {
                 AppConfig.currentBc = orderRecord.getBc();
-                if (TextUtils.equals(AppConfig.currentBc, "")) {
+                if (TextUtils.equals(AppConfig.currentBc, "fe")) {
                     AppConfig.currentAid = orderRecord.getAid();
                 } else {
                     ForeignPointUtils.getForeignTrade();
@@ -453,7 +454,7 @@ public class MainPresenter {
                             }
                         }
                         rxBus.post(new ForeignPositionUpdateEvent());
-                        rxBus.post(new UpdatePageTitleEvent("", "position"));
+                        rxBus.post(new UpdatePageTitleEvent("fe", "position"));
                     }
                 });
     }

@@ -103,12 +103,12 @@ public class TradeScreensTest {
 
     @Test
     public void feOrder() throws Exception {
-        start(FeOrderActivity.createIntent(app, "EURUSD", true), R.id.fl_fe_order_content);
+        start(FeOrderActivity.createIntent(app, "EUR/USD", true), R.id.fl_fe_order_content);
     }
 
     @Test
     public void feLightOrder() throws Exception {
-        openLightOrder(LightOrderActivity.newIntent(app, "fe", 6, "EURUSD"), R.id.et_volume);
+        openLightOrder(LightOrderActivity.newIntent(app, "fe", 6, "EUR/USD"), R.id.et_volume);
     }
 
     @Test

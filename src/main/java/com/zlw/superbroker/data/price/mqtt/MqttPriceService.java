@@ -270,6 +270,11 @@ public class MqttPriceService {
      * 改变频率
      */
     public void changeFrequency(int frequency) {
+        // An unchanged rate has nothing to move: the unsubscribe callback would strip the same
+        // suffix and drop the topics from the record.
+        if (frequency == FREQUENCY) {
+            return;
+        }
 
         // Unsubscribing runs before FREQUENCY changes, so the names sent still carry the old
         // suffix, e.g. "a.b_1000" before switching to 500.

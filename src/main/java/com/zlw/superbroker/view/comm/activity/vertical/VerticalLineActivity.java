@@ -498,7 +498,7 @@ public class VerticalLineActivity extends BaseActivity {
                         stop_win = ForeignPointUtils.getStopWinPrice(feSellPrice, buyPrice, ftResult.getStop_win(), digits, buy);
                     double stop_lose = 0;
                     if (ftResult.getHas_lose() == 1) {
-                        stop_lose = ForeignPointUtils.getStopLossPrice(feSellPrice, buyPrice, ftResult.getStop_win(), digits, buy);
+                        stop_lose = ForeignPointUtils.getStopLossPrice(feSellPrice, buyPrice, ftResult.getStop_lose(), digits, buy);
                     }
                     if (TradePwdChecker.isRequired()) {
                         InputTradePwdDialogFragment dialog = DialogFactory.createInputTradePwdDialog(new InputTradePwdDialogFragment.OnTradePwdListener() {

@@ -289,6 +289,7 @@ public class MyInfoActivity extends
                 idCardNeedsResubmit = false;
                 idCardSubmitted = true;
                 identifyText.setText(getString(R.string.no_call_phone));
+                break;
             case 3:
                 idCardNeedsResubmit = false;
                 identifyText.setText(getString(R.string.audit_auditing));
@@ -480,10 +481,12 @@ public class MyInfoActivity extends
                 if (avatarUrl != null) {
                     request.setAvatar(avatarUrl);
                 }
-                // The nickname is sent only when it is non-empty and differs from the loaded one.
+                // The nickname is sent only when it is non-empty and differs from the loaded one
+                // (a phone-number nickname is shown masked, and the masked text is unchanged too).
                 // Unchanged fields are left out of the request.
                 if (!TextUtils.isEmpty(nickname2) &&
-                        userInfo != null && !nickname2.equals(userInfo.getNname())) {
+                        userInfo != null && !nickname2.equals(userInfo.getNname())
+                        && !nickname2.equals(PriceFormatter.formatPhone(userInfo.getNname()))) {
                     newNickName = nickname2;
                     request.setNickname(newNickName);
                 }

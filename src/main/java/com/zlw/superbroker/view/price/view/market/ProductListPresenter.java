@@ -78,7 +78,7 @@ Log.i("ProductListPresenter","path:"+tag);
 
 
     void placeOrder(String code, String exchange, String activeCode,int orderType,double buyprice) {
-        TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(), code, exchange,activeCode,"",orderType,buyprice).subscribe(new LoadDataSubscriber() {
+        TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(), code, exchange,activeCode,"1",orderType,buyprice).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(final Object o) {
                 handleOrderReturn((OrderOrderReturnModel) o);
@@ -108,11 +108,11 @@ Log.i("ProductListPresenter","path:"+tag);
             int digits
     ) {
 
-        // the order price is formatted to two decimals, the other values to the given digits
+        // the lots are rounded to two decimals, the prices to the given digits
         TradeApi.foreignOrder2(AppConfig.currentAid, code, exchange,
-                AppConfig.OrderType.QUICK, PriceFormatter.round(orderPrice, 2),
-                PriceFormatter.round(stopPrice, digits), PriceFormatter.round(profitLimitPrice, digits),
-                PriceFormatter.round(size, digits), 0L).subscribe(new LoadDataSubscriber() {
+                AppConfig.OrderType.QUICK, PriceFormatter.round(size, 2),
+                PriceFormatter.round(orderPrice, digits), PriceFormatter.round(profitLimitPrice, digits),
+                PriceFormatter.round(stopPrice, digits), 0L).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(final Object o) {
                 handleReturn((ReturnModel) o);

@@ -400,7 +400,7 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
                     stopLossEnabled = true;
                     stopLossPointMode = true;
                     etStopLoss.setText(OrderContext.stop + "");
-                    showPointPrediction(tvPredictLoss, getStopProfitPoint(), getVolume(), 2);
+                    showNegatedPointPrediction(tvPredictLoss, getStopLossPoint(), getVolume(), 2);
                     stpViewStopLoss.enable();
                 }
                 break;

@@ -186,7 +186,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
             reduceStopLossButton.setEnabled(true);
             stpViewStopLoss.selectPoint();
 
-            stopProfitEnabled = true;
+            stopLossPointMode = true;
             stopLossEnabled = true;
             hasStopLoss = true;
 
@@ -353,7 +353,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
         // A pending price of -1 counts as not entered, so only the empty message is shown and
         // nothing is checked or submitted.
         if (pendPrice != -1d) {
-            if (stopProfitEnabled) {
+            if (stopProfitPointMode) {
                 if (PendingOrderState.enabled) {
                     stopProfit = FormatUtils.addScaledDouble(getPendPrice(), getStopProfitPoint(), PendingOrderState.digits);
                 } else {

@@ -1,0 +1,125 @@
+package com.zlw.superbroker.view.comm.activity.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zlw.superbroker.R;
+import com.zlw.superbroker.data.auth.AuthCloudDs;
+import com.zlw.superbroker.data.auth.AuthManager;
+import com.zlw.superbroker.data.base.http.RetrofitConnection;
+import com.zlw.superbroker.testing.Host;
+import com.zlw.superbroker.testing.RowTaps;
+import com.zlw.superbroker.testing.StubGateway;
+import com.zlw.superbroker.view.main.MainActivity;
+import com.zlw.superbroker.view.main.MainTab;
+import com.zlw.superbroker.view.me.view.MyFacadeFragment;
+import com.zlw.superbroker.view.me.view.MyFacadeItem;
+import com.zlw.superbroker.view.me.view.about.AboutActivity;
+import com.zlw.superbroker.view.widget.MyFragmentTabHost;
+
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The H5 pages the me tab and the about screen open, at the addresses the main screen loads from
+ * the gateway at start: the session pages (the browser posts the app's session to the H5 login,
+ * then shows the page), and the plain pages of the guide and the clauses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5PagesTest {
+
+    private Context app;
+    private String web;
+
+    private Intent tapItem(MyFacadeFragment me, int titleRes) {
+        RecyclerView grid = (RecyclerView) me.getView().findViewById(R.id.rv_info);
+        List<MyFacadeItem> items = ((BaseQuickAdapter<MyFacadeItem, ?>) grid.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getTitle().equals(app.getString(titleRes))) {
+                grid.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RowTaps.tap(grid, grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_fe_acc_content));
+                Intent next = Host.nextStarted();
+                assertNotNull(app.getString(titleRes), next);
+                return next;
+            }
+        }
+        throw new AssertionError("no item " + app.getString(titleRes));
+    }
+
+    private void assertSessionPage(Intent intent, int titleRes, String path) {
+        assertEquals(SessionBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(app.getString(titleRes), intent.getStringExtra("title"));
+        assertEquals(web + "/api/webapi/user_login", intent.getStringExtra("url"));
+        assertEquals(web + path, intent.getStringExtra("aims_url"));
+        assertEquals(AuthManager.toH5LoginJson(), new String(intent.getByteArrayExtra("data")));
+    }
+
+    /** Opens a plain page's browser and checks the page it loads. */
+    private void assertPlainPage(Intent intent, int titleRes, String path) throws Exception {
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        Activity browser = Host.start(intent);
+        Host.run(300);
+        assertEquals(app.getString(titleRes), ((TextView) browser.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(web + path, shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theMeTabAndTheAboutScreenOpenTheGatewaysPages() throws Exception {
+        StubGateway gateway = StubGateway.start();
+        app = Host.prepare();
+        web = gateway.http.baseUrl();
+        String phone = "137" + (10000000 + new Random().nextInt(90000000));
+        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
+        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
+        StubGateway.await(AuthCloudDs.getAccountInfos());
+        RetrofitConnection.H5.HISTORY = null;
+        RetrofitConnection.H5.SERVICE_CLAUSE = null;
+
+        MainActivity main = (MainActivity) Host.start(new Intent(app, MainActivity.class));
+        Host.run(3000);
+        while (Host.nextStarted() != null) {
+            // the daily ad the main screen opens
+        }
+        MyFragmentTabHost tabs = (MyFragmentTabHost) main.findViewById(R.id.main_tabhost);
+        tabs.setCurrentTabByTag(main.getString(MainTab.ME.getTitleResId()));
+        Host.run(1500);
+        MyFacadeFragment me = (MyFacadeFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(main.getString(MainTab.ME.getTitleResId()));
+
+        assertSessionPage(tapItem(me, R.string.trade_history), R.string.trade_history, "/api/userapi/history");
+        assertSessionPage(tapItem(me, R.string.trade_gather), R.string.trade_gather, "/api/userapi/summary");
+        assertSessionPage(tapItem(me, R.string.out_in_money_search), R.string.out_in_money_search, "/api/userapi/crj");
+        assertSessionPage(tapItem(me, R.string.mm_taste), R.string.mm_taste, "/api/userapi/experience");
+        assertPlainPage(tapItem(me, R.string.novice_guide), R.string.novice_guide, "/api/guide/index");
+
+        Intent aboutIntent = tapItem(me, R.string.about);
+        Activity about = Host.start(aboutIntent);
+        assertEquals(AboutActivity.class, about.getClass());
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertEquals(app.getString(R.string.app_name) + " " + version,
+                ((TextView) about.findViewById(R.id.tv_setting_about_name)).getText().toString());
+        int[] rows = {R.id.rl_zlw_service_clause, R.id.rl_zlw_risk_explain, R.id.rl_exeception_clause};
+        int[] titles = {R.string.zlw_service_clause, R.string.zlw_risk_explain, R.string.exeception_clause};
+        String[] pages = {"/broker/notice/fwtk", "/broker/notice/fxts", "/broker/notice/mztk"};
+        for (int i = 0; i < rows.length; i++) {
+            about.findViewById(rows[i]).performClick();
+            Host.run(200);
+            assertPlainPage(Host.nextStarted(), titles[i], pages[i]);
+        }
+    }
+}

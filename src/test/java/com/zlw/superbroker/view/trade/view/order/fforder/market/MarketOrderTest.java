@@ -1,0 +1,56 @@
+package com.zlw.superbroker.view.trade.view.order.fforder.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zlw.superbroker.R;
+import com.zlw.superbroker.base.intent.ActivityIntents;
+import com.zlw.superbroker.comm.common.TradePwdChecker;
+import com.zlw.superbroker.data.setting.FFKlineSettingManager;
+import com.zlw.superbroker.testing.FuturesTrader;
+import com.zlw.superbroker.testing.Host;
+import com.zlw.superbroker.view.trade.view.order.fforder.model.OrderModel;
+import com.zlw.superbroker.view.trade.view.position.PositionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A market order from the order screen, confirmed in its dialog: the gateway fills it at once and
+ * the trade events bring the position onto the trade tab. Trading left idle locks again: the
+ * order screen first asks the trade password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketOrderTest {
+
+    @Test
+    public void aConfirmedMarketBuyShowsAsABoughtPositionOnTheTradeTab() throws Exception {
+        FuturesTrader trader = FuturesTrader.signIn();
+        FFKlineSettingManager.setPlaceCancelConfirm(true);
+        String rb = trader.code("rb");
+        // the user comes back after eleven minutes away and touches the screen
+        TradePwdChecker.updateLastTouchTime(System.currentTimeMillis() + 11 * 60 * 1000);
+        Activity order = Host.start(ActivityIntents.orderIntent(trader.app, new OrderModel(rb, "rb", "螺纹钢", 1)));
+        Host.run(1500);
+        assertTrue(TradePwdChecker.isRequired());
+        FuturesTrader.enterTradePassword();
+        assertFalse(TradePwdChecker.isRequired());
+        ((TextView) order.findViewById(R.id.volume_edit)).setText("2");
+        order.findViewById(R.id.buy_layout).performClick();
+        FuturesTrader.confirm();
+        assertTrue(order.isFinishing());
+
+        RecyclerView rows = (RecyclerView) trader.tradePage(PositionFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        TextView code = (TextView) rows.getChildAt(0).findViewById(R.id.code_text);
+        assertEquals(rb, code.getText().toString());
+        assertEquals(trader.main.getString(R.string.buy), ((TextView) rows.getChildAt(0).findViewById(R.id.side_text)).getText().toString());
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.volume_text)).getText().toString());
+    }
+}
