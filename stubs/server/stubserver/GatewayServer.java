@@ -98,6 +98,7 @@ public class GatewayServer {
         state.me.routes(this::route);
         server.createContext("/webapi/avatar/", state.me::avatar);
         PictureDesk.serveOn(server);
+        PageDesk.serveOn(server, state);
         state.security.routes(this::route);
         state.opening.routes(this::route);
         server.createContext("/upload/", state.opening::upload);

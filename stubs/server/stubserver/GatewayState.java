@@ -202,7 +202,7 @@ public class GatewayState {
     private long nextUid = 10001;
     final Map<Integer, Account> accounts = new HashMap<>();
     private int nextAid = 80001;
-    /** The me tab's profile, bank cards, coupons, fe lever and H5 login. */
+    /** The me tab's profile, bank cards, coupons and fe lever. */
     final MeDesk me = new MeDesk(this);
     /** Phone binding, login, trade and pay passwords, the web's QR code login; account opening. */
     public final SecurityDesk security = new SecurityDesk(this);

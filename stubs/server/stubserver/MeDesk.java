@@ -22,8 +22,8 @@ import java.util.Map;
  * Stands in for the gateway's services behind the me tab: the profile a user edits (nickname,
  * sex, area, and the avatar picture uploaded to the web address), the bank cards bound through
  * the pay pages (add, change, delete, quick-pay unbind, the banks that can be bound), the cash
- * coupons a new user is given and their recharge into an fe account, the lever of the fe
- * accounts, and the session login of the H5 pages. Its state sits on GatewayState's users and
+ * coupons a new user is given and their recharge into an fe account, and the lever of the fe
+ * accounts. Its state sits on GatewayState's users and
  * accounts; every change is made under the GatewayState lock.
  */
 class MeDesk {
@@ -63,7 +63,6 @@ class MeDesk {
         router.route("POST", "/all/*/user/use-cash-coupon", r -> useCoupon(r.number("uid"), r.string("lc"), (int) r.number("aid"),
                 (int) r.number("seqno"), r.number("couponid")));
         router.route("PUT", "/fe/*/trade/updlever", r -> updateLever(r.number("uid"), r.string("lc"), r.body));
-        router.route("POST", "/api/webapi/user_login", r -> h5Login(r.number("uid"), r.string("lc")));
     }
 
     // ---------------------------------------------------------------- profile
@@ -375,20 +374,6 @@ class MeDesk {
                 }
             }
             return GatewayState.map("data", answers);
-        }
-    }
-
-    // ---------------------------------------------------------------- H5 pages
-
-    /** The H5 pages' login with the app's session (uid and lc): status 1 when it is valid. */
-    private Object h5Login(long uid, String lc) {
-        synchronized (state) {
-            try {
-                state.session(uid, lc);
-                return GatewayState.map("status", 1);
-            } catch (GatewayState.Refused refused) {
-                return GatewayState.map("status", 0);
-            }
         }
     }
 }

@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.StubGateway;
+import com.zlw.superbroker.view.main.MainActivity;
+import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * this machine's loopback: launches the LAUNCHER activity and follows each activity the app starts,
  * printing each screen's views and saving a picture of it in target/screens. A first run goes from
  * the splash through the welcome pages to login; a returning user, signed in on an earlier run,
- * reaches the main screen. Not matched by surefire's default includes; run with: mvn -q test -Pstart
+ * reaches the main screen and taps each tab of its bar. Not matched by surefire's default includes; run with: mvn -q test -Pstart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +49,17 @@ public class StartApp {
         Context app = Host.prepare();
         // signed up on an earlier run: the app keeps the sign-in
         StubGateway.await(AuthCloudDs.register(app, "13900000001", "secret"));
-        Host.follow(Host.launcherIntent(), 8, a -> print(a, "returning"));
+        for (Activity activity : Host.follow(Host.launcherIntent(), 8, a -> print(a, "returning"))) {
+            if (activity instanceof MainActivity) {
+                // the user taps each tab of the bar by its indicator
+                TabWidget tabs = ((MyFragmentTabHost) activity.findViewById(R.id.main_tabhost)).getTabWidget();
+                for (int i = 0; i < tabs.getTabCount(); i++) {
+                    tabs.getChildTabViewAt(i).performClick();
+                    Host.run(2000);
+                    print(activity, "returning-tab" + i);
+                }
+            }
+        }
     }
 
     private static void print(Activity activity, String run) {

@@ -4,7 +4,6 @@ import static com.zlw.superbroker.testing.StubGateway.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
@@ -74,8 +73,6 @@ public class PhoneStateServiceTest {
         AppConfig.activityActiveCount = 0; // a fresh process: no activity started yet
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Host.run(1500);
-        Host.network(ConnectivityManager.TYPE_MOBILE);
-        Host.startNextService();
         waitFor(() -> connected() == 3);
 
         main.pause().stop();

@@ -3,7 +3,6 @@ package com.zlw.superbroker.testing;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -70,8 +69,6 @@ public final class ForexTrader {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(1500);
-        Host.network(ConnectivityManager.TYPE_MOBILE);
-        Host.startNextService();
         for (int i = 0; i < 50 && !connected(app); i++) {
             Host.run(100);
         }

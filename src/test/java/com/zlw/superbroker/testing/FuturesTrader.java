@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -63,8 +62,6 @@ public final class FuturesTrader {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(1500);
-        Host.network(ConnectivityManager.TYPE_MOBILE);
-        Host.startNextService();
         MqttTradeService trade = ((SuperBrokerApplication) app).getTradeService();
         for (int i = 0; i < 50 && trade.getStatus() != 1; i++) {
             Host.run(100);

@@ -14,30 +14,71 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TabHost;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zlw.superbroker.R;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of running the app under Robolectric, as a phone would do it: the manifest's
- * permissions granted, a device identity, activities started from the intents the app sends, and
- * the main looper run while answers from the loopback gateway arrive.
+ * permissions granted, a device identity, a network announced, activities started from the intents
+ * the app sends, the services it starts created and started, and the main looper run while answers
+ * from the loopback gateway arrive.
  */
 public final class Host {
 
+    /** The services the system is running for the app, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
     private Host() {
+    }
+
+    /**
+     * Android's runtime has a default uncaught-exception handler before any application starts (it
+     * logs the crash; the process then ends). Surefire's listener (the pom) puts one in place before
+     * each test's application is created.
+     */
+    public static class AndroidRuntime extends RunListener {
+        @Override
+        public void testStarted(Description description) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("FATAL EXCEPTION: " + thread.getName());
+                e.printStackTrace();
+            });
+        }
+    }
+
+    /**
+     * A phone runs TabHost's own code; Robolectric's shadows of it keep the tabs in a list of their
+     * own and put the indicators beside the tab widget, where a tap reaches no tab. These shadows
+     * take their place (robolectric.properties) and implement nothing, so the real TabHost runs.
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
     }
 
     public static Application prepare() throws Exception {
@@ -53,6 +94,8 @@ public final class Host {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the phone plays the sounds the app gives it (the trade prompts), each half a second long
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        services.clear();
+        network(ConnectivityManager.TYPE_WIFI);
         return app;
     }
 
@@ -69,11 +112,38 @@ public final class Host {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper for the given time, in step with the real clock the Rx timers and network answers use. */
+    /**
+     * Runs the main looper for the given time, in step with the real clock the Rx timers and network
+     * answers use, and the services the app starts and stops.
+     */
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runServices();
+        }
+    }
+
+    /** Destroys the services the app stopped, and creates (once) and starts those it started, as the system does. */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent = app.getNextStoppedService(); intent != null; intent = app.getNextStoppedService()) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (Intent intent = app.getNextStartedService(); intent != null; intent = app.getNextStartedService()) {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                try {
+                    services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            services.get(name).startCommand(0, 1);
         }
     }
 
@@ -118,14 +188,5 @@ public final class Host {
         }
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    /** Creates and starts the next service the app asked to start, as the system does. */
-    @SuppressWarnings("unchecked")
-    public static Service startNextService() throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedService();
-        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
     }
 }

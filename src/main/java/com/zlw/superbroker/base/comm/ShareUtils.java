@@ -64,7 +64,7 @@ public class ShareUtils {
 
         String iid =  model.getIid();
 
-        int decimalCount = CommCache.ProductCache.getDecimalPointDigit("fe", model.getIid());
+        int decimalCount = CommCache.ProductCache.getDecimalPointDigit("", model.getIid());
         String price = PriceFormatter.format(model.getPr(), decimalCount); //价格
 
         String volume = model.getVol_d() + "";  //手数
@@ -97,7 +97,7 @@ public class ShareUtils {
 
         String iid =  model.getInstrumentId();
 
-        int decimalCount = CommCache.ProductCache.getDecimalPointDigit("fe", model.getInstrumentId());
+        int decimalCount = CommCache.ProductCache.getDecimalPointDigit("", model.getInstrumentId());
         String price = PriceFormatter.format(model.getPrice(), decimalCount); //价格
 
         String volume = model.getVol_d() + "";  //手数

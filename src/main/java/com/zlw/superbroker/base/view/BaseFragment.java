@@ -275,7 +275,9 @@ public abstract class BaseFragment extends Fragment  {
     }
 
     public void handleError(Throwable e) {
-        showError(e);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(e);
+        }
     }
 
     /**

@@ -118,7 +118,7 @@ public class MainPresenter {
                                     ForeignPointUtils.getForeignTrade();
                                 } else {
                                     AppConfig.currentBc = orderRecord.getBc();
-                                    if (TextUtils.equals(AppConfig.currentBc, "fe")) {
+                                    if (TextUtils.equals(AppConfig.currentBc, "")) {
                                         AppConfig.currentAid = orderRecord.getAid();
                                     } else {
                                         ForeignPointUtils.getForeignTrade();
@@ -244,15 +244,15 @@ public class MainPresenter {
                             TradeCache.foreignPositionCache.addForeignPosition(position);
                             //将新增的持仓添加到缓存
                             ForeignTradeCache.addPosition(model.getSym(), position);
-                            TradeCache.orderRecordCache.createOrderRecord("fe", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
+                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
                             rxBus.post(new ForeignPositionUpdateEvent());
-                            rxBus.post(new UpdatePageTitleEvent("fe", "position"));
+                            rxBus.post(new UpdatePageTitleEvent("", "position"));
                         } else if (event instanceof ForeignDelPositionModel)//外汇清仓
                         {
                             ForeignDelPositionModel model = (ForeignDelPositionModel) event;
                             TradeCache.foreignPositionCache.removeForeignPosition(model.getOrd());
                             rxBus.post(new ForeignPositionUpdateEvent());
-                            rxBus.post(new UpdatePageTitleEvent("fe", "position"));
+                            rxBus.post(new UpdatePageTitleEvent("", "position"));
                         } else if (event instanceof ForeignAddTradeModel)//外汇成交消息
                         {
                             if (inBackground) return;
@@ -262,7 +262,7 @@ public class MainPresenter {
                             //将新增的成交添加到缓存
                             ForeignTradeCache.removePosition(model.getSym(), model.getOrd());
                             ForeignTradeCache.addTransition(model.getSym(), transition);
-                            TradeCache.orderRecordCache.createOrderRecord("fe", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
+                            TradeCache.orderRecordCache.createOrderRecord("", (int) AuthManager.getUid(), AppConfig.currentAid);//添加挂单记录
                         } else if (event instanceof ForeignMsgModel)//外汇消息通知
                         {
                             if (inBackground) return;
@@ -283,14 +283,14 @@ public class MainPresenter {
                             if (inBackground) return;
                             ForeignDelPendingModel model = (ForeignDelPendingModel) event;
                             TradeCache.foreignPendingCache.removeForeignPending(model.getOrd());
-                            rxBus.post(new UpdatePageTitleEvent("fe", "pending"));
+                            rxBus.post(new UpdatePageTitleEvent("", "pending"));
                             activity.onForeignDelPending(model);
                             rxBus.post(new UpdateForeignPendingEvent());
                         } else if (event instanceof ForeignAddPendingModel)  //外汇添加挂单
                         {
                             ForeignAddPendingModel model = (ForeignAddPendingModel) event;
                             TradeCache.foreignPendingCache.addForeignPending(Transform.translateForeignPendingModel(model));
-                            rxBus.post(new UpdatePageTitleEvent("fe", "pending"));
+                            rxBus.post(new UpdatePageTitleEvent("", "pending"));
                             activity.onForeignAddPending(model);
                             rxBus.post(new UpdateForeignPendingEvent());
                         } /*********************外汇Mq消息通知***********************/
@@ -357,7 +357,7 @@ public class MainPresenter {
                 ForeignPointUtils.getForeignTrade();
             } else {
                 AppConfig.currentBc = orderRecord.getBc();
-                if (TextUtils.equals(AppConfig.currentBc, "fe")) {
+                if (TextUtils.equals(AppConfig.currentBc, "")) {
                     AppConfig.currentAid = orderRecord.getAid();
                 } else {
                     ForeignPointUtils.getForeignTrade();
@@ -454,7 +454,7 @@ public class MainPresenter {
                             }
                         }
                         rxBus.post(new ForeignPositionUpdateEvent());
-                        rxBus.post(new UpdatePageTitleEvent("fe", "position"));
+                        rxBus.post(new UpdatePageTitleEvent("", "position"));
                     }
                 });
     }

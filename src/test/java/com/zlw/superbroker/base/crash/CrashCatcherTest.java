@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.service.PhoneStateService;
@@ -51,8 +50,6 @@ public class CrashCatcherTest {
         await(AuthCloudDs.login(app, phone, "secret"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(1500);
-        Host.network(ConnectivityManager.TYPE_MOBILE);
-        Host.startNextService();
 
         AtomicReference<Throwable> platform = new AtomicReference<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
@@ -66,9 +63,9 @@ public class CrashCatcherTest {
         } catch (ProcessEnd end) {
             // the process ends here on a phone
         }
+        assertEquals(PhoneStateService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         Host.run(200);
 
-        assertEquals(PhoneStateService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertSame(crash, platform.get());
     }

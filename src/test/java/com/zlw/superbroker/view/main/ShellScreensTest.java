@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -102,10 +103,11 @@ public class ShellScreensTest {
         Activity browser = shown(Host.start(link), R.id.webview);
         assertEquals(ad.getTitle(), ((TextView) browser.findViewById(R.id.toolbar_title)).getText().toString());
 
-        MyFragmentTabHost tabs = (MyFragmentTabHost) main.findViewById(R.id.main_tabhost);
+        // the user taps each tab's indicator on the bar
+        TabWidget bar = ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).getTabWidget();
         for (MainTab tab : MainTab.values()) {
             String title = main.getString(tab.getTitleResId());
-            tabs.setCurrentTabByTag(title);
+            bar.getChildTabViewAt(tab.ordinal()).performClick();
             Host.run(500);
             Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(title);
             assertTrue(title, tab.getFragmentClass().isInstance(fragment));

@@ -49,7 +49,6 @@ public class QuotePushRateTest {
         Host.run(1500);
         ((SuperBrokerApplication) app).getPriceService().subscribe(code);
         Host.network(ConnectivityManager.TYPE_MOBILE);
-        Host.startNextService();
         Host.run(2000);
 
         Host.network(ConnectivityManager.TYPE_MOBILE); // the same network announced again

@@ -3,7 +3,6 @@ package com.zlw.superbroker.data.trade.mqtt;
 import static com.zlw.superbroker.testing.StubGateway.await;
 import static org.junit.Assert.assertEquals;
 
-import android.net.ConnectivityManager;
 
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
@@ -36,8 +35,6 @@ public class UserMessagesTest {
         await(AuthCloudDs.visitorLogin(app));
         Robolectric.buildActivity(MainActivity.class).setup();
         Host.run(1500);
-        Host.network(ConnectivityManager.TYPE_MOBILE);
-        Host.startNextService();
         waitForConnection(app);
 
         String phone = "139" + (10000000 + new Random().nextInt(90000000));

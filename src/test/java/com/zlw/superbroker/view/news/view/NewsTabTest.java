@@ -1,6 +1,7 @@
 package com.zlw.superbroker.view.news.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,7 +17,12 @@ import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.main.MainTab;
 import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +52,18 @@ public class NewsTabTest {
         NewsFacadeFragment tab = (NewsFacadeFragment) main.getSupportFragmentManager().findFragmentByTag(news);
         WebView page = (WebView) tab.getView().findViewById(R.id.webview);
         assertEquals(gateway.http.baseUrl() + "/api/ui_finance/index", shadowOf(page).getLastLoadedUrl());
+
+        // the page the web view loads, and the first article it links
+        String index = new String(read(shadowOf(page).getLastLoadedUrl()), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(index);
+        assertTrue(link.find());
+        String article = new String(read(gateway.http.baseUrl() + link.group(1)), StandardCharsets.UTF_8);
+        assertTrue(article, article.contains("last: "));
+    }
+
+    private static byte[] read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

@@ -74,7 +74,7 @@ public class OptionalPresenter {
                     public void handleOptionals(AllListOptionalV2Model model) {
                         AppConfig.optionalChanged = false;
                         List<OptionalModel> optionalModels = new ArrayList<>();
-                        List<OptionalModel> cfd = model.getData().get("fe");
+                        List<OptionalModel> cfd = model.getData().get("");
                         for (OptionalModel optionalModel : cfd) {
                             ModelExchange.changeOptionalModel(optionalModel);
                         }
@@ -176,7 +176,7 @@ public class OptionalPresenter {
                         public void handleOptionals(AllListOptionalV2Model model) {
                             AppConfig.optionalChanged = true;
                             List<OptionalModel> optionalModels = new ArrayList<>();
-                            List<OptionalModel> cfd = model.getData().get("fe");
+                            List<OptionalModel> cfd = model.getData().get("");
 
                             for (OptionalModel optionalModel : cfd) {
                                 ModelExchange.changeOptionalModel(optionalModel);
@@ -196,7 +196,7 @@ public class OptionalPresenter {
         int uid = (int) AuthManager.getUid();
         int ffAid = AuthManager.getFfAid();
         String lc = AuthManager.getLc();
-        TradeApi.placeOrder(uid, ffAid, lc, pc, oc, ot, "1", dg, amount)
+        TradeApi.placeOrder(uid, ffAid, lc, pc, oc, ot, "", dg, amount)
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {

@@ -126,7 +126,7 @@ public class ForeignPositionPresenter {
             }
         }
         showPositions(model);
-        rxBus.post(new UpdatePageTitleEvent("fe", "position"));
+        rxBus.post(new UpdatePageTitleEvent("", "position"));
     }
 
     public void showPositions(ForeignPositionListModel model) {

@@ -27,6 +27,8 @@ import com.zlw.superbroker.view.me.view.MyFacadeItem;
 import com.zlw.superbroker.view.me.view.about.AboutActivity;
 import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.Random;
 
@@ -76,6 +78,7 @@ public class H5PagesTest {
         Host.run(300);
         assertEquals(app.getString(titleRes), ((TextView) browser.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(web + path, shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(web + path).openConnection()).getResponseCode());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.zlw.superbroker.view.auth.openaccount.view.activity.OpenAccountActivi
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -84,15 +86,27 @@ public class OpenAccountSessionTest {
         assertTrue(intent.getStringExtra("url").startsWith(gateway.http.baseUrl()));
         assertArrayEquals(AuthManager.toH5LoginJson().getBytes(), intent.getByteArrayExtra("data"));
 
-        Activity browser = Host.start(intent);
-        assertEquals(RetrofitConnection.H5.USER_REALNAME, pageShown(browser, intent).getLastLoadedUrl());
-        assertFalse(browser.isFinishing());
+        CookieHandler.setDefault(new CookieManager()); // the web view keeps the pages' cookies
+        try {
+            Activity browser = Host.start(intent);
+            assertEquals(RetrofitConnection.H5.USER_REALNAME, pageShown(browser, intent).getLastLoadedUrl());
+            assertFalse(browser.isFinishing());
+            assertEquals(200, open(RetrofitConnection.H5.USER_REALNAME));
 
-        // signed in on another device: this session is no longer the user's
-        String time = String.valueOf(System.currentTimeMillis());
-        gateway.state.login(phone, "secret", time, DigestUtil.digest("secret" + time + phone));
-        Activity stale = Host.start(intent);
-        pageShown(stale, intent);
-        assertTrue(stale.isFinishing());
+            // signed in on another device: this session is no longer the user's
+            String time = String.valueOf(System.currentTimeMillis());
+            gateway.state.login(phone, "secret", time, DigestUtil.digest("secret" + time + phone));
+            assertEquals(401, open(RetrofitConnection.H5.USER_REALNAME));
+            Activity stale = Host.start(intent);
+            pageShown(stale, intent);
+            assertTrue(stale.isFinishing());
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+    }
+
+    /** The web view loading a page with the cookies it keeps: the page's HTTP status. */
+    private static int open(String url) throws Exception {
+        return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
     }
 }
