@@ -123,11 +123,13 @@ public class GatewayServer {
         route("GET", "/ff/*/product", r -> state.ffProduct(r.param("productCode")));
     }
 
-    /** Visitor login, login, register with an SMS code, user info. */
+    /** Visitor login, login, third-party login, register with an SMS code, user info. */
     private void authRoutes() {
         route("POST", "/all/*/user/visitorLogin", r -> state.visitorLogin(r.string("imei")));
         route("POST", "/all/*/user/login", r -> state.login(r.string("username"), r.string("password"),
                 r.string("timestamp"), r.string("sign")));
+        route("POST", "/all/*/user/appThirdLogin", r -> state.thirdLogin(r.string("partner"), r.string("openid"),
+                r.string("sign"), r.string("nickname"), r.string("avatar")));
         // AuthCloudDs.checkPhone sends the number under an empty parameter name
         route("GET", "/all/*/user/checkPhoneNumber", r -> GatewayState.map("rc", state.checkPhone(r.param(""))));
         route("POST", "/all/*/user/sendMessage", r -> {

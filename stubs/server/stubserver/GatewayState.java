@@ -191,6 +191,8 @@ public class GatewayState {
     final Map<Long, User> users = new HashMap<>();
     final Map<String, User> usersByName = new HashMap<>();
     private final Map<String, User> visitorsByImei = new HashMap<>();
+    /** The users made by a third-party login, by partner and open id. */
+    private final Map<String, User> thirdUsers = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<Long, String> sessionOfUser = new HashMap<>();
     private final List<Sms> outbox = new ArrayList<>();
@@ -407,6 +409,31 @@ public class GatewayState {
             user.name = "visitor" + user.uid;
             user.nick = "游客";
             visitorsByImei.put(imei, user);
+        }
+        return loginResult(user, openSession(user));
+    }
+
+    /**
+     * A QQ, Weibo or WeChat login; the sign is md5(openid + partner). The first login of a
+     * platform account makes its user, with the platform's nickname and avatar; the account
+     * signs in as that user from then on.
+     */
+    public synchronized Map<String, Object> thirdLogin(String partner, String openId, String sign, String nickname, String avatar) {
+        if (!md5(openId + partner).equals(sign)) {
+            throw new Refused(400, "签名错误");
+        }
+        if (partner == null || !partner.matches("qq|sina|weixin") || openId == null || openId.isEmpty()) {
+            throw new Refused(400, "不支持的登录方式");
+        }
+        User user = thirdUsers.get(partner + "/" + openId);
+        if (user == null) {
+            user = newUser(null, null);
+            user.name = partner + "_" + user.uid;
+            user.nick = nickname;
+            user.avatar = avatar;
+            openAccounts(user);
+            me.welcome(user);
+            thirdUsers.put(partner + "/" + openId, user);
         }
         return loginResult(user, openSession(user));
     }

@@ -29,6 +29,12 @@ import com.zlw.superbroker.view.auth.userauth.presenter.LoginPresenter;
 import com.zlw.superbroker.view.auth.userauth.view.adapter.LoginHistoryPopupWindowAdapter;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.ForgetPwdActivity;
 import com.zlw.superbroker.view.main.MainActivity;
+import com.zyp.thirdloginlib.data.resultModel.AccountResult;
+import com.zyp.thirdloginlib.impl.ILoginManager;
+import com.zyp.thirdloginlib.impl.PlatformActionListener;
+import com.zyp.thirdloginlib.qq.QQLoginManager;
+import com.zyp.thirdloginlib.sina.WeiboLoginManager;
+import com.zyp.thirdloginlib.wechart.WechatLoginManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +44,8 @@ import java.util.List;
  * Sign-in with account and password, with the names signed in before offered in a drop-down.
  * "to_login" 1 means the main screen is underneath, so a finished sign-in just closes this screen;
  * 2 (splash, sign-out, session ended) means it is the only screen, so the main screen is opened
- * after it, and a visitor may enter without an account.
+ * after it, and a visitor may enter without an account. QQ, Weibo and WeChat sign in through
+ * their platform's login, as LogoActivity signs them in again at the next start.
  */
 public class LoginActivity extends LoadDataMvpActivity<LoginPresenter, AuthComponent> implements LoginView {
 
@@ -93,7 +100,7 @@ public class LoginActivity extends LoadDataMvpActivity<LoginPresenter, AuthCompo
     }
 
     @OnClick({R.id.toolbar_back, R.id.iv_login_history, R.id.btn_login, R.id.tv_register,
-            R.id.tv_forget_pwd, R.id.tv_visitor_login})
+            R.id.tv_forget_pwd, R.id.tv_visitor_login, R.id.tv_login_qq, R.id.tv_login_sina, R.id.tv_login_weixin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_back:
@@ -117,7 +124,36 @@ public class LoginActivity extends LoadDataMvpActivity<LoginPresenter, AuthCompo
             case R.id.tv_visitor_login:
                 presenter.loadLoginState();
                 break;
+            case R.id.tv_login_qq:
+                thirdLogin("qq", new QQLoginManager(this));
+                break;
+            case R.id.tv_login_sina:
+                thirdLogin("sina", new WeiboLoginManager(this));
+                break;
+            case R.id.tv_login_weixin:
+                thirdLogin("weixin", new WechatLoginManager(this));
+                break;
         }
+    }
+
+    // The platform's account signs in at the gateway, which keeps it with the user it signs in. The
+    // presenter hands its values on in AuthCloudDs.thirdLogin's order: open id, nickname, avatar.
+    private void thirdLogin(final String partner, ILoginManager loginManager) {
+        loginManager.login(new PlatformActionListener() {
+            @Override
+            public void onComplete(AccountResult account) {
+                presenter.loginWithCredentials(partner, account.getOpenId(), account.getNickname(), account.getAvatar());
+            }
+
+            @Override
+            public void onError() {
+                showMessage(getString(R.string.third_login_fail));
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     private void login() {
@@ -204,6 +240,9 @@ public class LoginActivity extends LoadDataMvpActivity<LoginPresenter, AuthCompo
     private void navigateToMain() {
         switch (AuthManager.getLoginState(this)) {
             case 1:
+            case 3:
+            case 4:
+            case 5:
                 rxBus.post(new LoginEvent(true));
                 break;
         }

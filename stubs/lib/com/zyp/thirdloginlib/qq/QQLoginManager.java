@@ -1,0 +1,26 @@
+// Stand-in for zyp ThirdLoginLib (com.zyp.thirdloginlib), which no registry serves: only the members this app calls.
+package com.zyp.thirdloginlib.qq;
+
+import android.content.Context;
+
+import com.zyp.thirdloginlib.data.resultModel.AccountResult;
+import com.zyp.thirdloginlib.impl.ILoginManager;
+import com.zyp.thirdloginlib.impl.PlatformActionListener;
+
+/**
+ * QQ sign-in without the QQ SDK: it completes at once with this device's plain account (see
+ * AccountResult).
+ */
+public class QQLoginManager implements ILoginManager {
+
+    private final Context context;
+
+    public QQLoginManager(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void login(PlatformActionListener platformActionListener) {
+        platformActionListener.onComplete(AccountResult.onDevice(context, "qq", "QQ"));
+    }
+}
