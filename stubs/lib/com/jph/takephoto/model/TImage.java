@@ -8,6 +8,12 @@ public class TImage {
 
     private String compressPath;
 
+    public static TImage of(String path) {
+        TImage image = new TImage();
+        image.compressPath = path;
+        return image;
+    }
+
     public String getCompressPath() {
         return compressPath;
     }

@@ -8,6 +8,12 @@ public class TResult {
 
     private TImage image;
 
+    public static TResult of(TImage image) {
+        TResult result = new TResult();
+        result.image = image;
+        return result;
+    }
+
     public TImage getImage() {
         return image;
     }

@@ -11,14 +11,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,14 +33,15 @@ import com.zlw.superbroker.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of running the app under Robolectric, as a phone would do it: the manifest's
- * permissions granted, a device identity, activities started from the intents the app sends, and
- * the main looper run while answers from the loopback gateway arrive.
+ * permissions granted, a device identity, a photo in its pictures folder, activities started from
+ * the intents the app sends, and the main looper run while answers from the loopback gateway arrive.
  */
 public final class Host {
 
@@ -53,6 +61,11 @@ public final class Host {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the phone plays the sounds the app gives it (the trade prompts), each half a second long
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // the phone's storage is mounted and its pictures folder holds a photo, one solid colour
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BufferedImage photo = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) photo.getRaster().getDataBuffer()).getData(), 0x3F7FBF);
+        ImageIO.write(photo, "png", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_0001.png"));
         return app;
     }
 

@@ -20,19 +20,12 @@ import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.Shown;
 import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
-import com.zlw.superbroker.view.auth.openaccount.presenter.IdCardPresenter;
 import com.zlw.superbroker.view.auth.openaccount.view.activity.ChoosePayCanalActivity;
 import com.zlw.superbroker.view.auth.openaccount.view.activity.OpenAccountAgreementActivity;
 import com.zlw.superbroker.view.auth.openaccount.view.activity.OpenAccountChooseAccActivity;
 import com.zlw.superbroker.view.auth.openaccount.view.activity.RealIdCardActivity;
 import com.zlw.superbroker.view.auth.openaccount.view.activity.RealNameActivity;
-import com.zlw.superbroker.view.auth.openaccount.view.fragment.RealIdCardFragment;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.SettingTradePwdActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Opening a trade account: the pay channel, the real name, the agreement with the trade password,
- * the account kind (then listed with the user's accounts); and the ID card photos sent for review.
+ * the account kind (then listed with the user's accounts); and the ID card photos picked from the
+ * gallery and sent for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
@@ -126,32 +120,27 @@ public class OpenAccountTest {
     }
 
     /**
-     * The three photos picked go up through AuthCloudDs as the screen's presenter sends them, and
-     * RealIdCardFragment submits the addresses the upload gave back. (The picking itself is not
-     * driven: the screen previews a photo through the platform's image decoder, which cannot run
-     * on this host's JVM.)
+     * The three photos are picked from the phone's gallery (its newest picture), and submit sends
+     * them up and then their addresses for review; submit before all three are picked is refused.
      */
     @Test
     public void theIdCardPhotosAreSentForReview() throws Exception {
         assertEquals(99, StubGateway.await(AuthCloudDs.getIdCardImgInfo()).getData().getStatus());
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentActivity idCard = (FragmentActivity) Host.start(RealIdCardActivity.newIntent(caller));
-        RealIdCardFragment screen = (RealIdCardFragment) idCard.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_real_id_card_content);
-        List<File> photos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            File photo = new File(idCard.getCacheDir(), "id_card_" + (i + 1) + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i, 0x0D, 0x0A, '-', '-', (byte) 0xFF, (byte) 0xD9});
-            }
-            photos.add(photo);
+        Activity idCard = Host.start(RealIdCardActivity.newIntent(caller));
+        for (int id : new int[]{R.id.iv_id_card_front, R.id.iv_id_card_back, R.id.btn_submit}) {
+            idCard.findViewById(id).performClick();
+            Host.run(100);
         }
-        IdCardPresenter presenter = new IdCardPresenter();
-        presenter.setView(screen);
-        presenter.uploadIdCards(photos);
+        assertEquals(app.getString(R.string.id_card_photos_required), Shown.toast());
+
+        idCard.findViewById(R.id.iv_id_card_hand).performClick();
+        Host.run(100);
+        idCard.findViewById(R.id.btn_submit).performClick();
         Host.run(2000);
 
         assertTrue(idCard.isFinishing());
+        assertEquals(app.getString(R.string.id_card_submitted), Shown.toast());
         assertEquals(2, StubGateway.await(AuthCloudDs.getIdCardImgInfo()).getData().getStatus());
     }
 }

@@ -1,15 +1,19 @@
 package com.zlw.superbroker.view.auth.openaccount.view.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.TResult;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.LoadDataMvpFragment;
 import com.zlw.superbroker.base.view.dialog.DialogFactory;
@@ -19,18 +23,16 @@ import com.zlw.superbroker.view.auth.openaccount.presenter.IdCardPresenter;
 import com.zlw.superbroker.view.auth.openaccount.view.IdCardView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * 上传身份证：front, back and a photo holding the card. The three are uploaded together, then the
- * returned addresses are submitted for review.
+ * returned addresses are submitted for review. Each photo is picked from the gallery through
+ * TakePhoto, as MyInfoActivity picks the avatar.
  */
-public class RealIdCardFragment extends LoadDataMvpFragment<IdCardPresenter> implements IdCardView {
+public class RealIdCardFragment extends LoadDataMvpFragment<IdCardPresenter> implements IdCardView,
+        TakePhoto.TakeResultListener {
 
     private static final int REQUEST_FRONT = 1;
     private static final int REQUEST_BACK = 2;
@@ -44,6 +46,9 @@ public class RealIdCardFragment extends LoadDataMvpFragment<IdCardPresenter> imp
     ImageView ivIdCardHand;
 
     private final File[] photos = new File[3];
+    private TakePhoto takePhoto;
+    /** The photo being picked: REQUEST_FRONT, REQUEST_BACK or REQUEST_HAND. */
+    private int picking;
 
     @Override
     public int getLayoutId() {
@@ -85,46 +90,44 @@ public class RealIdCardFragment extends LoadDataMvpFragment<IdCardPresenter> imp
         }
     }
 
+    private TakePhoto getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = new TakePhotoImpl(this, this);
+            takePhoto.onEnableCompress(new CompressConfig.Builder().setMaxSize(500 * 1024).setMaxPixel(1600).create(), false);
+        }
+        return takePhoto;
+    }
+
     private void pickPhoto(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, requestCode);
+        picking = requestCode;
+        File file = new File(getActivity().getCacheDir(), "id_card_" + requestCode + ".jpg");
+        getTakePhoto().onPickFromGalleryWithCrop(Uri.fromFile(file),
+                new CropOptions.Builder().setAspectX(16).setAspectY(10).setWithOwnCrop(false).create());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // gallery and crop results are routed to TakePhoto, which calls takeSuccess, takeFail or takeCancel
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
-        // The picked image is copied, so that the upload does not depend on the picker's access.
-        File file = new File(getActivity().getCacheDir(), "id_card_" + requestCode + ".jpg");
-        try {
-            copy(data.getData(), file);
-        } catch (IOException e) {
-            Log.e(tag, "copy id card photo", e);
-            return;
-        }
-        photos[requestCode - 1] = file;
-        ImageView target = requestCode == REQUEST_FRONT ? ivIdCardFront
-                : requestCode == REQUEST_BACK ? ivIdCardBack : ivIdCardHand;
-        target.setImageURI(null);
-        target.setImageURI(Uri.fromFile(file));
     }
 
-    private void copy(Uri uri, File file) throws IOException {
-        InputStream in = getActivity().getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
-        try {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
+    @Override
+    public void takeSuccess(TResult result) {
+        File file = new File(result.getImage().getCompressPath());
+        photos[picking - 1] = file;
+        ImageView target = picking == REQUEST_FRONT ? ivIdCardFront
+                : picking == REQUEST_BACK ? ivIdCardBack : ivIdCardHand;
+        target.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    public void takeCancel() {
     }
 
     @Override
