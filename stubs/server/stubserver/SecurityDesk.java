@@ -263,12 +263,13 @@ public class SecurityDesk {
 
     // ---------------------------------------------------------------- QR code login of the web site
 
-    /** The web login page shows a new code: the QR text is its address, ending with the code (factor). */
+    /** The web login page shows a new code, printed as the page shows it: the QR text is its address, ending with the code (factor). */
     public String showWebLoginCode() {
         synchronized (state) {
             String factor = UUID.randomUUID().toString().replace("-", "");
             WebLogin login = new WebLogin(state.webBase + "/api/webapi/qrlogin/" + factor, System.currentTimeMillis());
             webLogins.put(factor, login);
+            System.out.println("[web login page] QR code: " + login.url);
             return login.url;
         }
     }

@@ -14,6 +14,7 @@ import com.zlw.superbroker.R;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.testing.Host;
+import com.zlw.superbroker.testing.Shown;
 import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.ForgetPwdActivity;
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 
 /**
- * A signed-out user who forgot the login password: the account, the code texted to its phone,
- * then a new password, which the next login needs.
+ * A signed-out user who forgot the login password: the account (an unknown one is refused), the
+ * code texted to its phone (a wrong one is refused), then a new password, which the next login
+ * needs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
@@ -43,10 +45,20 @@ public class ForgetPwdTest {
         Activity forget = Host.start(new Intent(app, ForgetPwdActivity.class));
         AuthManager.logout((FragmentActivity) forget);
 
+        type(forget, R.id.et_account, "13" + phone.substring(2, 10) + (phone.charAt(10) == '0' ? '1' : '0'));
+        forget.findViewById(R.id.btn_next).performClick();
+        Host.run(1500);
+        assertEquals("用户不存在", Shown.toast());
+
         type(forget, R.id.et_account, phone);
         forget.findViewById(R.id.btn_next).performClick();
         Host.run(1500);
-        type(forget, R.id.et_verify_code, SignUp.lastCode(gateway, phone));
+        String code = SignUp.lastCode(gateway, phone);
+        type(forget, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
+        forget.findViewById(R.id.btn_next).performClick();
+        Host.run(500);
+        assertEquals(app.getString(R.string.verify_fail), Shown.toast());
+        type(forget, R.id.et_verify_code, code);
         forget.findViewById(R.id.btn_next).performClick();
         Host.run(500);
         type(forget, R.id.et_password, "new-secret");
