@@ -21,9 +21,9 @@ import java.util.Map;
 /**
  * Stands in for the gateway's services behind the me tab: the profile a user edits (nickname,
  * sex, area, and the avatar picture uploaded to the web address), the bank cards bound through
- * the pay pages (add, change, delete, quick-pay unbind, the banks that can be bound), the cash
- * coupons a new user is given and their recharge into an fe account, the lever of the fe
- * accounts, and the session login of the H5 pages. Its state sits on GatewayState's users and
+ * the card screen and the pay pages (add, change, delete, quick-pay unbind, the banks that can be
+ * bound and their branches), the cash coupons a new user is given and their recharge into an fe
+ * account, the lever of the fe accounts, and the session login of the H5 pages. Its state sits on GatewayState's users and
  * accounts; every change is made under the GatewayState lock.
  */
 class MeDesk {
@@ -36,6 +36,8 @@ class MeDesk {
     /** The banks a card can be bound at: code and name. */
     private static final String[][] BANKS = {{"ICBC", "中国工商银行"}, {"ABC", "中国农业银行"}, {"BOC", "中国银行"},
             {"CCB", "中国建设银行"}, {"CMB", "招商银行"}};
+    /** What quick pay lets a bound card pay (CNY): at once, in a day, in a month. */
+    private static final int QUOTA_ONE = 50000, QUOTA_DAY = 200000, QUOTA_MONTH = 1000000;
 
     private final GatewayState state;
     private final Gson gson = new Gson();
@@ -56,10 +58,13 @@ class MeDesk {
         router.route("PUT", "/all/*/user/updateUserInfo", r -> updateUserInfo(r.string("sign"), r.body.getAsJsonObject("data")));
         router.route("POST", "/all/*/auth/bankcard", r -> addBankCards(r.number("uid"), r.string("lc"), r.body));
         router.route("PUT", "/all/*/auth/bankcard/upd", r -> updateBankCard(r.number("uid"), r.string("lc"), r.string("bankcard"),
-                r.string("bankbranchname"), r.string("province"), r.string("city")));
+                r.string("bankmoble"), r.string("bankbranchname"), r.string("province"), r.string("city")));
         router.route("PUT", "/all/*/auth/bankcard/del", r -> deleteBankCard(r.number("uid"), r.string("lc"), r.string("bankcard")));
         router.route("POST", "/all/*/cash/pay/shortcut/fastUnbind", r -> unbindBankCard(r.number("uid"), r.string("lc"), r.string("bankcard")));
         router.route("POST", "/all/*/gain/bank/authbank", r -> banks());
+        router.route("POST", "/all/*/gain/bank/shortcut", r -> shortcutBanks());
+        router.route("POST", "/all/*/gain/area/reveal/branchname/query", r -> branches(r.string("bankcode"),
+                r.string("province"), r.string("city")));
         router.route("POST", "/all/*/user/use-cash-coupon", r -> useCoupon(r.number("uid"), r.string("lc"), (int) r.number("aid"),
                 (int) r.number("seqno"), r.number("couponid")));
         router.route("PUT", "/fe/*/trade/updlever", r -> updateLever(r.number("uid"), r.string("lc"), r.body));
@@ -225,29 +230,37 @@ class MeDesk {
         return null;
     }
 
+    /** A bank of BANKS by its code or, as the app's card screen knows the banks, by its name; null when there is none. */
+    private static String[] bank(String codeOrName) {
+        for (String[] bank : BANKS) {
+            if (bank[0].equals(codeOrName) || bank[1].equals(codeOrName)) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
     /**
-     * Binds a card of the user as the add-card page does: a card number of 16 to 19 digits at one
+     * Binds a card of the user as the card screen does: a card number of 16 to 19 digits at one
      * of the banks, not bound yet, with the branch, area and the phone number the bank holds for
      * it; bound for quick pay. Keyed as AuthBankInfo reads it.
      */
-    Map<String, Object> bindCard(GatewayState.User user, String number, String bankCode, String branch,
+    Map<String, Object> bindCard(GatewayState.User user, String number, String bankName, String branch,
                                  String province, String city, String mobile) {
         if (number == null || !number.matches("\\d{16,19}")) {
             return GatewayState.map("rc", 400, "msg", "银行卡号格式不正确", "state", "01");
         }
-        String bankName = null;
-        for (String[] bank : BANKS) {
-            if (bank[0].equals(bankCode)) {
-                bankName = bank[1];
-            }
-        }
-        if (bankName == null) {
+        String[] bank = bank(bankName);
+        if (bank == null) {
             return GatewayState.map("rc", 400, "msg", "不支持该银行", "state", "01");
+        }
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return GatewayState.map("rc", 400, "msg", "预留手机号格式不正确", "state", "01");
         }
         if (card(user, number) != null) {
             return GatewayState.map("rc", 400, "msg", "该银行卡已绑定", "state", "01");
         }
-        user.bankCards.add(GatewayState.map("bankcard", number, "bankcardtype", 1, "bankcode", bankCode, "bankname", bankName,
+        user.bankCards.add(GatewayState.map("bankcard", number, "bankcardtype", 1, "bankcode", bank[0], "bankname", bank[1],
                 "branchname", branch, "province", province, "city", city, "mobile", Double.parseDouble(mobile),
                 "fast", "1", "state", "00", "time", System.currentTimeMillis()));
         return GatewayState.map("rc", 200, "msg", "", "state", "00");
@@ -260,23 +273,31 @@ class MeDesk {
             List<Map<String, Object>> answers = new ArrayList<>();
             for (JsonElement element : body.getAsJsonArray("bankcards")) {
                 JsonObject card = element.getAsJsonObject();
-                answers.add(bindCard(user, string(card, "bankcard"), string(card, "bankcode"), string(card, "branchname"),
+                answers.add(bindCard(user, string(card, "bankcard"), string(card, "bankname"), string(card, "branchname"),
                         string(card, "province"), string(card, "city"), string(card, "mobile")));
             }
             return GatewayState.map("rc", 200, "msg", "", "data", GatewayState.map("banks", answers));
         }
     }
 
-    /** Changes a bound card's branch and area (UpdateBankCardResult: the card's own rc as text). */
-    private Object updateBankCard(long uid, String lc, String number, String branch, String province, String city) {
+    /** Changes what is given of a bound card's reserved phone, branch and area (UpdateBankCardResult: the card's own rc as text). */
+    private Object updateBankCard(long uid, String lc, String number, String mobile, String branch, String province, String city) {
         synchronized (state) {
             Map<String, Object> card = card(state.session(uid, lc), number);
             if (card == null) {
                 return GatewayState.map("rc", 200, "msg", "", "data", GatewayState.map("rc", "404", "msg", "银行卡不存在"));
             }
-            card.put("branchname", branch);
-            card.put("province", province);
-            card.put("city", city);
+            if (mobile != null) {
+                if (!mobile.matches("1\\d{10}")) {
+                    return GatewayState.map("rc", 200, "msg", "", "data", GatewayState.map("rc", "400", "msg", "预留手机号格式不正确"));
+                }
+                card.put("mobile", Double.parseDouble(mobile));
+            }
+            if (branch != null) {
+                card.put("branchname", branch);
+                card.put("province", province);
+                card.put("city", city);
+            }
             return GatewayState.map("rc", 200, "msg", "", "data", GatewayState.map("rc", "200", "msg", ""));
         }
     }
@@ -315,6 +336,26 @@ class MeDesk {
             list.add(GatewayState.map("bankcode", bank[0], "bankname", bank[1]));
         }
         return GatewayState.map("rc", 200, "msg", "", "data", list);
+    }
+
+    /** The banks quick pay can bind, with what it lets a card pay (ShortCutBankCardResult's keys). */
+    private Object shortcutBanks() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] bank : BANKS) {
+            list.add(GatewayState.map("bankname", bank[1], "quota_one", QUOTA_ONE, "quota_day", QUOTA_DAY, "quota_month", QUOTA_MONTH));
+        }
+        return GatewayState.map("rc", 200, "msg", "", "data", list);
+    }
+
+    /** The bank's branches in a province and city (QueryBankPCResult): its branch of the province and its sub-branch of the city. */
+    private Object branches(String bankCode, String province, String city) {
+        String[] bank = bank(bankCode);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (bank != null && province != null && city != null) {
+            list.add(GatewayState.map("branchname", bank[1] + province + "分行"));
+            list.add(GatewayState.map("branchname", bank[1] + city + "支行"));
+        }
+        return GatewayState.map("data", GatewayState.map("bankbranch", list));
     }
 
     // ---------------------------------------------------------------- coupons

@@ -1,7 +1,13 @@
 package com.zlw.superbroker.data.pay.model;
 
 /**
- * 支行信息, one entry of QueryBankPCResult. The code reads none of its fields.
+ * 支行信息, one entry of QueryBankPCResult.
  */
 public class BankBranchModel {
+
+    private String branchname;
+
+    public String getBranchname() {
+        return branchname;
+    }
 }

@@ -17,8 +17,24 @@ public class AddBankCardRequest {
     }
 
     /**
-     * One card to add.
+     * One card to add: its number, the bank by its name (as the bank list names it), the branch
+     * and its province and city, and the phone number the bank holds for the card.
      */
     public static class BankcardsBean {
+        private String bankcard;
+        private String bankname;
+        private String branchname;
+        private String province;
+        private String city;
+        private String mobile;
+
+        public BankcardsBean(String bankcard, String bankname, String branchname, String province, String city, String mobile) {
+            this.bankcard = bankcard;
+            this.bankname = bankname;
+            this.branchname = branchname;
+            this.province = province;
+            this.city = city;
+            this.mobile = mobile;
+        }
     }
 }

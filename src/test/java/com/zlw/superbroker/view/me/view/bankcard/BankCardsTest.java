@@ -1,35 +1,36 @@
 package com.zlw.superbroker.view.me.view.bankcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.base.view.BaseMvpActivity;
 import com.zlw.superbroker.base.view.dialog.ChoiceDialogFragment;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
-import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.base.http.RetrofitConnection;
 import com.zlw.superbroker.data.pay.PayRepository;
 import com.zlw.superbroker.data.pay.model.authbankinfo.AuthBankInfo;
+import com.zlw.superbroker.data.pay.request.AddBankCardRequest;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.RowTaps;
+import com.zlw.superbroker.testing.Shown;
+import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.comm.activity.browser.BankCardSessionBrowserActivity;
+import com.zlw.superbroker.view.widget.AreaPickerDialog;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Random;
 
@@ -38,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The bank cards of BankCardActivity: the cards the add-card page bound at the gateway listed, a
- * card's edit page opened, one deleted with a long press; and the quick-pay unbind of the card
- * info screen, after which the list reloads.
+ * The bank cards: one added on BankCardInfoActivity (holder, number, bank, area, branch, phone),
+ * a wrong number refused; listed on BankCardActivity; then changed, unbound from quick pay and
+ * deleted on its info screen, the list reloading each time. And the list's own ways: a card's
+ * edit page opened, one deleted with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsTest {
@@ -59,23 +62,14 @@ public class BankCardsTest {
         StubGateway.await(AuthCloudDs.getAccountInfos());
     }
 
-    /** Binds a card as the add-card H5 page does: through the gateway's add-card call with the app's session. */
-    private static void bindAtTheAddCardPage(String number, String bankCode) throws Exception {
-        String body = "{\"uid\":" + AuthManager.getUid() + ",\"lc\":\"" + AuthManager.getLc() + "\",\"bankcards\":[{"
-                + "\"bankcard\":\"" + number + "\",\"bankcode\":\"" + bankCode + "\",\"branchname\":\"天津分行\","
-                + "\"province\":\"天津\",\"city\":\"河西\",\"mobile\":\"13700000000\"}]}";
-        HttpURLConnection post = (HttpURLConnection) new URL(StubGateway.start().http.baseUrl() + "/all/v1/auth/bankcard").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-    }
-
     private BankCardActivity open() throws Exception {
         BankCardActivity screen = Robolectric.buildActivity(BankCardActivity.class, new Intent(app, BankCardActivity.class)).setup().get();
+        Host.run(1500);
+        return screen;
+    }
+
+    private BankCardInfoActivity info(Intent intent) throws Exception {
+        BankCardInfoActivity screen = (BankCardInfoActivity) Host.start(intent);
         Host.run(1500);
         return screen;
     }
@@ -93,14 +87,104 @@ public class BankCardsTest {
         return StubGateway.await(PayRepository.getAuthBankInfo()).getData().getBanks();
     }
 
+    private static String text(BankCardInfoActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row and picks the option at the index in the list dialog it opens. */
+    private static void pick(BankCardInfoActivity screen, int rowId, int index) throws Exception {
+        screen.findViewById(rowId).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        Host.run(200);
+    }
+
+    /** Takes the area the picker opens on (北京 北京); the bank's branches there then load. */
+    private static void pickArea(BankCardInfoActivity screen) throws Exception {
+        screen.findViewById(R.id.rl_bank_area).performClick();
+        ((AreaPickerDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.run(1000);
+    }
+
+    private static void tap(BankCardInfoActivity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        Host.run(1500);
+    }
+
+    /** Confirms in the confirm dialog the screen shows. */
+    private static void confirm(FragmentActivity screen) throws Exception {
+        ChoiceDialogFragment confirm = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChoiceDialogFragment) {
+                confirm = (ChoiceDialogFragment) fragment;
+            }
+        }
+        assertNotNull(confirm);
+        confirm.getDialog().findViewById(R.id.confirm_button).performClick();
+        Host.run(1500);
+    }
+
     @Test
-    public void theBoundCardsAreListedEditedAndOneIsDeletedWithALongPress() throws Exception {
-        bindAtTheAddCardPage("6222020200112233445", "ICBC");
-        bindAtTheAddCardPage("6225880112233445", "CMB");
+    public void aCardIsAddedListedChangedUnboundAndDeletedOnItsScreen() throws Exception {
+        StubGateway.await(AuthCloudDs.realNameAuth("王小明", SignUp.idNumber()));
+        BankCardActivity list = open();
+        assertEquals(0, shown(list).size());
+
+        BankCardInfoActivity add = info(new Intent(app, BankCardInfoActivity.class));
+        assertEquals("王小明", text(add, R.id.tv_card_holder));
+        pick(add, R.id.rl_bank_name, 4);
+        assertEquals("招商银行", text(add, R.id.tv_bank_name));
+        pickArea(add);
+        pick(add, R.id.rl_bank_branch, 1);
+        assertEquals("招商银行北京支行", text(add, R.id.tv_bank_branch));
+        ((EditText) add.findViewById(R.id.et_bank_card_number)).setText("622588011223");
+        ((EditText) add.findViewById(R.id.et_bank_mobile)).setText("13700000000");
+        tap(add, R.id.btn_bank_card_confirm);
+        assertEquals("银行卡号格式不正确", Shown.toast());
+        assertFalse(add.isFinishing());
+        ((EditText) add.findViewById(R.id.et_bank_card_number)).setText("6225880112233445");
+        tap(add, R.id.btn_bank_card_confirm);
+        assertTrue(add.isFinishing());
+        AuthBankInfo bound = atTheGateway().get(0);
+        assertEquals("6225880112233445", bound.getBankcard());
+        assertEquals("CMB", bound.getBankcode());
+        assertEquals("招商银行北京支行", bound.getBranchname());
+        assertEquals("北京", bound.getProvince());
+        assertEquals("1", bound.getFast());
+        // the list behind reloads
+        assertEquals(1, shown(list).size());
+        assertEquals("招商银行", shown(list).get(0).getBankName());
+
+        Intent ofTheCard = BankCardInfoActivity.getCallingIntent(app, "6225880112233445", "招商银行");
+        BankCardInfoActivity change = info(ofTheCard);
+        assertFalse(change.findViewById(R.id.et_bank_card_number).isEnabled());
+        pickArea(change);
+        pick(change, R.id.rl_bank_branch, 0);
+        tap(change, R.id.btn_bank_card_confirm);
+        assertTrue(change.isFinishing());
+        assertEquals("招商银行北京分行", atTheGateway().get(0).getBranchname());
+
+        tap(info(ofTheCard), R.id.btn_bank_card_unbind);
+        assertEquals("0", atTheGateway().get(0).getFast());
+
+        BankCardInfoActivity delete = info(ofTheCard);
+        delete.findViewById(R.id.btn_bank_card_delete).performClick();
+        Host.run(200);
+        confirm(delete);
+        assertTrue(delete.isFinishing());
+        assertEquals(app.getString(R.string.delete_bank_success), Shown.toast());
+        assertEquals(0, atTheGateway().size());
+        assertEquals(0, shown(list).size());
+    }
+
+    @Test
+    public void theListOpensACardsEditPageAndDeletesOneWithALongPress() throws Exception {
+        StubGateway.await(PayRepository.addBankCard(new AddBankCardRequest.BankcardsBean("6222020200112233445", "中国工商银行",
+                "中国工商银行天津分行", "天津", "河西", "13700000000")));
+        StubGateway.await(PayRepository.addBankCard(new AddBankCardRequest.BankcardsBean("6225880112233445", "招商银行",
+                "招商银行天津分行", "天津", "河西", "13700000000")));
         BankCardActivity screen = open();
         assertEquals(String.format(app.getString(R.string.bank_account), 2),
                 ((TextView) screen.findViewById(R.id.tv_bank_card_title)).getText().toString());
-        assertEquals(2, shown(screen).size());
         assertEquals("中国工商银行", shown(screen).get(0).getBankName());
 
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_bank_card);
@@ -111,38 +195,10 @@ public class BankCardsTest {
         assertEquals(RetrofitConnection.H5.PAY_UPDATE_CARD + "?cardno=6225880112233445", edit.getStringExtra("aims_url"));
 
         RowTaps.longPress(list, card(screen, 0));
-        ChoiceDialogFragment confirm = null;
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChoiceDialogFragment) {
-                confirm = (ChoiceDialogFragment) fragment;
-            }
-        }
-        assertNotNull(confirm);
-        confirm.getDialog().findViewById(R.id.confirm_button).performClick();
-        Host.run(1500);
+        confirm(screen);
         assertEquals(1, atTheGateway().size());
         assertEquals("6225880112233445", atTheGateway().get(0).getBankcard());
         assertEquals(1, shown(screen).size());
         assertEquals("6225880112233445", shown(screen).get(0).getCardNo());
-    }
-
-    @Test
-    public void theInfoScreenUnbindsQuickPayAndTheListReloads() throws Exception {
-        bindAtTheAddCardPage("6222020200112233445", "ICBC");
-        BankCardActivity list = open();
-        List<BankCardItem> before = shown(list);
-        assertEquals("1", atTheGateway().get(0).getFast());
-
-        BankCardInfoActivity info = Robolectric.buildActivity(BankCardInfoActivity.class,
-                new Intent(app, BankCardInfoActivity.class)).setup().get();
-        Field field = BaseMvpActivity.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        ((BankCardInfoPresenter) field.get(info)).unbindBankCard("6222020200112233445");
-        Host.run(1500);
-        assertTrue(info.isFinishing());
-        assertEquals("0", atTheGateway().get(0).getFast());
-        // the list screen behind reloads its cards
-        assertNotSame(before, shown(list));
-        assertEquals(1, shown(list).size());
     }
 }
