@@ -8,14 +8,16 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
-import com.zlw.superbroker.data.trade.TradeApi;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.RowTaps;
 import com.zlw.superbroker.testing.StubGateway;
+import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountActivity;
 
 import java.util.List;
 import java.util.Random;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The cash coupons of CouponActivity: a new user's seven coupons paged in fives on the usable
  * tab, and one recharged through CouponRechargeDialogFragment into the standard fe account, whose
- * balance grows by the coupon's value while the coupon moves to the used tab.
+ * balance on the trade account list grows by the coupon's value while the coupon moves to the
+ * used tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
@@ -91,8 +94,12 @@ public class CouponsTest {
         Host.run(2500);
 
         assertEquals(app.getString(R.string.use_coupon_success), ShadowToast.getTextOfLatestToast());
-        double balance = StubGateway.await(TradeApi.getAccountInfo2()).getFeAccountInfos().get(0).getBal();
-        assertEquals(10000 + first.getCoupon().getValue(), balance, 1e-6);
+        // the trade account list shows the standard fe account's funds grown by the coupon's value
+        TradeAccountActivity accounts = Robolectric.buildActivity(TradeAccountActivity.class,
+                new Intent(app, TradeAccountActivity.class)).setup().get();
+        Host.run(1500);
+        View fe = ((RecyclerView) accounts.findViewById(R.id.rv_trade_acc)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals((10000 + first.getCoupon().getValue()) + ".00", ((TextView) fe.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals(String.format(app.getString(R.string.coupon_workability), 6), tab(screen, 0));
         assertEquals(1, listed(page(screen, 1)).size());
         assertEquals(first.getCoupon().getCouponid(), listed(page(screen, 1)).get(0).getCoupon().getCouponid());

@@ -11,29 +11,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.base.view.BaseMvpActivity;
 import com.zlw.superbroker.base.view.dialog.SingleDialogFragment;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.model.UserInfo;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.auth.openaccount.view.activity.RealIdCardActivity;
+import com.zlw.superbroker.view.main.MainTab;
+import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 import com.zlw.superbroker.view.widget.AreaPickerDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +52,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Editing the profile on MyInfoActivity: the avatar goes up to the gateway's web address (the
- * picker's camera and gallery answer "cancelled" on this host, so the picture is handed to the
- * presenter as TakePhoto's success hands it), the nickname is typed, the area picked, and save
- * sends the changes; the next user-info load shows them.
+ * Editing the profile on MyInfoActivity, opened from the me tab's header: the avatar picked from
+ * the gallery goes up to the gateway's web address, the nickname is typed, the area and sex
+ * picked, and save sends the changes; the header, the user info and the screen opened again show
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -70,26 +78,24 @@ public class EditProfileTest {
         return screen;
     }
 
-    private static MyInfoPresenter presenter(MyInfoActivity screen) throws Exception {
-        Field field = BaseMvpActivity.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        return (MyInfoPresenter) field.get(screen);
-    }
-
     @Test
-    public void theAvatarNicknameAndAreaAreSavedAndShownOnTheNextLoad() throws Exception {
-        MyInfoActivity screen = open();
+    public void theProfileIsEditedFromTheMeTabAndShownThereAndOnTheNextOpening() throws Exception {
+        FragmentActivity main = (FragmentActivity) Host.follow(Host.launcherIntent(), 2, a -> { }).get(1);
+        ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTabByTag(main.getString(MainTab.ME.getTitleResId()));
+        Host.run(1000);
+        main.findViewById(R.id.user_sign_icon).performClick();
+        MyInfoActivity screen = (MyInfoActivity) Host.start(Host.nextStarted());
+        Host.run(1500);
         EditText nickname = (EditText) screen.findViewById(R.id.nick_name_text);
         // a new user's nickname is still the phone number, so it can be changed
         assertTrue(nickname.isEnabled());
 
-        byte[] picture = new byte[3500];
-        new Random().nextBytes(picture);
-        File file = new File(app.getCacheDir(), "header.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(picture);
-        }
-        presenter(screen).uploadAvatar(file);
+        // the avatar from the gallery, which gives the newest picture of the phone's pictures folder
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "avatar.png");
+        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        picture.setLastModified(System.currentTimeMillis() + 60000);
+        screen.findViewById(R.id.avatar_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Host.run(1500);
 
         screen.findViewById(R.id.area_layout).performClick();
@@ -119,7 +125,11 @@ public class EditProfileTest {
                 served.write(b);
             }
         }
-        assertArrayEquals(picture, served.toByteArray());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), served.toByteArray());
+        // the me tab's header shows the new nickname and the avatar
+        assertEquals("交易达人", ((TextView) main.findViewById(R.id.nick_name_text)).getText().toString());
+        Drawable head = ((ImageView) main.findViewById(R.id.head_img)).getDrawable();
+        assertEquals(200, head.getIntrinsicWidth());
 
         // the screen opened again shows the saved profile, the nickname locked now
         MyInfoActivity again = open();
