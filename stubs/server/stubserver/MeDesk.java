@@ -23,8 +23,8 @@ import java.util.Map;
  * sex, area, and the avatar picture uploaded to the web address), the bank cards bound through
  * the card screen and the pay pages (add, change, delete, quick-pay unbind, the banks that can be
  * bound and their branches), the cash coupons a new user is given and their recharge into an fe
- * account, the lever of the fe accounts, and the session login of the H5 pages. Its state sits on GatewayState's users and
- * accounts; every change is made under the GatewayState lock.
+ * account, the lever of the fe accounts, and the session login of the H5 pages. Its state sits
+ * on GatewayState's users and accounts; every change is made under the GatewayState lock.
  */
 class MeDesk {
 
