@@ -78,7 +78,7 @@ Log.i("ProductListPresenter","path:"+tag);
 
 
     void placeOrder(String code, String exchange, String activeCode,int orderType,double buyprice) {
-        TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(), code, exchange,activeCode,"1",orderType,buyprice).subscribe(new LoadDataSubscriber() {
+        TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(), code, exchange,activeCode,"",orderType,buyprice).subscribe(new LoadDataSubscriber() {
             @Override
             public void onNext(final Object o) {
                 handleOrderReturn((OrderOrderReturnModel) o);

@@ -196,7 +196,7 @@ public class OptionalPresenter {
         int uid = (int) AuthManager.getUid();
         int ffAid = AuthManager.getFfAid();
         String lc = AuthManager.getLc();
-        TradeApi.placeOrder(uid, ffAid, lc, pc, oc, ot, "1", dg, amount)
+        TradeApi.placeOrder(uid, ffAid, lc, pc, oc, ot, "", dg, amount)
                 .subscribe(new LoadDataSubscriber() {
                     @Override
                     public void onNext(Object o) {

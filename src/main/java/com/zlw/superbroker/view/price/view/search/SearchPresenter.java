@@ -143,7 +143,7 @@ public class SearchPresenter {
                 instrumentId,
                 marketNumber,
                 direction,
-                "1",
+                "",
                 amount,
                 payPrice
         ).subscribe(new LoadDataSubscriber() {

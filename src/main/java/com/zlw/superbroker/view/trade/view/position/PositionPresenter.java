@@ -148,7 +148,7 @@ public class PositionPresenter {
             requestPositionInfo();
         } else {
             TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(),
-                    AuthManager.getLc(), instrumentName, instrumentId, time, "1", quantity, price)
+                    AuthManager.getLc(), instrumentName, instrumentId, time, "", quantity, price)
                     .subscribe(new LoginAwareSubscriber(rxBus) {
                         @Override
                         public void onNext(Object object) {

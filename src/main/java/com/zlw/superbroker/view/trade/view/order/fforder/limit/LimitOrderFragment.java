@@ -122,7 +122,7 @@ public class LimitOrderFragment extends BaseFragment {
                     }
 
                     public void handleClick(Void view) {
-                        placeOrder("B");
+                        placeOrder("");
                     }
                 });
 
@@ -135,7 +135,7 @@ public class LimitOrderFragment extends BaseFragment {
                     }
 
                     public void handleClick(Void view) {
-                        placeOrder("S");
+                        placeOrder("");
                     }
                 });
 
@@ -149,10 +149,10 @@ public class LimitOrderFragment extends BaseFragment {
 
                     public void handleClick(Void view) {
                         if (!checkVolume()) return;
-                        if (TextUtils.equals(orderParams.getPositionDetailInfo().getSide(), "B"))
-                            placeOrder("S");
-                        if (TextUtils.equals(orderParams.getPositionDetailInfo().getSide(), "S"))
-                            placeOrder("B");
+                        if (TextUtils.equals(orderParams.getPositionDetailInfo().getSide(), ""))
+                            placeOrder("");
+                        if (TextUtils.equals(orderParams.getPositionDetailInfo().getSide(), ""))
+                            placeOrder("");
                     }
                 });
     }
@@ -394,7 +394,7 @@ public class LimitOrderFragment extends BaseFragment {
             buySize = 0;
             sellSize = 0;
         } else {
-            if (TextUtils.equals(position.getSide(), "B")) {
+            if (TextUtils.equals(position.getSide(), "")) {
                 buySize = position.getVol();
                 sellSize = 0;
             } else {
@@ -406,7 +406,7 @@ public class LimitOrderFragment extends BaseFragment {
         if (balanceInfoModel.getRisk() > balanceInfoModel.getLimit()) {
             switch (orderParams.getOrderType()) {
                 case 1:
-                    maxSize = PriceMath.unfilledQuantity(buySize, sellSize, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "B").size());
+                    maxSize = PriceMath.unfilledQuantity(buySize, sellSize, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "").size());
                     break;
                 case 2:
                     if (position != null) {
@@ -415,7 +415,7 @@ public class LimitOrderFragment extends BaseFragment {
                     break;
                 // 卖出
                 case 3:
-                    maxSize = PriceMath.unfilledQuantityReverse(buySize, sellSize, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "S").size());
+                    maxSize = PriceMath.unfilledQuantityReverse(buySize, sellSize, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "").size());
                     break;
             }
         } else {
@@ -432,8 +432,8 @@ public class LimitOrderFragment extends BaseFragment {
                 dipr = dipr * instrument.getUsdhkd();
                 comm = comm * instrument.getUsdhkd();
             }
-            int unfilledBuy = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "B").size();
-            int unfilledSell = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "S").size();
+            int unfilledBuy = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "").size();
+            int unfilledSell = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderParams.getIid(), "").size();
 
             switch (orderParams.getOrderType()) {
                 // 买入

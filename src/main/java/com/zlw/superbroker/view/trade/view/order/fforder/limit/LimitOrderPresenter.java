@@ -91,7 +91,7 @@ public class LimitOrderPresenter {
     void placeOrder(String pid, String iid, String side, int volume, double price) {
         fragment.showLoadingDialog();
         TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(),
-                pid, iid, side, "2", volume, price).subscribe(new LoginAwareSubscriber(dataSource) {
+                pid, iid, side, "", volume, price).subscribe(new LoginAwareSubscriber(dataSource) {
             @Override
             public void onNext(Object o) {
                 handleOrderReturn((OrderOrderReturnModel) o);

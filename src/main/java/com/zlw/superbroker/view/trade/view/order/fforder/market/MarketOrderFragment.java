@@ -112,7 +112,7 @@ public class MarketOrderFragment extends BaseFragment {
                 .subscribe(new LoadDataSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
-                        placeOrder("B");
+                        placeOrder("");
                     }
                 });
         RxView.clicks(sellLayout)
@@ -120,7 +120,7 @@ public class MarketOrderFragment extends BaseFragment {
                 .subscribe(new LoadDataSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
-                        placeOrder("S");
+                        placeOrder("");
                     }
                 });
 
@@ -163,11 +163,11 @@ public class MarketOrderFragment extends BaseFragment {
     }
     private void submitOrder() {
         if (hasEnoughPositions()) {
-            if (TextUtils.equals(orderContext.getPositionDetailInfo().getSide(), "B")) {
-                    placeOrder("S");
+            if (TextUtils.equals(orderContext.getPositionDetailInfo().getSide(), "")) {
+                    placeOrder("");
             }
-            if (TextUtils.equals(orderContext.getPositionDetailInfo().getSide(), "S")) {
-                    placeOrder("B");
+            if (TextUtils.equals(orderContext.getPositionDetailInfo().getSide(), "")) {
+                    placeOrder("");
             }
         }
     }
@@ -351,7 +351,7 @@ public class MarketOrderFragment extends BaseFragment {
                 buyVol = 0;
                 sellVol = 0;
             } else {
-                if (TextUtils.equals(positionDetailInfo.getSide(), "B")) {
+                if (TextUtils.equals(positionDetailInfo.getSide(), "")) {
                     buyVol = positionDetailInfo.getVol();
                     sellVol = 0;
                 } else {
@@ -362,10 +362,10 @@ public class MarketOrderFragment extends BaseFragment {
             if (data.getRisk() > data.getLimit()){
                 switch (orderContext.getOrderType()){
                     case 3://反向开仓
-                        maxSizeValue = PriceMath.unfilledQuantityReverse(buyVol,sellVol, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"S").size()) ;
+                        maxSizeValue = PriceMath.unfilledQuantityReverse(buyVol,sellVol, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"").size()) ;
                         break;
                     case 1://正向开仓
-                        maxSizeValue = PriceMath.unfilledQuantity(buyVol,sellVol, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"B").size());
+                        maxSizeValue = PriceMath.unfilledQuantity(buyVol,sellVol, TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"").size());
                         break;
                     case 2://平仓
                         maxSizeValue  = positionDetailInfo!=null?positionDetailInfo.getAvai():0;
@@ -384,8 +384,8 @@ public class MarketOrderFragment extends BaseFragment {
                     depositr *=ratio;
                     commission *=ratio;
                 }
-                int buyHangqingNum = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"B").size(); //挂单信息
-                int sellHangqingNum = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"S").size();
+                int buyHangqingNum = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"").size(); //挂单信息
+                int sellHangqingNum = TradeCache.PendingCache.getPendingByInstrumentAndDirect(orderContext.getIid(),"").size();
                 switch (orderContext.getOrderType()){
                     case 3://反向开仓
                         maxSizeValue = PriceMath.maxLotsReverse(avai, limit,fbal,buyVol,sellVol,buyHangqingNum,sellHangqingNum,depositr,commission) ;

@@ -56,7 +56,7 @@ public class MarketOrderPresenter {
     void placeOrder(String code, String account, String tradeSide, int volume, double price) {
         fragment.showLoadingDialog();
         TradeApi.placeOrder((int) AuthManager.getUid(), AuthManager.getFfAid(), AuthManager.getLc(),
-                code, account, tradeSide, "1", volume, price)
+                code, account, tradeSide, "", volume, price)
                 .subscribe(new LoginAwareSubscriber(balanceSource) {
                     @Override
                     public void onNext(Object orderModel) {

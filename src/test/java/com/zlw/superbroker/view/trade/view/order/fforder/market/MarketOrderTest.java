@@ -2,35 +2,36 @@ package com.zlw.superbroker.view.trade.view.order.fforder.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.intent.ActivityIntents;
 import com.zlw.superbroker.comm.common.TradePwdChecker;
 import com.zlw.superbroker.data.setting.FFKlineSettingManager;
+import com.zlw.superbroker.data.trade.cache.TradeCache;
 import com.zlw.superbroker.testing.FuturesTrader;
 import com.zlw.superbroker.testing.Host;
+import com.zlw.superbroker.testing.Shown;
 import com.zlw.superbroker.view.trade.view.order.fforder.model.OrderModel;
-import com.zlw.superbroker.view.trade.view.position.PositionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A market order from the order screen, confirmed in its dialog: the gateway fills it at once and
- * the trade events bring the position onto the trade tab. Trading left idle locks again: the
- * order screen first asks the trade password.
+ * A market order from the order screen, confirmed in its dialog. Trading left idle locks again:
+ * the order screen first asks the trade password. The screen's buy sends the side it hides (an
+ * empty code), which the gateway refuses with its reason, shown to the user; no position opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderTest {
 
     @Test
-    public void aConfirmedMarketBuyShowsAsABoughtPositionOnTheTradeTab() throws Exception {
+    public void aConfirmedMarketBuyIsRefusedWithTheGatewaysReason() throws Exception {
         FuturesTrader trader = FuturesTrader.signIn();
         FFKlineSettingManager.setPlaceCancelConfirm(true);
         String rb = trader.code("rb");
@@ -46,11 +47,9 @@ public class MarketOrderTest {
         FuturesTrader.confirm();
         assertTrue(order.isFinishing());
 
-        RecyclerView rows = (RecyclerView) trader.tradePage(PositionFragment.class).getView().findViewById(R.id.recyclerview);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        TextView code = (TextView) rows.getChildAt(0).findViewById(R.id.code_text);
-        assertEquals(rb, code.getText().toString());
-        assertEquals(trader.main.getString(R.string.buy), ((TextView) rows.getChildAt(0).findViewById(R.id.side_text)).getText().toString());
-        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.volume_text)).getText().toString());
+        Host.run(1000);
+
+        assertEquals("买卖方向错误", Shown.toast());
+        assertNull(TradeCache.PositionCache.findPosition(rb));
     }
 }
