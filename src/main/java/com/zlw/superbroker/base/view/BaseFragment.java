@@ -275,7 +275,10 @@ public abstract class BaseFragment extends Fragment  {
     }
 
     public void handleError(Throwable e) {
-        showError(e);
+        // the activity's, not showError: the fragments that override showError call this
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showError(e);
+        }
     }
 
     /**
