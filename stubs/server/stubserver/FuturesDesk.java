@@ -653,10 +653,13 @@ class FuturesDesk {
         }
     }
 
-    /** Places the order of a condition order or a stop; a refusal is told to the user as a message. */
+    /**
+     * Places the order of a condition order or a stop, a market one at the last price (the price
+     * its deal notice shows); a refusal is told to the user as a message.
+     */
     private void trigger(Book book, String iid, String side, String ordtp, int vol, double pr, String rmk) {
         try {
-            place(book, iid, side, ordtp, vol, pr, rmk);
+            place(book, iid, side, ordtp, vol, MARKET.equals(ordtp) ? state.quote(iid).last : pr, rmk);
         } catch (GatewayState.Refused refused) {
             publish(book, map("op", "msg", "aid", book.account.aid, "rmk", rmk + "触发下单失败：" + refused.getMessage()));
         }
