@@ -28,7 +28,8 @@ import java.util.TimeZone;
  * it, one placed above when it rises to it; it is dropped at its expiry. The stop
  * loss / take profit of a position closes it when its closing price (the sell price of a bought
  * position, the buy price of a sold one) reaches them. A position holds as margin its value in USD
- * over the account's lever; its profit is valued in USD at the closing price. A close books the
+ * over the account's lever, and no position opens that takes the margin held past LIMIT_RATIO of
+ * the equity; its profit is valued in USD at the closing price. A close books the
  * profit on the account's balance (GatewayState's); a part close leaves the rest as a new position.
  * Every change is made under the GatewayState lock; GatewayState.tick calls onTick after the quotes
  * move.
@@ -47,6 +48,9 @@ class FeDesk {
 
     /** The quotes' ask is their bid plus this many steps (GatewayState's fe ticks). */
     static final int QUOTE_SPREAD = 20;
+
+    /** The share of the equity the margin held may reach with a new position (the accounts' limitv). */
+    static final double LIMIT_RATIO = 0.8;
 
     private static class Position {
         String ord;
@@ -291,11 +295,17 @@ class FeDesk {
                 "lever", book.account.lever);
     }
 
-    /** Refused unless the free margin (equity less the margin held) covers the margin of the lots. */
-    private void checkMargin(Book book, String sym, double vol, double price) {
+    /**
+     * Whether the margin held plus that of the lots stays within LIMIT_RATIO of the equity, the
+     * bound the order screen counts its most lots by.
+     */
+    private boolean covered(Book book, String sym, double vol, double price) {
         Map<String, Object> funds = funds(book);
-        double free = number(funds, "fbal") - number(funds, "deposit");
-        if (margin(book, sym, vol, price) > free) {
+        return number(funds, "deposit") + margin(book, sym, vol, price) <= LIMIT_RATIO * number(funds, "fbal");
+    }
+
+    private void checkMargin(Book book, String sym, double vol, double price) {
+        if (!covered(book, sym, vol, price)) {
             throw new GatewayState.Refused(400, "可用保证金不足");
         }
     }
@@ -307,6 +317,23 @@ class FeDesk {
             throw new GatewayState.Refused(400, "止盈价格不正确");
         }
         if (sl != 0 && (buy ? sl >= price : sl <= price)) {
+            throw new GatewayState.Refused(400, "止损价格不正确");
+        }
+    }
+
+    /**
+     * Refused unless a resting order has a price and its take profit and stop loss (0: none) lie
+     * on their sides of it by at least the symbol's "limit" and "stop" points, as the order screens ask.
+     */
+    private void checkPending(Map<String, Object> variety, String sym, String side, double price, double tp, double sl) {
+        if (price <= 0) {
+            throw new GatewayState.Refused(400, "挂单价格不正确");
+        }
+        double step = state.quote(sym).step * (side.equals("B") ? 1 : -1);
+        if (tp != 0 && Math.round((tp - price) / step) < number(variety, "limit")) {
+            throw new GatewayState.Refused(400, "止盈价格不正确");
+        }
+        if (sl != 0 && Math.round((price - sl) / step) < number(variety, "stop")) {
             throw new GatewayState.Refused(400, "止损价格不正确");
         }
     }
@@ -340,7 +367,7 @@ class FeDesk {
             publishBalance(book);
             return ord;
         }
-        checkStops(side, price, tp, sl);
+        checkPending(variety, sym, side, price, tp, sl);
         Pending pending = new Pending();
         pending.ord = ord;
         pending.sym = sym;
@@ -390,7 +417,7 @@ class FeDesk {
     private void change(Book book, String ord, double price, double tp, double sl, long exp) {
         Pending pending = pending(book, ord);
         price = state.quote(pending.sym).price(price);
-        checkStops(pending.side, price, tp, sl);
+        checkPending(variety(book, pending.sym), pending.sym, pending.side, price, tp, sl);
         pending.price = price;
         pending.tp = tp;
         pending.sl = sl;
@@ -408,8 +435,7 @@ class FeDesk {
         }
         book.pending.remove(pending.ord);
         publish(book, map("op", "dellimord", "aid", book.account.aid, "ord", pending.ord));
-        Map<String, Object> funds = funds(book);
-        if (margin(book, pending.sym, pending.vol, now) > number(funds, "fbal") - number(funds, "deposit")) {
+        if (!covered(book, pending.sym, pending.vol, now)) {
             publish(book, map("op", "msg", "rmk", pending.sym + " 挂单 " + pending.ord + " 保证金不足，未能成交"));
             return true;
         }

@@ -817,7 +817,7 @@ public class GatewayState {
         for (Account account : accounts.values()) {
             if (account.uid == uid && account.bc.equals("fe")) {
                 list.add(map("aid", account.aid, "pid", account.pid, "pnm", "标准账户", "bc", "fe", "offset", 0,
-                        "lever", account.lever, "list", MeDesk.LEVERS, "warnv", 0.5, "limitv", 0.8, "forcev", 1.0,
+                        "lever", account.lever, "list", MeDesk.LEVERS, "warnv", 0.5, "limitv", FeDesk.LIMIT_RATIO, "forcev", 1.0,
                         "forcesafe", 0.5, "forcetp", 0));
             }
         }
