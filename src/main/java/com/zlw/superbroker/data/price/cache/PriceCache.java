@@ -59,19 +59,25 @@ public class PriceCache {
         }
 
         /**
-         * Affects only the code list. The optionals list is not touched, so the two can differ
-         * until the next replaceOptionals.
+         * Drops the code and its entries of the optionals list, so the edit list no longer shows
+         * a product removed (swiped away) before the next replaceOptionals.
          */
         public static void removeCode(String code) {
             if (optionalCodes == null) {
                 return;
             }
             optionalCodes.remove(code);
+            Iterator<OptionalModel> models = optionals.iterator();
+            while (models.hasNext()) {
+                if (code.equals(models.next().getCode())) {
+                    models.remove();
+                }
+            }
         }
 
         /**
-         * Skips codes already present, which keeps optionalCodes free of duplicates. Like
-         * removeCode, it leaves the optionals list as is.
+         * Skips codes already present, which keeps optionalCodes free of duplicates. It leaves
+         * the optionals list as is.
          */
         public static void addCode(String code) {
             if (optionalCodes == null || containsCode(code)) {

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zlw.superbroker.R;
@@ -19,6 +22,7 @@ import com.zlw.superbroker.data.price.model.OptionalModel;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.SuperBrokerApplication;
+import com.zlw.superbroker.view.auth.event.LoginOutEvent;
 import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.price.view.optional.adapter.OptionalRecyclerAdapter;
 import com.zlw.superbroker.view.price.view.search.SearchActivity;
@@ -38,8 +42,9 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The watchlist (the quote tab's optionals): products added from the search screen, their prices
- * following the quote ticks, set on top and deleted in edit mode, swiped away, each change kept
- * by the gateway, so the list comes back the same on the next start.
+ * following the quote ticks, set on top in edit mode, swiped away, several deleted in edit mode,
+ * each change kept by the gateway, so the list comes back the same on the next start and after
+ * signing in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest {
@@ -70,6 +75,20 @@ public class WatchlistTest {
     private void clickInRow(int row, int viewId) throws InterruptedException {
         rows().findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
         Host.run(300);
+    }
+
+    /** A finger's swipe of a row to the left, across most of the screen. */
+    private void swipeLeft(int row) throws InterruptedException {
+        RecyclerView rows = rows();
+        View item = rows.findViewHolderForAdapterPosition(row).itemView;
+        float y = (item.getTop() + item.getBottom()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 1000 - 90 * i, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 100, y, 0));
+        Host.run(1500);
     }
 
     private List<OptionalModel> shown() {
@@ -110,6 +129,7 @@ public class WatchlistTest {
         StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
         String rb = gateway.state.codes("ff").get(0);
         String cu = gateway.state.codes("ff").get(1);
+        String au = gateway.state.codes("ff").get(2);
         String eurusd = gateway.state.codes("fe").get(0);
         startMain();
         // the phone-state service connects the quote feed when the app comes to the front
@@ -127,18 +147,26 @@ public class WatchlistTest {
         addFromSearch("rb");
         addFromSearch("EUR");
         addFromSearch("cu");
-        assertEquals(Arrays.asList(rb, eurusd, cu), shownCodes());
+        addFromSearch("au");
+        assertEquals(Arrays.asList(rb, eurusd, cu, au), shownCodes());
         Host.run(2500);
         for (OptionalModel model : shown()) {
             assertEquals(model.getCode(), lastPrices.get(model.getCode()), model.getNewPrice(), 1e-9);
         }
 
-        // edit mode: the last one set on top, then the first selected and deleted
+        // edit mode: the last one set on top
         click(R.id.edit_img);
-        clickInRow(3, R.id.set_top_img);
+        clickInRow(4, R.id.set_top_img);
         click(R.id.edit_img);
-        assertEquals(Arrays.asList(cu, rb, eurusd), shownCodes());
+        assertEquals(Arrays.asList(au, rb, eurusd, cu), shownCodes());
+
+        // a swipe deletes at once
+        swipeLeft(1);
+        assertEquals(Arrays.asList(rb, eurusd, cu), shownCodes());
+
+        // edit mode: the first two selected and deleted
         click(R.id.edit_img);
+        clickInRow(1, R.id.checkbox);
         clickInRow(2, R.id.checkbox);
         click(R.id.delete_text);
         DialogFragment confirm = null;
@@ -149,13 +177,16 @@ public class WatchlistTest {
         }
         confirm.getDialog().findViewById(R.id.confirm_button).performClick();
         Host.run(1500);
-        assertEquals(Arrays.asList(cu, eurusd), shownCodes());
+        assertEquals(Arrays.asList(cu), shownCodes());
 
-        // a swipe deletes at once
-        optional.onItemSwiped(shown().get(0));
-        Host.run(1500);
-
+        // the same after a restart, and after logging out and signing in again
         startMain();
-        assertEquals(Arrays.asList(eurusd), shownCodes());
+        assertEquals(Arrays.asList(cu), shownCodes());
+        ((SuperBrokerApplication) app).getDataHub().post(new LoginOutEvent());
+        Host.run(500);
+        main.finish();
+        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
+        startMain();
+        assertEquals(Arrays.asList(cu), shownCodes());
     }
 }
