@@ -102,8 +102,9 @@ public class KLineSettingTest {
         assertEquals(1, KlineSettingManager2.getTipMode("ff"));
         assertEquals(8, KlineSettingManager2.getMa1Period("fe"));
 
-        // reset, on the screen and on the gateway
+        // the screen opened again shows it; reset, on the screen and on the gateway
         ff = open("ff");
+        assertEquals("7", ((android.widget.TextView) ff.findViewById(R.id.ma1_average_text)).getText().toString());
         click(ff, R.id.toolbar_title_right);
         Host.run(1000);
         assertEquals("5", ((android.widget.TextView) ff.findViewById(R.id.ma1_average_text)).getText().toString());

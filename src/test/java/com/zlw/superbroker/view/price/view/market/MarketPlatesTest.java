@@ -19,6 +19,7 @@ import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.PriceFormatter;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.comm.cache.CommCache;
+import com.zlw.superbroker.data.price.model.MqForeignPriceModel;
 import com.zlw.superbroker.data.price.model.MqPriceModel;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.StubGateway;
@@ -93,11 +94,15 @@ public class MarketPlatesTest {
         // the phone-state service connects the quote feed when the app comes to the front
         ((SuperBrokerApplication) app).getPriceService().reconnect();
         String code = gateway.state.codes("ff").get(0);
+        String feCode = gateway.state.codes("fe").get(0);
         AtomicReference<MqPriceModel> lastTick = new AtomicReference<>();
+        AtomicReference<MqForeignPriceModel> lastFeTick = new AtomicReference<>();
         ((SuperBrokerApplication) app).getDataHub().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if (event instanceof MqPriceModel && code.equals(((MqPriceModel) event).getCode())) {
                         lastTick.set((MqPriceModel) event);
+                    } else if (event instanceof MqForeignPriceModel && feCode.equals(((MqForeignPriceModel) event).getCode())) {
+                        lastFeTick.set((MqForeignPriceModel) event);
                     }
                 });
 
@@ -137,9 +142,15 @@ public class MarketPlatesTest {
         popupRows().getChildAt(1).performClick();
         Host.run(2500);
         banners = texts((ViewGroup) market.getView().findViewById(R.id.recyclerview), R.id.name_text);
-        assertEquals(CommCache.ProductCache.getFeProduct(gateway.state.codes("fe").get(0)).getCn(), banners.get(0));
+        assertEquals(CommCache.ProductCache.getFeProduct(feCode).getCn(), banners.get(0));
         assertEquals("[外汇, 贵金属]", tabs(market).toString());
         assertEquals(View.GONE, market.getView().findViewById(R.id.more_button).getVisibility());
+        // the first foreign plate's rows show the sell price of the latest tick
+        pages = (ViewPager) market.getView().findViewById(R.id.viewpager);
+        rows = (ViewGroup) pages.getChildAt(0).findViewById(R.id.recyclerview);
+        assertEquals(feCode, texts(rows, R.id.code_text).get(0));
+        assertEquals(PriceFormatter.format(lastFeTick.get().getSellPrice(), CommCache.ProductCache.getDecimalPointDigit("fe", feCode)),
+                texts(rows, R.id.price_text).get(0));
 
         // and back to the futures plates the user checked
         market.getView().findViewById(R.id.business_text).performClick();

@@ -26,6 +26,7 @@ import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.price.view.search.adapter.SearchRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The search screen: the gateway's hot words as tags, a tapped tag searched and its products
- * listed, the words searched kept as the user's recent searches over a logout, and cleared.
+ * listed, a word no product has finding nothing, the help shown for an empty search, the words
+ * searched kept as the user's recent searches over a logout, and cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -121,13 +123,24 @@ public class SearchTest {
         List<SearchModel.SearchEntity> found = ((SearchRecyclerAdapter) results.getAdapter()).getEntities();
         assertEquals(1, found.size());
         assertEquals(word, found.get(0).getCn());
+
+        // a word no product has finds nothing; an empty search shows the help with the recent searches
+        EditText edit = (EditText) search.findViewById(R.id.search_edit);
+        edit.setText("qqqq");
+        Host.run(1500);
+        assertEquals(0, ((SearchRecyclerAdapter) results.getAdapter()).getEntities().size());
+        search.findViewById(R.id.clear_button).performClick();
+        Host.run(1500);
+        assertTrue(search.findViewById(R.id.help_search_layout).isShown());
+        // newest first (words of earlier tests in this process may follow)
+        assertEquals(Arrays.asList("qqqq", word), tags(search, R.id.recent_container).subList(0, 2));
         search.finish();
 
-        // the word is the user's recent search, also after logging out and in again
+        // the words are the user's recent searches, also after logging out and in again
         logout();
         signInAndStart();
         search = openSearch(app);
-        assertEquals(word, tags(search, R.id.recent_container).get(0));
+        assertEquals(Arrays.asList("qqqq", word), tags(search, R.id.recent_container).subList(0, 2));
 
         search.findViewById(R.id.clear_tag_button).performClick();
         Host.run(300);
