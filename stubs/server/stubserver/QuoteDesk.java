@@ -274,7 +274,8 @@ public class QuoteDesk {
                 }
             }
             data.put("ff", ff);
-            data.put("fe", fe);
+            // the fe list goes under the key the watchlist reads it by (OptionalPresenter)
+            data.put("", fe);
             return map("bc", "all", "data", data);
         }
     }

@@ -1,11 +1,15 @@
 package com.zlw.superbroker.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.zlw.superbroker.R;
@@ -16,11 +20,15 @@ import com.zlw.superbroker.data.trade.TradeApi;
 import com.zlw.superbroker.data.trade.model.ForeignBalanceModel;
 import com.zlw.superbroker.data.trade.model.ForeignPendingModel;
 import com.zlw.superbroker.data.trade.model.ForeignPositionModel;
+import com.zlw.superbroker.data.price.model.BusinessPlateModel;
 import com.zlw.superbroker.data.trade.mqtt.ForeignMqttTradeService;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.SettingTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.InputTradePwdDialogFragment;
+import com.zlw.superbroker.view.comm.adapter.PlatePopupWindowAdapter;
 import com.zlw.superbroker.view.main.MainActivity;
+import com.zlw.superbroker.view.main.MainTab;
+import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,6 +91,27 @@ public final class ForexTrader {
         List<ForeignMqttTradeService> services =
                 new ArrayList<>(((SuperBrokerApplication) app).getForeignTradeServices().values());
         return !services.isEmpty() && services.get(0).getStatus() == 1;
+    }
+
+    /**
+     * The main screen's trade tab on the fe account orders go to, picked from the tab's account
+     * list (its switch button) as the user does; the tab opens on the ff account.
+     */
+    public void tradeTab() throws InterruptedException {
+        ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).getTabWidget()
+                .getChildTabViewAt(MainTab.TRADE.ordinal()).performClick();
+        Host.run(1500);
+        main.findViewById(R.id.trade_user_button).performClick();
+        Host.run(300);
+        RecyclerView plates = (RecyclerView) shadowOf((Application) app).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerview);
+        List<BusinessPlateModel> list = ((PlatePopupWindowAdapter) plates.getAdapter()).getPlates();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAid() == aid()) {
+                plates.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_layout).performClick();
+            }
+        }
+        Host.run(1500);
     }
 
     /** The fe account orders go to. */

@@ -61,8 +61,6 @@ public class ChartsTest {
         String phone = "130" + (10000000 + new Random().nextInt(90000000));
         StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
         StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        // the phone-state service connects the quote feed when the app comes to the front
-        ((SuperBrokerApplication) app).getPriceService().reconnect();
         code = gateway.state.codes("ff").get(0);
         ((SuperBrokerApplication) app).getDataHub().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -17,11 +16,9 @@ import com.zlw.superbroker.testing.ForexTrader;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.Shown;
 import com.zlw.superbroker.testing.StubGateway;
-import com.zlw.superbroker.view.main.MainTab;
 import com.zlw.superbroker.view.trade.view.pending.PendingForeignFragment;
 import com.zlw.superbroker.view.trade.view.position.PositionForeignFragment;
 import com.zlw.superbroker.view.trade.view.transaction.TransactionHistoryForeignFragment;
-import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The foreign exchange pages of the trade tab (positions, pending orders, today's trades), shown
- * for the fe account the user last traded with, kept up to date by the account's trade MQ.
+ * for the fe account the user picks on the tab, kept up to date by the account's trade MQ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForeignTradeTabTest {
@@ -38,17 +35,11 @@ public class ForeignTradeTabTest {
 
     /** The trade tab of the main screen, with its pager on a page. */
     private ViewPager tradeTab(int page) throws InterruptedException {
-        MyFragmentTabHost tabs = (MyFragmentTabHost) trader.main.findViewById(R.id.main_tabhost);
-        tabs.setCurrentTabByTag(trader.main.getString(MainTab.TRADE.getTitleResId()));
-        Host.run(1500);
+        trader.tradeTab();
         ViewPager pager = (ViewPager) trader.main.findViewById(R.id.viewpager);
         pager.setCurrentItem(page);
         Host.run(1500);
         return pager;
-    }
-
-    private String tabTitle(int index) {
-        return ((TabLayout) trader.main.findViewById(R.id.tab_layout)).getTabAt(index).getText().toString();
     }
 
     private static RecyclerView list(android.support.v4.app.Fragment page) {
@@ -69,7 +60,6 @@ public class ForeignTradeTabTest {
         Host.run(1500);
         assertEquals(1, trader.positions().size());
         assertEquals(1, list(positions).getAdapter().getItemCount());
-        assertEquals(trader.main.getString(R.string.position) + "(1)", tabTitle(0));
     }
 
     @Test

@@ -91,8 +91,6 @@ public class MarketPlatesTest {
         StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
         main = (MainActivity) Host.start(new Intent(app, MainActivity.class));
         Host.run(2000);
-        // the phone-state service connects the quote feed when the app comes to the front
-        ((SuperBrokerApplication) app).getPriceService().reconnect();
         String code = gateway.state.codes("ff").get(0);
         String feCode = gateway.state.codes("fe").get(0);
         AtomicReference<MqPriceModel> lastTick = new AtomicReference<>();

@@ -132,8 +132,6 @@ public class WatchlistTest {
         String au = gateway.state.codes("ff").get(2);
         String eurusd = gateway.state.codes("fe").get(0);
         startMain();
-        // the phone-state service connects the quote feed when the app comes to the front
-        ((SuperBrokerApplication) app).getPriceService().reconnect();
         Map<String, Double> lastPrices = new HashMap<>();
         ((SuperBrokerApplication) app).getDataHub().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {

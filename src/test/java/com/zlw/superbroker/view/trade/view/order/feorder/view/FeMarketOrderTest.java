@@ -15,9 +15,7 @@ import com.zlw.superbroker.data.trade.model.ForeignPositionModel;
 import com.zlw.superbroker.testing.ForexTrader;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.Shown;
-import com.zlw.superbroker.view.main.MainTab;
 import com.zlw.superbroker.view.trade.view.position.PositionForeignFragment;
-import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
 import java.util.List;
 
@@ -80,10 +78,8 @@ public class FeMarketOrderTest {
         // the trade MQ told the app: both are in the position list's cache
         assertEquals(2, TradeCache.ForeignPositionCache.getForeignPositions().size());
 
-        // the trade tab, which followed the account the orders went to: both positions and the equity they leave
-        MyFragmentTabHost tabs = (MyFragmentTabHost) trader.main.findViewById(R.id.main_tabhost);
-        tabs.setCurrentTabByTag(trader.main.getString(MainTab.TRADE.getTitleResId()));
-        Host.run(1500);
+        // the trade tab on the account the orders went to: both positions and the equity they leave
+        trader.tradeTab();
         ((ViewPager) trader.main.findViewById(R.id.viewpager)).setCurrentItem(0);
         Host.run(1500);
         PositionForeignFragment page = ForexTrader.find(trader.main.getSupportFragmentManager(), PositionForeignFragment.class);
