@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -115,33 +114,33 @@ class FeDesk {
     }
 
     void routes(Router router) {
-        router.route("POST", "/fe/*/trade/placeOrder", r -> locked(() -> map("ord", place(book(r.number("uid"),
+        router.route("POST", "/fe/*/trade/placeOrder", r -> state.locked(() -> map("ord", place(book(r.number("uid"),
                 r.string("lc"), r.number("aid")), r.string("iid"), r.string("side"), r.string("ordtp"),
-                decimal(r, "vol_d"), decimal(r, "pr"), decimal(r, "prov"), decimal(r, "stopv"), r.number("exp")))));
-        router.route("GET", "/fe/*/trade/queryOrders", r -> locked(() -> pendingList(book(r))));
-        router.route("DELETE", "/fe/*/trade/cancelOrder", r -> locked(() -> {
+                r.decimal("vol_d"), r.decimal("pr"), r.decimal("prov"), r.decimal("stopv"), r.number("exp")))));
+        router.route("GET", "/fe/*/trade/queryOrders", r -> state.locked(() -> pendingList(book(r))));
+        router.route("DELETE", "/fe/*/trade/cancelOrder", r -> state.locked(() -> {
             cancel(book(r), r.param("ord"));
             return map("ord", r.param("ord"));
         }));
-        router.route("POST", "/fe/*/trade/updateOrder", r -> locked(() -> {
-            change(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("ord"), decimal(r, "price"),
-                    decimal(r, "prov"), decimal(r, "stopv"), r.number("exp"));
+        router.route("POST", "/fe/*/trade/updateOrder", r -> state.locked(() -> {
+            change(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("ord"), r.decimal("price"),
+                    r.decimal("prov"), r.decimal("stopv"), r.number("exp"));
             return map("ord", r.string("ord"));
         }));
-        router.route("POST", "/fe/*/trade/closeTrade", r -> locked(() -> {
-            close(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("ord"), decimal(r, "vol_d"));
+        router.route("POST", "/fe/*/trade/closeTrade", r -> state.locked(() -> {
+            close(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("ord"), r.decimal("vol_d"));
             return map("ord", r.string("ord"));
         }));
-        router.route("PUT", "/fe/*/trade/setPosLimStop", r -> locked(() -> {
-            setStops(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("ord"), decimal(r, "prov"),
-                    decimal(r, "stopv"));
+        router.route("PUT", "/fe/*/trade/setPosLimStop", r -> state.locked(() -> {
+            setStops(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("ord"), r.decimal("prov"),
+                    r.decimal("stopv"));
             return map("ord", r.string("ord"));
         }));
-        router.route("GET", "/fe/*/trade/getPositionInfo", r -> locked(() -> positionList(book(r))));
-        router.route("GET", "/fe/*/trade/balance", r -> locked(() -> map("data", funds(book(r)))));
-        router.route("GET", "/fe/*/trade/orders", r -> locked(() -> tradeList(book(r),
+        router.route("GET", "/fe/*/trade/getPositionInfo", r -> state.locked(() -> positionList(book(r))));
+        router.route("GET", "/fe/*/trade/balance", r -> state.locked(() -> map("data", funds(book(r)))));
+        router.route("GET", "/fe/*/trade/orders", r -> state.locked(() -> tradeList(book(r),
                 PriceHistory.dayStart(System.currentTimeMillis()), Long.MAX_VALUE, 1, Integer.MAX_VALUE)));
-        router.route("GET", "/fe/*/market/direct-cross", r -> locked(() -> {
+        router.route("GET", "/fe/*/market/direct-cross", r -> state.locked(() -> {
             List<String> direct = new ArrayList<>();
             for (String code : state.codes("fe")) {
                 if (code.contains("USD")) {
@@ -150,35 +149,20 @@ class FeDesk {
             }
             return state.lastTicks(direct);
         }));
-        router.route("GET", "/fe/*/setting/flash-trade-fe", r -> locked(() -> {
+        router.route("GET", "/fe/*/setting/flash-trade-fe", r -> state.locked(() -> {
             state.session(Long.parseLong(r.param("uid")), r.param("lc"));
             return light(Long.parseLong(r.param("uid")));
         }));
-        router.route("PUT", "/fe/*/setting/flash-trade-fe", r -> locked(() -> {
+        router.route("PUT", "/fe/*/setting/flash-trade-fe", r -> state.locked(() -> {
             state.session(r.number("uid"), r.string("lc"));
-            return setLight(r.number("uid"), decimal(r, "hand"), (int) r.number("has_open"), (int) r.number("has_win"),
-                    (int) decimal(r, "stop_win"), (int) r.number("has_lose"), (int) r.number("stop_lose"));
+            return setLight(r.number("uid"), r.decimal("hand"), (int) r.number("has_open"), (int) r.number("has_win"),
+                    (int) r.decimal("stop_win"), (int) r.number("has_lose"), (int) r.number("stop_lose"));
         }));
-        router.route("GET", "/fe/*/trade/historyTrade", r -> locked(() -> {
+        router.route("GET", "/fe/*/trade/historyTrade", r -> state.locked(() -> {
             int zone = Integer.parseInt(r.param("zone"));
             return tradeList(book(r), utcMillis(r.param("dt1"), zone), utcMillis(r.param("dt2"), zone),
                     Integer.parseInt(r.param("pageno")), Integer.parseInt(r.param("pagesize")));
         }));
-    }
-
-    private interface Work {
-        Object run();
-    }
-
-    private Object locked(Work work) {
-        synchronized (state) {
-            return work.run();
-        }
-    }
-
-    private static double decimal(GatewayServer.Request r, String name) {
-        JsonElement value = r.body.get(name);
-        return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

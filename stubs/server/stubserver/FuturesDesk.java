@@ -139,22 +139,22 @@ class FuturesDesk {
     }
 
     void routes(Router router) {
-        router.route("POST", "/ff/*/trade/placeOrder", r -> locked(() -> map("ord", place(book(r.number("uid"),
+        router.route("POST", "/ff/*/trade/placeOrder", r -> state.locked(() -> map("ord", place(book(r.number("uid"),
                 r.string("lc"), r.number("aid")), r.string("iid"), r.string("side"), r.string("ordtp"),
-                (int) r.number("vol"), decimal(r, "pr"), "").ord)));
-        router.route("GET", "/ff/*/trade/queryOrders", r -> locked(() -> orders(book(r), true)));
-        router.route("GET", "/ff/*/trade/deputes", r -> locked(() -> orders(book(r), false)));
-        router.route("GET", "/ff/*/trade/orders", r -> locked(() -> trades(book(r))));
-        router.route("GET", "/ff/*/trade/historyTrade", r -> locked(() -> tradeFlash(book(r), r.param("iid"),
+                (int) r.number("vol"), r.decimal("pr"), "").ord)));
+        router.route("GET", "/ff/*/trade/queryOrders", r -> state.locked(() -> orders(book(r), true)));
+        router.route("GET", "/ff/*/trade/deputes", r -> state.locked(() -> orders(book(r), false)));
+        router.route("GET", "/ff/*/trade/orders", r -> state.locked(() -> trades(book(r))));
+        router.route("GET", "/ff/*/trade/historyTrade", r -> state.locked(() -> tradeFlash(book(r), r.param("iid"),
                 localMillis(r.param("dt1")), localMillis(r.param("dt2")))));
-        router.route("DELETE", "/ff/*/trade/cancelOrder", r -> locked(() -> {
+        router.route("DELETE", "/ff/*/trade/cancelOrder", r -> state.locked(() -> {
             if (!cancel(book(r), r.param("ord"))) {
                 throw new GatewayState.Refused(404, "委托不存在或已成交");
             }
             return map("ord", r.param("ord"));
         }));
         // cancels those of the orders that still rest; "value" is how many
-        router.route("POST", "/ff/*/trade/cancelOrder", r -> locked(() -> {
+        router.route("POST", "/ff/*/trade/cancelOrder", r -> state.locked(() -> {
             Book book = book(r.number("uid"), r.string("lc"), r.number("aid"));
             int cancelled = 0;
             for (JsonElement ord : r.body.getAsJsonArray("ord")) {
@@ -162,59 +162,44 @@ class FuturesDesk {
             }
             return map("aid", book.account.aid, "bc", "ff", "value", cancelled);
         }));
-        router.route("GET", "/ff/*/trade/queryConditionOrders", r -> locked(() -> conditions(book(r))));
-        router.route("POST", "/ff/*/trade/conditionOrder", r -> locked(() -> map("cord", condition(
+        router.route("GET", "/ff/*/trade/queryConditionOrders", r -> state.locked(() -> conditions(book(r))));
+        router.route("POST", "/ff/*/trade/conditionOrder", r -> state.locked(() -> map("cord", condition(
                 book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("cord"), r.string("iid"),
-                (int) r.number("con"), decimal(r, "cpr"), (int) r.number("ordtp"), decimal(r, "pr"), r.string("side"),
+                (int) r.number("con"), r.decimal("cpr"), (int) r.number("ordtp"), r.decimal("pr"), r.string("side"),
                 (int) r.number("vol"), (int) r.number("valid")))));
-        router.route("DELETE", "/ff/*/trade/delConditionOrder", r -> locked(() -> {
+        router.route("DELETE", "/ff/*/trade/delConditionOrder", r -> state.locked(() -> {
             deleteCondition(book(r), r.param("cord"));
             return map("cord", r.param("cord"));
         }));
-        router.route("POST", "/ff/*/trade/updPosicon", r -> locked(() -> {
+        router.route("POST", "/ff/*/trade/updPosicon", r -> state.locked(() -> {
             Stop stop = new Stop();
             stop.prosign = (int) r.number("prosign");
-            stop.prov = decimal(r, "prov");
+            stop.prov = r.decimal("prov");
             stop.protp = (int) r.number("protp");
-            stop.lprov = decimal(r, "lprov");
+            stop.lprov = r.decimal("lprov");
             stop.stopsign = (int) r.number("stopsign");
-            stop.stopv = decimal(r, "stopv");
+            stop.stopv = r.decimal("stopv");
             stop.stoptp = (int) r.number("stoptp");
-            stop.lstopv = decimal(r, "lstopv");
+            stop.lstopv = r.decimal("lstopv");
             stop.cvol = (int) r.number("cvol");
             setStop(book(r.number("uid"), r.string("lc"), r.number("aid")), r.string("iid"), stop);
             return map("iid", r.string("iid"));
         }));
-        router.route("GET", "/ff/*/setting/flash-trade-ff", r -> locked(() -> {
+        router.route("GET", "/ff/*/setting/flash-trade-ff", r -> state.locked(() -> {
             state.session(Long.parseLong(r.param("uid")), r.param("lc"));
             return light(Long.parseLong(r.param("uid")));
         }));
-        router.route("PUT", "/ff/*/setting/flash-trade-ff", r -> locked(() -> {
+        router.route("PUT", "/ff/*/setting/flash-trade-ff", r -> state.locked(() -> {
             state.session(r.number("uid"), r.string("lc"));
-            if (decimal(r, "hand") < 1) {
+            if (r.decimal("hand") < 1) {
                 throw new GatewayState.Refused(400, "请输入正确的手数");
             }
-            lights.put(r.number("uid"), new int[]{(int) decimal(r, "hand"), (int) r.number("has_open")});
+            lights.put(r.number("uid"), new int[]{(int) r.decimal("hand"), (int) r.number("has_open")});
             return light(r.number("uid"));
         }));
-        router.route("GET", "/ff/*/credinfo", r -> locked(() -> map("cval", book(r).credit)));
-        router.route("PUT", "/ff/*/credinfo", r -> locked(() -> map("cval", changeCredit(
-                book(r.number("uid"), r.string("lc"), r.number("aid")), (int) r.number("type"), decimal(r, "cval")))));
-    }
-
-    private interface Work {
-        Object run();
-    }
-
-    private Object locked(Work work) {
-        synchronized (state) {
-            return work.run();
-        }
-    }
-
-    private static double decimal(GatewayServer.Request r, String name) {
-        JsonElement value = r.body.get(name);
-        return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
+        router.route("GET", "/ff/*/credinfo", r -> state.locked(() -> map("cval", book(r).credit)));
+        router.route("PUT", "/ff/*/credinfo", r -> state.locked(() -> map("cval", changeCredit(
+                book(r.number("uid"), r.string("lc"), r.number("aid")), (int) r.number("type"), r.decimal("cval")))));
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

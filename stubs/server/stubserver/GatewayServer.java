@@ -54,6 +54,11 @@ public class GatewayServer {
             JsonElement value = body.get(name);
             return value == null || value.isJsonNull() ? 0 : value.getAsLong();
         }
+
+        double decimal(String name) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
+        }
     }
 
     interface Handler {

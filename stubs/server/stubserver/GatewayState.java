@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 /**
  * Stands in for the gateway's back end: what it knows and computes, in memory. Users with their
@@ -563,6 +564,11 @@ public class GatewayState {
         }
         setting.putAll(quoteDesk.savedKLineSetting(bc, uid));
         return setting;
+    }
+
+    /** Runs a desk's handler under the state's lock. */
+    synchronized <T> T locked(Supplier<T> work) {
+        return work.get();
     }
 
     static Map<String, Object> map(Object... keysAndValues) {

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Stands in for the gateway's background services of a signed-in phone: the push registration
@@ -44,12 +43,12 @@ public class MessageDesk {
     }
 
     void routes(Router router) {
-        router.route("POST", "/all/*/notify/setrelation", r -> locked(() -> {
+        router.route("POST", "/all/*/notify/setrelation", r -> state.locked(() -> {
             state.session(r.number("uid"), r.string("lc"));
             registrations.put(r.number("uid"), r.string("registrationId"));
             return new HashMap<>();
         }));
-        router.route("POST", "/all/*/user/heart-beat", r -> locked(() -> {
+        router.route("POST", "/all/*/user/heart-beat", r -> state.locked(() -> {
             state.session(r.number("uid"), r.string("lc"));
             heartbeats.computeIfAbsent(r.number("uid"), uid -> new ArrayList<>()).add(System.currentTimeMillis());
             return new HashMap<>();
@@ -66,17 +65,11 @@ public class MessageDesk {
 
     /** The registration id the user's phone last registered for push, or null. */
     public String registrationOf(long uid) {
-        return locked(() -> registrations.get(uid));
+        return state.locked(() -> registrations.get(uid));
     }
 
     /** How many heartbeats the user's phone has sent. */
     public int heartbeatsOf(long uid) {
-        return locked(() -> heartbeats.containsKey(uid) ? heartbeats.get(uid).size() : 0);
-    }
-
-    private <T> T locked(Supplier<T> work) {
-        synchronized (state) {
-            return work.get();
-        }
+        return state.locked(() -> heartbeats.containsKey(uid) ? heartbeats.get(uid).size() : 0);
     }
 }

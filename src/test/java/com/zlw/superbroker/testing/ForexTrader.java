@@ -2,10 +2,8 @@ package com.zlw.superbroker.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -14,7 +12,6 @@ import android.widget.EditText;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.AppConfig;
-import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.trade.TradeApi;
 import com.zlw.superbroker.data.trade.model.ForeignBalanceModel;
@@ -23,7 +20,6 @@ import com.zlw.superbroker.data.trade.model.ForeignPositionModel;
 import com.zlw.superbroker.data.price.model.BusinessPlateModel;
 import com.zlw.superbroker.data.trade.mqtt.ForeignMqttTradeService;
 import com.zlw.superbroker.view.SuperBrokerApplication;
-import com.zlw.superbroker.view.auth.userpwd.view.activity.SettingTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.InputTradePwdDialogFragment;
 import com.zlw.superbroker.view.comm.adapter.PlatePopupWindowAdapter;
 import com.zlw.superbroker.view.main.MainActivity;
@@ -61,19 +57,7 @@ public final class ForexTrader {
     public static ForexTrader signIn() throws Exception {
         StubGateway gateway = StubGateway.start();
         Context app = Host.prepare();
-        String phone = SignUp.newUser(app, "secret");
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
-
-        Activity setting = Host.start(new Intent(app, SettingTradePwdActivity.class));
-        Host.run(300);
-        ((EditText) setting.findViewById(R.id.et_trade_pwd)).setText(TRADE_PASSWORD);
-        ((EditText) setting.findViewById(R.id.et_trade_pwd_confirm)).setText(TRADE_PASSWORD);
-        setting.findViewById(R.id.btn_confirm).performClick();
-        Host.run(1000);
-        if (AuthManager.getTradeStatus() != 5) {
-            throw new AssertionError("the trade password was not set");
-        }
+        SignUp.newTrader(app, TRADE_PASSWORD);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(1500);

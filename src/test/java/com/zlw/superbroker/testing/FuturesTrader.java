@@ -1,9 +1,7 @@
 package com.zlw.superbroker.testing;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -12,12 +10,10 @@ import android.widget.TabHost;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.FormatUtils;
-import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.trade.TradeApi;
 import com.zlw.superbroker.data.trade.mqtt.MqttTradeService;
 import com.zlw.superbroker.view.SuperBrokerApplication;
-import com.zlw.superbroker.view.auth.userpwd.view.activity.SettingTradePwdActivity;
 import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.main.MainTab;
 
@@ -46,19 +42,7 @@ public final class FuturesTrader {
     public static FuturesTrader signIn() throws Exception {
         StubGateway gateway = StubGateway.start();
         Context app = Host.prepare();
-        String phone = SignUp.newUser(app, "secret");
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
-
-        Activity setting = Host.start(new Intent(app, SettingTradePwdActivity.class));
-        Host.run(300);
-        ((EditText) setting.findViewById(R.id.et_trade_pwd)).setText(TRADE_PASSWORD);
-        ((EditText) setting.findViewById(R.id.et_trade_pwd_confirm)).setText(TRADE_PASSWORD);
-        setting.findViewById(R.id.btn_confirm).performClick();
-        Host.run(1000);
-        if (AuthManager.getTradeStatus() != 5) {
-            throw new AssertionError("the trade password was not set");
-        }
+        SignUp.newTrader(app, TRADE_PASSWORD);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.run(1500);

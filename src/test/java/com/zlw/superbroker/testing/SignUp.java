@@ -1,9 +1,15 @@
 package com.zlw.superbroker.testing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
 
+import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.DeviceUtils;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
+import com.zlw.superbroker.data.auth.AuthManager;
+import com.zlw.superbroker.view.auth.userpwd.view.activity.SettingTradePwdActivity;
 
 import java.util.List;
 import java.util.Random;
@@ -29,6 +35,26 @@ public final class SignUp {
         StubGateway.await(AuthCloudDs.register(context, phone, password));
         StubGateway.await(AuthCloudDs.login(context, phone, password));
         return phone;
+    }
+
+    /**
+     * A new user signed in with its trade accounts, and the trade password set on the
+     * SettingTradePwd screen, as the app asks before the first order.
+     */
+    public static void newTrader(Context context, String tradePassword) throws Exception {
+        String phone = newUser(context, "secret");
+        StubGateway.await(AuthCloudDs.login(context, phone, "secret"));
+        StubGateway.await(AuthCloudDs.getAccountInfos());
+
+        Activity setting = Host.start(new Intent(context, SettingTradePwdActivity.class));
+        Host.run(300);
+        ((EditText) setting.findViewById(R.id.et_trade_pwd)).setText(tradePassword);
+        ((EditText) setting.findViewById(R.id.et_trade_pwd_confirm)).setText(tradePassword);
+        setting.findViewById(R.id.btn_confirm).performClick();
+        Host.run(1000);
+        if (AuthManager.getTradeStatus() != 5) {
+            throw new AssertionError("the trade password was not set");
+        }
     }
 
     /**

@@ -52,6 +52,8 @@ public class WatchlistTest {
     private Context app;
     private MainActivity main;
     private OptionalFragment optional;
+    /** The quote ticks the app has handled. */
+    private int ticks;
 
     private void startMain() throws Exception {
         main = (MainActivity) Host.start(new Intent(app, MainActivity.class));
@@ -77,8 +79,14 @@ public class WatchlistTest {
         Host.run(300);
     }
 
-    /** A finger's swipe of a row to the left, across most of the screen. */
+    /**
+     * A finger's swipe of a row to the left, across most of the screen, right after a quote tick:
+     * a tick on the row while it slides out gives the row a new view and drops the swipe.
+     */
     private void swipeLeft(int row) throws InterruptedException {
+        for (int seen = ticks; ticks == seen; ) {
+            Host.run(100);
+        }
         RecyclerView rows = rows();
         View item = rows.findViewHolderForAdapterPosition(row).itemView;
         float y = (item.getTop() + item.getBottom()) / 2f;
@@ -136,8 +144,10 @@ public class WatchlistTest {
         ((SuperBrokerApplication) app).getDataHub().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if (event instanceof MqPriceModel) {
+                        ticks++;
                         lastPrices.put(((MqPriceModel) event).getCode(), (double) ((MqPriceModel) event).getNew());
                     } else if (event instanceof MqForeignPriceModel) {
+                        ticks++;
                         lastPrices.put(((MqForeignPriceModel) event).getCode(), ((MqForeignPriceModel) event).getSellPrice());
                     }
                 });
