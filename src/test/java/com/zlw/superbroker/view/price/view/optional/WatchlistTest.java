@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.price.view.optional.adapter.OptionalRecyclerAdapter;
 import com.zlw.superbroker.view.price.view.search.SearchActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,8 +82,9 @@ public class WatchlistTest {
     }
 
     /**
-     * A finger's swipe of a row to the left, across most of the screen, right after a quote tick:
-     * a tick on the row while it slides out gives the row a new view and drops the swipe.
+     * A finger's swipe of a row to the left, across most of the screen, right after a burst of
+     * quote ticks, with the main thread running its frames until the row is gone: a tick on the row
+     * before that gives it a new binding and drops the swipe.
      */
     private void swipeLeft(int row) throws InterruptedException {
         for (int seen = ticks; ticks == seen; ) {
@@ -96,6 +99,7 @@ public class WatchlistTest {
             rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, 1000 - 90 * i, y, 0));
         }
         rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Host.run(1500);
     }
 
