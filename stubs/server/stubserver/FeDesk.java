@@ -348,6 +348,7 @@ class FeDesk {
             checkStops(side, dealing(book, sym, side.equals("B") ? "S" : "B"), tp, sl);
             checkMargin(book, sym, vol, now);
             open(book, ord, sym, side, vol, now, tp, sl);
+            state.filled(book.account, sym, side, vol, now, 0, 0);
             publishBalance(book);
             return ord;
         }
@@ -424,6 +425,7 @@ class FeDesk {
             return true;
         }
         open(book, pending.ord, pending.sym, pending.side, pending.vol, now, pending.tp, pending.sl);
+        state.filled(book.account, pending.sym, pending.side, pending.vol, now, 0, 0);
         publishBalance(book);
         return true;
     }
@@ -456,6 +458,7 @@ class FeDesk {
         trade.prot = profit(book, position, vol, price);
         trade.time = System.currentTimeMillis();
         book.trades.add(trade);
+        state.filled(book.account, position.sym, position.side.equals("B") ? "S" : "B", vol, price, trade.prot, 0);
         book.positions.remove(position.ord);
         book.account.balance += trade.prot;
         publish(book, tradeEvent(book, trade));

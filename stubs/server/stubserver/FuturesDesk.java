@@ -322,6 +322,7 @@ class FuturesDesk {
             }
             book.credit += value;
         }
+        state.moved(book.account, "授信", type == 1 ? value : -value);
         publishBalance(book);
         return book.credit;
     }
@@ -431,6 +432,7 @@ class FuturesDesk {
         trade.comm = fee;
         trade.time = System.currentTimeMillis();
         book.trades.add(trade);
+        state.filled(account, order.iid, order.side, order.vol, price, profit, fee);
 
         if (rested) {
             publish(book, map("op", "delord", "aid", account.aid, "ord", order.ord));

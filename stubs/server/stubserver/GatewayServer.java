@@ -169,7 +169,9 @@ public class GatewayServer {
         route("POST", "/all/*/user/realnameAuthInfo", r -> state.realNameInfo(r.number("uid"), r.string("lc")));
         route("POST", "/all/*/user/idcardImgInfo", r -> state.idCardImgInfo(r.number("uid"), r.string("lc")));
         route("POST", "/all/*/auth/info", r -> state.bankCards(r.number("uid"), r.string("lc")));
-        route("GET", "/all/*/user/cash-coupon", r -> state.coupons(Long.parseLong(r.param("uid")), r.param("lc"),
+        // AuthCloudDs sends the uid and the lc of the coupon list and the account list under the same
+        // blank name: the lc, put last, is what the query holds under ""
+        route("GET", "/all/*/user/cash-coupon", r -> state.coupons(r.param(""),
                 Integer.parseInt(r.param("pageno")), Integer.parseInt(r.param("pagesize")),
                 Integer.parseInt(r.param("status"))));
         route("GET", "/all/*/trade/account", r -> state.tradeAccounts(Long.parseLong(r.param("uid")), r.param("lc")));
@@ -177,7 +179,7 @@ public class GatewayServer {
 
     /** The trade accounts and what the trade screens load of them: funds, positions, resting orders, symbols, point values. */
     private void tradeRoutes() {
-        route("GET", "/all/*/user/accountInfos", r -> state.accountInfos(uid(r), r.param("lc")));
+        route("GET", "/all/*/user/accountInfos", r -> state.accountInfos(r.param("")));
         route("GET", "/ff/*/trade/getBalanceInfo", r -> state.ffBalance(uid(r), r.param("lc"), aid(r)));
         route("GET", "/ff/*/trade/getPositionInfo", r -> state.ffPositions(uid(r), r.param("lc"), aid(r)));
         route("GET", "/fe/*/trade/variety", r -> state.feVariety(uid(r), r.param("lc"), aid(r)));

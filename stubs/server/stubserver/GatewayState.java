@@ -205,6 +205,9 @@ public class GatewayState {
     private long nextUid = 10001;
     final Map<Integer, Account> accounts = new HashMap<>();
     private int nextAid = 80001;
+    /** The fills of the trade accounts, and their other fund movements (coupons used, credit changes), oldest first. */
+    final List<Map<String, Object>> fills = new ArrayList<>();
+    final List<Map<String, Object>> movements = new ArrayList<>();
     /** The me tab's profile, bank cards, coupons and fe lever. */
     final MeDesk me = new MeDesk(this);
     /** Phone binding, login, trade and pay passwords, the web's QR code login; account opening. */
@@ -337,6 +340,12 @@ public class GatewayState {
             throw new Refused(401, "登录已失效，请重新登录");
         }
         return users.get(uid);
+    }
+
+    /** The user of a session that a request names by its lc alone. */
+    User session(String lc) {
+        Long owner = lc == null ? null : sessions.get(lc);
+        return session(owner == null ? 0 : owner, lc);
     }
 
     /** rc 3: the number is free to register, 1: it is taken. */
@@ -761,11 +770,11 @@ public class GatewayState {
     }
 
     /** One page (from 1) of the user's coupons of a status (0 unused, 1 used, 2 expired), with the count of each. */
-    public synchronized Map<String, Object> coupons(long uid, String lc, int pageNo, int pageSize, int status) {
+    public synchronized Map<String, Object> coupons(String lc, int pageNo, int pageSize, int status) {
         long now = System.currentTimeMillis() / 1000;
         int[] counts = new int[3];
         List<Map<String, Object>> matching = new ArrayList<>();
-        for (Map<String, Object> coupon : session(uid, lc).coupons) {
+        for (Map<String, Object> coupon : session(lc).coupons) {
             int of = ((Number) coupon.get("utime")).longValue() != 0 ? 1
                     : ((Number) coupon.get("exptime")).longValue() < now ? 2 : 0;
             counts[of]++;
@@ -822,6 +831,17 @@ public class GatewayState {
         return account.aid;
     }
 
+    /** Keeps a fill: the lots of an instrument bought (B) or sold (S) at a price, the profit it closed and its fee. */
+    void filled(Account account, String iid, String side, double vol, double price, double prot, double comm) {
+        fills.add(map("time", utcTime(System.currentTimeMillis()), "aid", account.aid, "iid", iid, "side", side,
+                "vol", vol, "price", price, "prot", prot, "comm", comm));
+    }
+
+    /** Keeps a movement of an account's funds other than a fill: what moved them, and by how much. */
+    void moved(Account account, String item, double amount) {
+        movements.add(map("time", utcTime(System.currentTimeMillis()), "aid", account.aid, "item", item, "amount", amount));
+    }
+
     /** One of the signed-in user's accounts, of the business ff or fe. */
     Account account(long uid, String lc, int aid, String bc) {
         session(uid, lc);
@@ -833,11 +853,11 @@ public class GatewayState {
     }
 
     /** user/accountInfos: the ff account and the fe accounts with their balances. */
-    public synchronized Map<String, Object> accountInfos(long uid, String lc) {
-        User user = session(uid, lc);
+    public synchronized Map<String, Object> accountInfos(String lc) {
+        User user = session(lc);
         List<Map<String, Object>> fe = new ArrayList<>();
         for (Account account : accounts.values()) {
-            if (account.uid == uid && account.bc.equals("fe")) {
+            if (account.uid == user.uid && account.bc.equals("fe")) {
                 fe.add(map("aid", account.aid, "pid", account.pid, "bal", account.balance));
             }
         }
@@ -882,6 +902,7 @@ public class GatewayState {
         position.vol += vol;
         account.comm += FF_COMMISSION * vol;
         account.balance -= FF_COMMISSION * vol;
+        filled(account, iid, side, vol, quote.last, 0, FF_COMMISSION * vol);
     }
 
     /** The profit of a position at the last price. */

@@ -388,6 +388,7 @@ class MeDesk {
                     }
                     coupon.put("utime", now);
                     account.balance += ((Number) coupon.get("value")).doubleValue();
+                    state.moved(account, "代金券", ((Number) coupon.get("value")).doubleValue());
                     return GatewayState.map("aid", aid, "bal", account.balance);
                 }
             }

@@ -8,9 +8,9 @@ import java.util.UUID;
 
 /**
  * Stands in for the gateway's user service past sign-in: the phone bound to an account and
- * looked up by its name, the login password checked and reset, the trade password and the pay
- * password (set, checked, changed, reset), and the QR code login of the web site: the web login
- * page shows a code, the signed-in app scans it and confirms the login.
+ * looked up by its name or that phone, the login password checked and reset, the trade password
+ * and the pay password (set, checked, changed, reset), and the QR code login of the web site: the
+ * web login page shows a code, the signed-in app scans it and confirms the login.
  * Its state is kept per uid beside GatewayState's users, under the state's lock.
  */
 public class SecurityDesk {
@@ -111,11 +111,22 @@ public class SecurityDesk {
         }
     }
 
-    /** The phone bound to an account, "" when none; the sign is md5(timestamp + username). */
+    /**
+     * The phone bound to an account, "" when none; the account is named by its login name or by
+     * its bound phone. The sign is md5(timestamp + username).
+     */
     Map<String, Object> mobile(String username, String timestamp, String sign) {
         synchronized (state) {
             signed(sign, timestamp + username);
-            GatewayState.User user = byName(username);
+            GatewayState.User user = state.usersByName.get(username);
+            for (GatewayState.User other : state.users.values()) {
+                if (user == null && username != null && username.equals(other.tel)) {
+                    user = other;
+                }
+            }
+            if (user == null) {
+                throw new GatewayState.Refused(400, "用户不存在");
+            }
             return GatewayState.map("msg", user.tel == null ? "" : user.tel);
         }
     }

@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zlw.superbroker.R;
+import com.zlw.superbroker.data.auth.AuthManager;
 
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
@@ -108,6 +109,8 @@ public final class Host {
         Arrays.fill(((DataBufferInt) photo.getRaster().getDataBuffer()).getData(), 0x3F7FBF);
         ImageIO.write(photo, "png", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_0001.png"));
         services.clear();
+        // the app starts anew: it knows no trade accounts before a sign-in loads them
+        ReflectionHelpers.setStaticField(AuthManager.class, "aidResults", null);
         network(ConnectivityManager.TYPE_WIFI);
         return app;
     }

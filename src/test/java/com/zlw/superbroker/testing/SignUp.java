@@ -42,9 +42,7 @@ public final class SignUp {
      * SettingTradePwd screen, as the app asks before the first order.
      */
     public static void newTrader(Context context, String tradePassword) throws Exception {
-        String phone = newUser(context, "secret");
-        StubGateway.await(AuthCloudDs.login(context, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        newUser(context, "secret");
 
         Activity setting = Host.start(new Intent(context, SettingTradePwdActivity.class));
         Host.run(300);

@@ -84,9 +84,9 @@ import rx.functions.Func1;
 public class AuthCloudDs {
 
     private static String phoneKey = "";
-    private static String userIdKey = "uid";
+    private static String userIdKey = "";
     private static String userIdParam = "userId";
-    private static String lcKey = "lc";
+    private static String lcKey = "";
     private static String pageNoKey = "pageno";
     private static String pageSizeKey = "pagesize";
     private static String statusKey = "status";
@@ -172,7 +172,7 @@ public class AuthCloudDs {
                 }
                 return result;
             }
-        }));
+        }).flatMap(withAccounts));
 
     }
 
@@ -421,8 +421,24 @@ public class AuthCloudDs {
                     }
                 });
             }
-        }));
+        }).flatMap(withAccounts));
     }
+
+    /**
+     * A sign-in is handed on once the user's trade accounts are loaded, as openAccount loads them
+     * after a change.
+     */
+    private static Func1<LoginResultV2, Observable<LoginResultV2>> withAccounts = new Func1<LoginResultV2, Observable<LoginResultV2>>() {
+        @Override
+        public Observable<LoginResultV2> call(final LoginResultV2 result) {
+            return getAccountInfos().map(new Func1<AccountInfos, LoginResultV2>() {
+                @Override
+                public LoginResultV2 call(AccountInfos accountInfos) {
+                    return result;
+                }
+            });
+        }
+    };
 
     private static void applyLoginData(final LoginResultV2 t) {
         //缓存行情地址

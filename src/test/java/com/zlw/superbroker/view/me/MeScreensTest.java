@@ -13,8 +13,8 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.testing.Host;
+import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.me.view.about.AboutActivity;
 import com.zlw.superbroker.view.me.view.account.AccountActivity;
@@ -24,8 +24,6 @@ import com.zlw.superbroker.view.me.view.coupon.CouponActivity;
 import com.zlw.superbroker.view.me.view.info.MyInfoActivity;
 import com.zlw.superbroker.view.me.view.scan.ScanLoginActivity;
 import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountActivity;
-
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +46,7 @@ public class MeScreensTest {
     public void signIn() throws Exception {
         StubGateway.start();
         app = Host.prepare();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        SignUp.newUser(app, "secret");
     }
 
     /** Starts the activity from the intent, runs the looper while its loads answer, checks it is resumed with the view shown. */

@@ -57,7 +57,6 @@ public class TradeScreensTest {
         String phone = "136" + (10000000 + new Random().nextInt(90000000));
         StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
         StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
         assertTrue(AuthManager.hasFfAid());
         assertTrue(AuthManager.hasFeAid());
         // as the main screen does on signing in: choose the fe account orders go to

@@ -14,8 +14,9 @@ import android.widget.EditText;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
-import com.zlw.superbroker.data.auth.model.AidResult;
 import com.zlw.superbroker.data.auth.model.RealNameAuthInfoResult;
+import com.zlw.superbroker.data.trade.TradeApi;
+import com.zlw.superbroker.data.trade.model.TradeAccountInfoModel;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.Shown;
 import com.zlw.superbroker.testing.SignUp;
@@ -113,7 +114,7 @@ public class OpenAccountTest {
         assertTrue(payCanal.isFinishing());
         assertTrue(AuthManager.hasPid1000());
         boolean listed = false;
-        for (AidResult account : StubGateway.await(AuthCloudDs.getAccountInfos()).getFe().getData()) {
+        for (TradeAccountInfoModel.FeAccountInfosBean account : StubGateway.await(TradeApi.getAccountInfo2()).getFeAccountInfos()) {
             listed |= account.getPid() == 1000 && account.getAid() == AuthManager.getAidByPid(1000);
         }
         assertTrue(listed);

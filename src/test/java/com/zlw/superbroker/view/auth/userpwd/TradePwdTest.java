@@ -25,11 +25,14 @@ import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.Shown;
 import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
+import com.zlw.superbroker.view.auth.userauth.view.activity.BindTelActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.ResetTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.SettingTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.UpdateTradePwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.InputTradePwdDialogFragment;
 import com.zlw.superbroker.view.trade.view.order.fforder.model.OrderModel;
+
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,14 +108,24 @@ public class TradePwdTest {
         assertFalse(accepted("111111"));
     }
 
+    /** The user has bound a new phone in place of the number it signed up with. */
     @Test
     public void resetThroughTheBoundPhone() throws Exception {
         StubGateway.await(AuthCloudDs.addTradePwd("111111"));
+        String bound = "138" + (10000000 + new Random().nextInt(90000000));
+        Activity bind = Host.start(new Intent(app, BindTelActivity.class));
+        type(bind, R.id.et_phone, bound);
+        bind.findViewById(R.id.btn_next).performClick();
+        Host.run(1000);
+        type(bind, R.id.et_verify_code, SignUp.lastCode(gateway, bound));
+        bind.findViewById(R.id.btn_confirm).performClick();
+        Host.run(1000);
+
         Activity reset = Host.start(new Intent(app, ResetTradePwdActivity.class));
-        type(reset, R.id.et_phone, phone);
+        type(reset, R.id.et_phone, bound);
         reset.findViewById(R.id.btn_next).performClick();
         Host.run(1500);
-        type(reset, R.id.et_verify_code, SignUp.lastCode(gateway, phone));
+        type(reset, R.id.et_verify_code, SignUp.lastCode(gateway, bound));
         reset.findViewById(R.id.btn_next).performClick();
         Host.run(500);
         type(reset, R.id.et_trade_pwd, "333333");

@@ -2,6 +2,7 @@ package com.zlw.superbroker.view.comm.activity.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +17,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
+import com.zlw.superbroker.data.auth.model.CouponModel;
 import com.zlw.superbroker.data.base.http.RetrofitConnection;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.RowTaps;
+import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.main.MainTab;
@@ -27,10 +30,13 @@ import com.zlw.superbroker.view.me.view.MyFacadeItem;
 import com.zlw.superbroker.view.me.view.about.AboutActivity;
 import com.zlw.superbroker.view.widget.MyFragmentTabHost;
 
+import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,12 +69,18 @@ public class H5PagesTest {
         throw new AssertionError("no item " + app.getString(titleRes));
     }
 
-    private void assertSessionPage(Intent intent, int titleRes, String path) {
+    /** Checks a session page's browser, then opens it and plays its web view: the web login, then the page it goes on to, returned. */
+    private String assertSessionPage(Intent intent, int titleRes, String path) throws Exception {
         assertEquals(SessionBrowserActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(app.getString(titleRes), intent.getStringExtra("title"));
         assertEquals(web + "/api/webapi/user_login", intent.getStringExtra("url"));
         assertEquals(web + path, intent.getStringExtra("aims_url"));
         assertEquals(AuthManager.toH5LoginJson(), new String(intent.getByteArrayExtra("data")));
+        Activity browser = Host.start(intent);
+        assertEquals(web + path, OpenAccountSessionTest.pageShown(browser, intent).getLastLoadedUrl());
+        try (InputStream in = new URL(web + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Opens a plain page's browser and checks the page it loads. */
@@ -86,10 +98,13 @@ public class H5PagesTest {
         StubGateway gateway = StubGateway.start();
         app = Host.prepare();
         web = gateway.http.baseUrl();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        String phone = SignUp.newUser(app, "secret");
+        // two fills on the ff account, and a coupon recharged into the fe account
+        String code = gateway.state.codes("ff").get(0);
+        gateway.state.openPosition(AuthManager.getUid(), code, "B", 1);
+        gateway.state.openPosition(AuthManager.getUid(), code, "S", 2);
+        CouponModel coupon = StubGateway.await(AuthCloudDs.queryCoupon(1, 1, 0)).getData().get(0);
+        StubGateway.await(AuthCloudDs.useCoupon(AuthManager.getAidByPid(1002), coupon.getSeqno(), coupon.getCouponid()));
         RetrofitConnection.H5.HISTORY = null;
         RetrofitConnection.H5.SERVICE_CLAUSE = null;
 
@@ -104,10 +119,21 @@ public class H5PagesTest {
         MyFacadeFragment me = (MyFacadeFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(main.getString(MainTab.ME.getTitleResId()));
 
-        assertSessionPage(tapItem(me, R.string.trade_history), R.string.trade_history, "/api/userapi/history");
-        assertSessionPage(tapItem(me, R.string.trade_gather), R.string.trade_gather, "/api/userapi/summary");
-        assertSessionPage(tapItem(me, R.string.out_in_money_search), R.string.out_in_money_search, "/api/userapi/crj");
-        assertSessionPage(tapItem(me, R.string.mm_taste), R.string.mm_taste, "/api/userapi/experience");
+        CookieHandler.setDefault(new CookieManager()); // the web view keeps the pages' cookies
+        try {
+            String history = assertSessionPage(tapItem(me, R.string.trade_history), R.string.trade_history, "/api/userapi/history");
+            assertEquals(2, history.split("<td>" + code + "</td>", -1).length - 1);
+            assertTrue(history.contains("<td>S</td><td>2.0</td>"));
+            String summary = assertSessionPage(tapItem(me, R.string.trade_gather), R.string.trade_gather, "/api/userapi/summary");
+            assertTrue(summary.contains("<td>" + AuthManager.getFfAid() + "</td><td>ff</td><td>2</td>"));
+            String movements = assertSessionPage(tapItem(me, R.string.out_in_money_search), R.string.out_in_money_search, "/api/userapi/crj");
+            assertTrue(movements.contains("<td>" + AuthManager.getAidByPid(1002) + "</td><td>代金券</td><td>" + (double) coupon.getValue() + "</td>"));
+            assertTrue(assertSessionPage(tapItem(me, R.string.mm_taste), R.string.mm_taste, "/api/userapi/experience").contains(phone));
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        // a browser without the session is refused
+        assertEquals(401, ((HttpURLConnection) new URL(web + "/api/userapi/history").openConnection()).getResponseCode());
         assertPlainPage(tapItem(me, R.string.novice_guide), R.string.novice_guide, "/api/guide/index");
 
         Intent aboutIntent = tapItem(me, R.string.about);

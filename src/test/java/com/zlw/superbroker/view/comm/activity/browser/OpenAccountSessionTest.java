@@ -61,7 +61,7 @@ public class OpenAccountSessionTest {
         return "<head></head><body>" + page.toString(StandardCharsets.UTF_8.name()) + "</body>";
     }
 
-    private static ShadowWebView pageShown(Activity browser, Intent intent) throws Exception {
+    static ShadowWebView pageShown(Activity browser, Intent intent) throws Exception {
         ShadowWebView web = shadowOf((WebView) browser.findViewById(R.id.webview));
         web.pushEntryToHistory(intent.getStringExtra("url"));
         String source = post(intent.getStringExtra("url"), intent.getByteArrayExtra("data"));

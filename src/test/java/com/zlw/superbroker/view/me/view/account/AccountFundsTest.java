@@ -9,15 +9,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.trade.TradeApi;
 import com.zlw.superbroker.data.trade.model.BalanceInfoModel;
 import com.zlw.superbroker.testing.Host;
+import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.me.view.bankcard.BankCardActivity;
-
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +33,7 @@ public class AccountFundsTest {
     public void theFundsShowWhatThePositionLeavesAvailable() throws Exception {
         StubGateway gateway = StubGateway.start();
         Context app = Host.prepare();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        SignUp.newUser(app, "secret");
         gateway.state.openPosition(AuthManager.getUid(), gateway.state.codes("ff").get(0), "B", 2);
 
         AccountActivity screen = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();

@@ -32,7 +32,6 @@ import com.zlw.superbroker.view.comm.activity.browser.BankCardSessionBrowserActi
 import com.zlw.superbroker.view.widget.AreaPickerDialog;
 
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,10 +55,7 @@ public class BankCardsTest {
     public void signIn() throws Exception {
         StubGateway.start();
         app = Host.prepare();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        SignUp.newUser(app, "secret");
     }
 
     private BankCardActivity open() throws Exception {

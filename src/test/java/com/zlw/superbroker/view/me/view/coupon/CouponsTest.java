@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.AppConfig;
-import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.RowTaps;
+import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.me.view.tradeaccount.TradeAccountActivity;
 
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +43,7 @@ public class CouponsTest {
     public void signIn() throws Exception {
         StubGateway.start();
         app = Host.prepare();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        SignUp.newUser(app, "secret");
     }
 
     private static CouponFragment page(CouponActivity screen, int type) {

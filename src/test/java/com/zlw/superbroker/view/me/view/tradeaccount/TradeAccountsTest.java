@@ -14,19 +14,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zlw.superbroker.R;
-import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.base.http.RetrofitConnection;
 import com.zlw.superbroker.data.pay.PayRepository;
 import com.zlw.superbroker.data.trade.TradeApi;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.RowTaps;
+import com.zlw.superbroker.testing.SignUp;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.auth.userpwd.view.activity.SetPayPwdActivity;
 import com.zlw.superbroker.view.auth.userpwd.view.fragment.InputPayPwdDialogFragment;
 import com.zlw.superbroker.view.comm.activity.browser.BankCardSessionBrowserActivity;
-
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,10 +48,7 @@ public class TradeAccountsTest {
     public void signIn() throws Exception {
         StubGateway.start();
         app = Host.prepare();
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        StubGateway.await(AuthCloudDs.register(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
-        StubGateway.await(AuthCloudDs.getAccountInfos());
+        SignUp.newUser(app, "secret");
     }
 
     private TradeAccountActivity open() throws Exception {
