@@ -118,15 +118,12 @@ public class SecurityDesk {
     Map<String, Object> mobile(String username, String timestamp, String sign) {
         synchronized (state) {
             signed(sign, timestamp + username);
-            GatewayState.User user = state.usersByName.get(username);
             for (GatewayState.User other : state.users.values()) {
-                if (user == null && username != null && username.equals(other.tel)) {
-                    user = other;
+                if (!state.usersByName.containsKey(username) && other.tel != null && other.tel.equals(username)) {
+                    username = other.name;
                 }
             }
-            if (user == null) {
-                throw new GatewayState.Refused(400, "用户不存在");
-            }
+            GatewayState.User user = byName(username);
             return GatewayState.map("msg", user.tel == null ? "" : user.tel);
         }
     }
