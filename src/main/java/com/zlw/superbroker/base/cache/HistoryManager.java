@@ -16,7 +16,9 @@ public class HistoryManager {
     }
 
     public static void setHistory(List<String> list) {
-        history = list;
+        List<String> copy = new ArrayList<>(list);
+        history.clear();
+        history.addAll(copy);
     }
 
     /**
