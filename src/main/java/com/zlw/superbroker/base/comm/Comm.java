@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.intent.ActivityIntents;
 import com.zlw.superbroker.comm.common.FormatUtils;
@@ -40,7 +41,7 @@ public class Comm {
     public static ErrorModel getErrorModel(Context context, HttpException e) {
         ErrorModel model;
         try {
-            // An empty body and an IOException while reading both produce status 0 with the
+            // An empty body, a body that is not valid JSON and an IOException while reading all produce status 0 with the
             // connected_error text.
             String errorBody = e.response().errorBody().string();
             if (errorBody.length() == 0) {
@@ -51,7 +52,7 @@ public class Comm {
                 Gson gson = new Gson();
                 model = gson.fromJson(errorBody, ErrorModel.class);
             }
-        } catch (IOException e1) {
+        } catch (IOException | JsonParseException e1) {
             e1.printStackTrace();
             model = new ErrorModel();
             model.setStatus(0);
