@@ -83,7 +83,7 @@ public class DateUtils {
             // 如果hour大于beginHour，并小于endHour 说明是在  内
             if (hour > beginHour && hour < endHour) {
                 return true;
-            } else if (hour == beginHour && minute >= beginMinute) {
+            } else if (hour == beginHour && minute >= beginMinute && (hour < endHour || minute <= endMinute)) {
                 // 如果hour等于开始时间，判断minute
                 return true;
             } else if (hour == beginHour && minute == beginMinute && second > beginSecond) {
