@@ -213,7 +213,7 @@ public class PriceMath {
             if (cachedSellOpenQuantity + buyQuantity >= sellQuantity) {
                 lotsOfLong = (int) (adjustedPrice / (adjustmentFactor + margin));
             } else {
-                int quantity = sellQuantity - buyQuantity + cachedSellOpenQuantity;
+                int quantity = sellQuantity - buyQuantity - cachedSellOpenQuantity;
                 int lotsBefore = (int) ((adjustedPrice - quantity * margin) / (adjustmentFactor + margin));
                 int lotsDefaultDiff = (int) (adjustedPrice / margin);
                 lotsOfLong = lotsDefaultDiff <= quantity ? lotsDefaultDiff : (lotsBefore + quantity >= quantity ? lotsBefore + quantity : 0);
