@@ -51,6 +51,7 @@ public abstract class BaseDataFragment extends BaseFragment {
 	public void onDestroyView() {
 		// Topics are dropped when the view is destroyed, not when the fragment is.
 		unsubscribeAll();
+		clearSubscriptions();
 		super.onDestroyView();
 	}
 
