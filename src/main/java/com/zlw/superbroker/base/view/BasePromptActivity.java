@@ -97,6 +97,15 @@ public abstract class BasePromptActivity extends BaseDataActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     public void onAddOrd(AddOrdModel model) {
         // The format string takes, in order, the name, the side, the price and the volume.
         String msg = getString(R.string.pending_notice);
