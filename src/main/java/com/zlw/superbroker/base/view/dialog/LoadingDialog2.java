@@ -65,6 +65,7 @@ public class LoadingDialog2 extends Dialog {
 
     @Override
     public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         if (animation != null) {
             animation.stop();
         }
