@@ -25,8 +25,8 @@ public class DialogFactory {
     }
 
     /**
-     * text2 becomes the confirm button text. cancelable is stored, but SingleDialogFragment builds
-     * its dialog with setCancelable(true).
+     * text2 becomes the confirm button text. cancelable decides whether back or an outside touch
+     * closes the dialog.
      */
     public static SingleDialogFragment createSingleDialog(String title, String message, View.OnClickListener positive,
                                                           String text2, boolean checkVisible, boolean cancelable) {

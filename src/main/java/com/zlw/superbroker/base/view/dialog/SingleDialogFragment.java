@@ -99,8 +99,9 @@ public class SingleDialogFragment extends BaseDialogFragment {
             checkLayout.setVisibility(View.GONE);
         }
 
+        setCancelable(cancelable);
         return new AlertDialog.Builder(getActivity()).setView(view)
-                .setCancelable(true)
+                .setCancelable(cancelable)
                 .create();
     }
 
