@@ -40,6 +40,7 @@ public class StopProfitDialog extends BaseDialogFragment {
      */
     private String productType;
     private String tag2 = this.getClass().getName();
+    private boolean checkSelected;
     @Bind(R.id.title_text)
     TextView titleText;
     @Bind(R.id.name_text)
@@ -142,6 +143,7 @@ public class StopProfitDialog extends BaseDialogFragment {
                 // Selected means "don't ask for confirmation", so the local flag stores the
                 // opposite of the check state.
                 checkbox.setSelected(!checkbox.isSelected());
+                checkSelected = checkbox.isSelected();
                 switch (productType) {
                     case "fe":
                         KlineSettingManager.setPlaceCancelConfirm(checkbox.isSelected() ? false : true);
@@ -163,7 +165,7 @@ public class StopProfitDialog extends BaseDialogFragment {
         switch (productType) {
             case "fe":
                 UpdateFESettingRequest feRequest = KlineSettingManager2.getFeRequest();
-                int hide = checkbox.isSelected() ? 1 : 0;
+                int hide = checkSelected ? 1 : 0;
                 // No cached request means nothing is sent, and only the local flag from onClick
                 // remains.
                 if (feRequest != null) {
@@ -187,7 +189,7 @@ public class StopProfitDialog extends BaseDialogFragment {
             case "ff":
                 UpdateFFSettingRequest ffUpdateTimeRequest = KlineSettingManager2.getFfRequest();
                 // Same encoding as the "fe" branch: 1 when checked.
-                int hide3 = checkbox.isSelected() ? 1 : 0;
+                int hide3 = checkSelected ? 1 : 0;
                 if (ffUpdateTimeRequest != null) {
                     ffUpdateTimeRequest.setPlaceCancelConfirm(hide3);
                     // The cast assumes updateFFSetting emits FFKlineSettingModel.
