@@ -12,12 +12,12 @@ public class DateComparer {
      */
     public static boolean isSameMinute(String peerTime1, String peerTime2) {
 
-        // Characters 14 and 15 are the minutes in a "yyyy-MM-dd HH:mm:ss" string, so only the
-        // minute digits are compared and the hour is ignored. Both strings need at least 16
+        // Characters 0 to 15 hold the date, hour and minute in a "yyyy-MM-dd HH:mm:ss" string, so
+        // everything up to and including the minute is compared. Both strings need at least 16
         // characters, or substring throws.
-        String minute1 = peerTime1.substring(14, 16);
+        String minute1 = peerTime1.substring(0, 16);
 
-        String minute2 = peerTime2.substring(14, 16);
+        String minute2 = peerTime2.substring(0, 16);
 
         if (minute1.equals(minute2)){
             return true;
