@@ -406,6 +406,7 @@ public class FormatUtils {
         int dateField = 0;
 
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(new Date(time));
 
         int year = calendar.get(Calendar.YEAR);
@@ -450,7 +451,7 @@ public class FormatUtils {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // Setting the first day of week leaves DAY_OF_WEEK numbered Sunday=1 to Saturday=7. A
-        // Wednesday (4) is shifted by 2 - 4 = -2 days to its Monday.
+        // Wednesday (4) is shifted back by (4 - 2 + 7) % 7 = 2 days to its Monday.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
@@ -462,7 +463,7 @@ public class FormatUtils {
         } else if (period == 432000L) {
 
             // 周线
-            calendar.add(Calendar.DATE, calendar.getFirstDayOfWeek() - dayOfWeek);
+            calendar.add(Calendar.DATE, -((dayOfWeek - calendar.getFirstDayOfWeek() + 7) % 7));
             timeText = dateFormat.format(calendar.getTime());
 
         } else if (period == 1728000L) {
