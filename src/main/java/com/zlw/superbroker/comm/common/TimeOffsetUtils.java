@@ -66,8 +66,9 @@ public class TimeOffsetUtils {
 
         Calendar rightNow = Calendar.getInstance();
         rightNow.setTimeInMillis(localMillis);
-        // This subtracts the same offsets that toLocalMillis adds.
+        // This subtracts the same offsets that toLocalMillis adds, taken at the estimated UTC instant.
         rightNow.add(Calendar.MILLISECOND, -(rightNow.get(Calendar.ZONE_OFFSET) + rightNow.get(Calendar.DST_OFFSET)));
+        rightNow.setTimeInMillis(localMillis - (rightNow.get(Calendar.ZONE_OFFSET) + rightNow.get(Calendar.DST_OFFSET)));
 
         return rightNow.getTimeInMillis();
     }
