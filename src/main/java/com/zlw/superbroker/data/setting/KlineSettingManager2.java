@@ -382,11 +382,11 @@ public class KlineSettingManager2 {
     }
 
     /**
-     * Returns null while ffRequest is null, even if feRequest has been built. Once an ff model has
-     * been stored it returns feRequest, which may itself still be null.
+     * Returns null while feRequest is null, that is until an fe model has been stored. After that
+     * it returns feRequest.
      */
     public static UpdateFESettingRequest getFeRequest() {
-        if (ffRequest == null) {
+        if (feRequest == null) {
             Log.d("superbroker", "updateFFSettingRequest == null ");
             return null;
         } else
