@@ -64,6 +64,7 @@ public class TradeCache {
     TradeMqAddressCache.setMqAddressMap(null);
     BalanceCache.setBalanceInfo(null);
     PositionCache.setPositionInfo(null);
+    PositionCache.positionDetails = new ArrayList<>();
     // Clearing nulls the reference here, while VarietyCache and InstrumentCache empty their
     // current collection in place, so any list handed to their setters is emptied too.
     ForeignPositionCache.clear();
@@ -174,7 +175,8 @@ public class TradeCache {
 
     private static boolean isEnabledVariety(int type, String symbol) {
       boolean enable = false;
-      List<VarietyBeanModel> varieties = varietyMap.get(String.valueOf(type));
+      List<VarietyBeanModel> varieties =
+          null == varietyMap ? null : varietyMap.get(String.valueOf(type));
       if (null == varieties || varieties.size() == 0) {
         return enable;
       }
@@ -189,7 +191,9 @@ public class TradeCache {
     }
 
     public static void clear() {
-      varietyMap.clear();
+      if (null != varietyMap) {
+        varietyMap.clear();
+      }
     }
   }
 
