@@ -40,6 +40,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveEntry, BaseViewHolder>
                 break;
             case 1:
                 //直播中
+                holder.setVisible(R.id.tv_live_state, true);
                 holder.setText(R.id.tv_live_state, mContext.getString(R.string.liveing));
                 holder.setVisible(R.id.rl_no_live, false);
                 stateView.setSelected(true);
@@ -62,7 +63,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveEntry, BaseViewHolder>
                     .into(screenShot, new Callback() {
                         @Override
                         public void onSuccess() {
-
+                            holder.setVisible(R.id.rl_bg_error, false);
                         }
 
                         @Override
