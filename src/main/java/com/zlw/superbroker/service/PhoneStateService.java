@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,8 @@ public class PhoneStateService extends Service {
     public Map<String, ForeignMqttTradeService> foreignTradeServices;
     private MqttTradeMessageService tradeMessageService;
     private SystemBroadcastReceiver.NetworkChangeListener networkListener;
+    private Subscription eventSubscription;
+    private Subscription heartbeatSubscription;
     SystemBroadcastReceiver networkReceiver;
 
     @Nullable
@@ -127,7 +130,7 @@ public class PhoneStateService extends Service {
     private void subscribeToEvents() {
         eventBus = ((SuperBrokerApplication) getApplication()).getDataHub();
         // Events are handled on the main thread, so the connection calls below run there.
-        eventBus.toObservable()
+        eventSubscription = eventBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
                     @Override
@@ -170,7 +173,7 @@ public class PhoneStateService extends Service {
         }
         // The first tick comes after `second` seconds, then one every `second` seconds. A heart of
         // 15 gives ticks at 15, 30 and 45 s.
-        Observable.interval(second, TimeUnit.SECONDS)
+        heartbeatSubscription = Observable.interval(second, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new LoadDataSubscriber<Long>() {
@@ -234,6 +237,7 @@ public class PhoneStateService extends Service {
         // The timer emits once, so reconnectAll runs a single time, one second after the
         // disconnect.
         Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
@@ -262,6 +266,12 @@ public class PhoneStateService extends Service {
 
     @Override
     public void onDestroy() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+        if (heartbeatSubscription != null) {
+            heartbeatSubscription.unsubscribe();
+        }
         disconnectAll();
         isActive = false;
         // Must pair with the registerReceiver in onCreate. Unregistering a receiver that is not
