@@ -54,9 +54,14 @@ public class SuperBrokerApplication extends Application {
     private int aid;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         // 二维码
         ZXingLibrary.initDisplayOpinion(this);
         // The bus comes first because every service below and the crash handler receive this same
