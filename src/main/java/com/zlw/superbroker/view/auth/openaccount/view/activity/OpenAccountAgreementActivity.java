@@ -115,10 +115,9 @@ public class OpenAccountAgreementActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_service:
-                // Each flag records the last toggle of its own header, not whether its frame is
-                // visible. Expanding one section hides the other two frames but leaves their flags
-                // and arrow icons as they were, so the next tap on such a header takes the
-                // collapse branch.
+                // Each flag records whether its own frame is expanded. Expanding one section hides
+                // the other two frames and resets their flags and arrow icons, so the next tap on
+                // such a header takes the expand branch.
                 if (serviceExpanded) {
                     flService.setVisibility(View.GONE);
                     serviceExpanded = false;
@@ -133,6 +132,10 @@ public class OpenAccountAgreementActivity extends BaseActivity {
                     flExeceptionClause.setVisibility(View.GONE);
                     ivService.setImageResource(R.drawable.sign_top);
                     serviceExpanded = true;
+                    riskWarningExpanded = false;
+                    exceptionClauseExpanded = false;
+                    ivRiskWarning.setImageResource(R.drawable.down_icon);
+                    ivExeceptionClause.setImageResource(R.drawable.down_icon);
                 }
                 break;
 
@@ -149,6 +152,10 @@ public class OpenAccountAgreementActivity extends BaseActivity {
                     flService.setVisibility(View.GONE);
                     ivRiskWarning.setImageResource(R.drawable.sign_top);
                     riskWarningExpanded = true;
+                    serviceExpanded = false;
+                    exceptionClauseExpanded = false;
+                    ivService.setImageResource(R.drawable.down_icon);
+                    ivExeceptionClause.setImageResource(R.drawable.down_icon);
                 }
                 break;
             case R.id.iv_exeception_clause:
@@ -164,6 +171,10 @@ public class OpenAccountAgreementActivity extends BaseActivity {
                     flService.setVisibility(View.GONE);
                     ivExeceptionClause.setImageResource(R.drawable.sign_top);
                     exceptionClauseExpanded = true;
+                    serviceExpanded = false;
+                    riskWarningExpanded = false;
+                    ivService.setImageResource(R.drawable.down_icon);
+                    ivRiskWarning.setImageResource(R.drawable.down_icon);
                 }
                 break;
             case R.id.tv_to_write_infomation:
