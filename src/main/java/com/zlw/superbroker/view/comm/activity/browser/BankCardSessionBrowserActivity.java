@@ -42,6 +42,8 @@ public class BankCardSessionBrowserActivity extends SessionBrowserActivity {
           view.loadUrl(url);
         } else if (TextUtils.equals(authority, "www.broker.example")) {
           view.loadUrl(url);
+        } else if (authority == null) {
+          return true;
         } else if (authority.startsWith("api")) {
           String temp = url.substring(9, url.length());
           Log.i("SessionBrowserActivity", "temp:" + temp);
