@@ -46,6 +46,8 @@ public class OpenAccountSessionBrowserActivity extends SessionBrowserActivity {
           view.loadUrl(url);
         } else if (TextUtils.equals(authority, "www.broker.example")) {
           view.loadUrl(url);
+        } else if (authority == null) {
+          return true;
         } else if (authority.startsWith("api")) {
           String temp = url.substring(9, url.length());
           Log.i("SessionBrowserActivity", "temp:" + temp);
@@ -53,9 +55,9 @@ public class OpenAccountSessionBrowserActivity extends SessionBrowserActivity {
         } else {
           String[] array1 = FormatUtils.splitString(authority, "&");
           String[] array2 = FormatUtils.splitString(array1[0], "=");
-          String[] array3 = FormatUtils.splitString(array1[1], "="); // 开户信息(JSON)
           if (array2.length < 2) return true;
-          String dataStr = array3[1];
+          String[] array3 = array1.length > 1 ? FormatUtils.splitString(array1[1], "=") : new String[0]; // 开户信息(JSON)
+          String dataStr = array3.length > 1 ? array3[1] : null;
           H5AccountInfos accountInfos = new Gson().fromJson(dataStr, new TypeToken<H5AccountInfos>() {
           }.getType());
           Log.i("SessionBrowserActivity", "accountInfos to json :" + accountInfos);
