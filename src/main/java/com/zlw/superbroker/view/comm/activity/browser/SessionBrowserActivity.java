@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.BaseActivity;
 import com.zlw.superbroker.data.auth.model.H5LoginResult;
@@ -106,7 +107,12 @@ public class SessionBrowserActivity extends BaseActivity {
     Document doc = Jsoup.parse(data);
     data = doc.getElementsByTag("body").text();
     if (data.length() < 100 && !TextUtils.isEmpty(data)) {
-      H5LoginResult result = new Gson().fromJson(data, H5LoginResult.class);
+      H5LoginResult result;
+      try {
+        result = new Gson().fromJson(data, H5LoginResult.class);
+      } catch (JsonParseException e) {
+        return;
+      }
       if (result != null) {
         if (result.getStatus() == 1) {
           handler.sendEmptyMessage(1);
