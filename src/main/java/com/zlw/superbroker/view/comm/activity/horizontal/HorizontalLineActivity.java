@@ -303,7 +303,7 @@ public class HorizontalLineActivity extends BaseActivity {
                 if (model != null) {
                     setDecimalPattern(model.getDigits());
                 } else {
-                    setDecimalPattern(6);
+                    setDecimalPattern(5);
                 }
             }
         } catch (Exception e) {
