@@ -333,7 +333,8 @@ public class VerticalLineActivity extends BaseActivity {
         });
         recyclerView.setAdapter(tagAdapter);
         // Sets both the pager and the tag list by hand because the page listener is only attached
-        // below, so this jump is not reported to it. currentPage is not updated here.
+        // below, so this jump is not reported to it. currentPage is set here to match.
+        currentPage = savedPosition;
         verticalViewpager.setCurrentItem(savedPosition);
         tagAdapter.setIndex(savedPosition);
         verticalViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
