@@ -316,6 +316,9 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
     private void reloadData() {
         klineList.clear();
         mergedKlineList.clear();
+        memoryKlineList = null;
+        loadedFlags[0] = false;
+        loadedFlags[1] = false;
         if ("ff".equals(marketType)) {
             presenter.loadKLinesFromMemory(instrumentId, IntervalUtils.getCode(loader));
             presenter.loadKLines(instrumentId, IntervalUtils.getCode(loader), 499, -1);
@@ -506,7 +509,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                 loadedFlags[1] = true;
                 if (isAllLoaded()) {
                     mergedKlineList.clear();
-                    long lastD = klineList.get(klineList.size() - 1).getDate();
+                    long lastD = klineList.isEmpty() ? Long.MIN_VALUE : klineList.get(klineList.size() - 1).getDate();
                     for (int i = 0; i < memoryKlineList.size(); i++) {
                         if (lastD < memoryKlineList.get(i).getDate()) {
                             mergedKlineList.add(memoryKlineList.get(i));
@@ -560,7 +563,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                 // server bars alone.
                 if (memoryKlineList != null && memoryKlineList.size() > 0) {
                     mergedKlineList.clear();
-                    long lastD = klineList.get(klineList.size() - 1).getDate();
+                    long lastD = klineList.isEmpty() ? Long.MIN_VALUE : klineList.get(klineList.size() - 1).getDate();
                     for (int i = 0; i < memoryKlineList.size(); i++) {
                         if (lastD < memoryKlineList.get(i).getDate()) {
                             mergedKlineList.add(memoryKlineList.get(i));
@@ -702,7 +705,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
 
     /**
      * ff digits come from the product named by klineType; fe digits from the product for this
-     * instrument, or 6 when none is cached. An exception is only logged and leaves the previous
+     * instrument, or 5 when none is cached. An exception is only logged and leaves the previous
      * digits and pattern.
      */
     private void applyDigits() {
@@ -717,7 +720,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                         digits = model.getDigits();
                         mKLineChart.setDigits(digits);
                     } else {
-                        digits = 6;
+                        digits = 5;
                         mKLineChart.setDigits(digits);
                     }
                 }
@@ -829,6 +832,9 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                         if (mKLineChart != null) {
                             loadedFlags[0] = false;
                             loadedFlags[1] = false;
+                            klineList.clear();
+                            mergedKlineList.clear();
+                            memoryKlineList = null;
                             mKLineChart.resetDisplayState();
                             mKLineChart.clearKLines();
                             requestData();
