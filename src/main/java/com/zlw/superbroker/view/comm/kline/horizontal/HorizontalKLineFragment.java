@@ -206,7 +206,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                     // Memory bars are newest first, so the scan stops at the first bar not newer
                     // than the last network bar. For example, with a last network date of 100 and
                     // memory dates 130, 120, 100, 90, only 130 and 120 are taken.
-                    long date = klines.get(klines.size() - 1).getDate();
+                    long date = klines.isEmpty() ? Long.MIN_VALUE : klines.get(klines.size() - 1).getDate();
                     for (int i = 0; i < memoryKLines.size(); i ++) {
                         if (date < memoryKLines.get(i).getDate()) {
                             newKLines.add(memoryKLines.get(i));
@@ -263,7 +263,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                 if (isAllLoaded()) {
                     if (memoryKLines != null && memoryKLines.size() > 0) {
                         newKLines.clear();
-                        long date = klines.get(klines.size() - 1).getDate();
+                        long date = klines.isEmpty() ? Long.MIN_VALUE : klines.get(klines.size() - 1).getDate();
                         for (int i = 0; i < memoryKLines.size(); i ++) {
                             if (date < memoryKLines.get(i).getDate()) {
                                 newKLines.add(memoryKLines.get(i));
@@ -283,14 +283,16 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                         mKLineChart.setKLineData(klines, IntervalUtils.getSeconds(loader));
                     }
                 }
-            } else {
+            } else if (!data.isEmpty()) {
                 // Pages after the first come from onScrollToEnd and are put in front of the
                 // existing bars.
                 mKLineChart.prependKLines(data);
             }
             // data.get(0) is taken as the oldest bar of the page. The next scroll request pages
             // back from this date.
-            lastDate = data.get(0).getDate();
+            if (!data.isEmpty()) {
+                lastDate = data.get(0).getDate();
+            }
         }
     }
 
@@ -317,20 +319,16 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
             }
         }
 
-        // All collected bars are pooled into one set regardless of which day they fall on, and
-        // they are replaced by a single bar.
+        // The collected bars are grouped by day, and only the earliest bar of each day is kept in
+        // its original position.
         if (sameDateKLines.size() > 1) {
-            PriceKLinesModel.KLinesModel targetKLine = sameDateKLines.get(0);
-            long timeMillis = sameDateKLines.get(0).getDate();
+            List<PriceKLinesModel.KLinesModel> removedKLines = new ArrayList<>();
             for (int i = 1; i < sameDateKLines.size(); i ++) {
-                if (timeMillis > sameDateKLines.get(i).getDate()) {
-                    targetKLine = sameDateKLines.get(i);
+                if (KLineDateUtils.isSameDay(sameDateKLines.get(i - 1).getDate(), sameDateKLines.get(i).getDate())) {
+                    removedKLines.add(sameDateKLines.get(i));
                 }
             }
-            source.removeAll(sameDateKLines);
-            // The kept bar is appended at the end of source, not put back at its original
-            // position.
-            source.add(targetKLine);
+            source.removeAll(removedKLines);
 
         }
 
@@ -543,6 +541,7 @@ public class HorizontalKLineFragment extends BaseKLineFragment implements KLineC
                                     loadedFlags[0] = false;
                                     loadedFlags[1] = false;
                                     lastDate = -1;
+                                    klines.clear();
                                     mKLineChart.resetDisplayState();
                                     mKLineChart.clearKLines();
                                     requestData();
