@@ -107,6 +107,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
      * is sent as the cursor for the next, older page.
      */
     private volatile long lastDate = -1;
+    private Subscription eventSubscription;
 
     public static VerticalKLineFragment newInstance(final String bc, final String pid, final String code,
                                                     final int interval) {
@@ -234,11 +235,11 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                 loadFlags[1] = true;
                 if (isDataLoaded()) {
                     mergedKLines.clear();
-                    // kLines must not be empty here. memoryKLines is read newest first: bars dated
-                    // after the last loaded bar are taken until the first bar that is not newer.
+                    // memoryKLines is read newest first: bars dated after the last loaded bar (all
+                    // of them if kLines is empty) are taken until the first bar that is not newer.
                     // They are then reversed to oldest first and appended. E.g. kLines ending at
                     // 10:05 and memory [10:08, 10:07, 10:06, 10:05] append 10:06, 10:07, 10:08.
-                    long latest = kLines.get(kLines.size() - 1).getDate();
+                    long latest = kLines.isEmpty() ? Long.MIN_VALUE : kLines.get(kLines.size() - 1).getDate();
                     int i = 0;
                     while (i < memoryKLines.size() && latest < memoryKLines.get(i).getDate()) {
                         mergedKLines.add(memoryKLines.get(i));
@@ -284,9 +285,9 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                     if (memoryKLines != null && memoryKLines.size() > 0) {
                         mergedKLines.clear();
                         // This is the same merge as in setKlineFromMemory. Only memory bars newer
-                        // than the last loaded bar are appended, in oldest-first order. kLines
-                        // must not be empty.
-                        long latest = kLines.get(kLines.size() - 1).getDate();
+                        // than the last loaded bar are appended, in oldest-first order. An empty
+                        // kLines takes all of them.
+                        long latest = kLines.isEmpty() ? Long.MIN_VALUE : kLines.get(kLines.size() - 1).getDate();
                         int i = 0;
                         while (i < memoryKLines.size() && latest < memoryKLines.get(i).getDate()) {
                             mergedKLines.add(memoryKLines.get(i));
@@ -303,13 +304,15 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                     }
                     mKLineChart.setKLineData(tempList, IntervalUtils.toMillis(loader));
                 }
-            } else {
+            } else if (!tempModels.isEmpty()) {
                 mKLineChart.prependKLines(tempModels);
             }
             // This is the paging cursor. The date of this batch's first bar is sent with the next
-            // load, so each scroll to the end asks for bars before it. The batch must not be
-            // empty.
-            lastDate = tempModels.get(0).getDate();
+            // load, so each scroll to the end asks for bars before it. An empty batch leaves it
+            // unchanged.
+            if (!tempModels.isEmpty()) {
+                lastDate = tempModels.get(0).getDate();
+            }
         }
 
     }
@@ -439,9 +442,9 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                     mKLineChart.setDigits(digit);
                     setPriceFormat(digit);
                 } else {
-                    // Without product info, a 'fe' chart falls back to 6 decimal places.
-                    mKLineChart.setDigits(6);
-                    setPriceFormat(6);
+                    // Without product info, a 'fe' chart falls back to 5 decimal places.
+                    mKLineChart.setDigits(5);
+                    setPriceFormat(5);
                 }
             }
         }
@@ -468,6 +471,9 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
     }
 
     private void subscribeEvents() {
+        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
+            return;
+        }
         // Events are observed on the main thread because every branch touches views.
         Subscription subscription = RxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -544,6 +550,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
                                     loadFlags[0] = false;
                                     loadFlags[1] = false;
                                     lastDate = -1;
+                                    kLines.clear();
                                     mKLineChart.resetDisplayState();
                                     mKLineChart.clearKLines();
                                     initData();
@@ -585,6 +592,7 @@ public class VerticalKLineFragment extends BaseKLineFragment implements KLineCha
 
                     }
                 });
+        eventSubscription = subscription;
         addSubscription(subscription);
     }
 
