@@ -218,7 +218,7 @@ public class BollIndicator {
                 // A band with fewer values than period ends drawing for it and for every band
                 // after it.
                 if (list == null || list.length < period) {
-                    return;
+                    break;
                 }
 
                 for (int j = 0; j < list.length - 1; j++) {
