@@ -2002,12 +2002,13 @@ public class KLineChart extends View {
                 lastKLineTime = temp + (int) (((kLinesModel.getDate() - temp) / 1000 / period)) * period * 1000;
                 kLinesModel.setDate(lastKLineTime);
                 kLines.add(kLinesModel);
-                // Only when the right edge of the content is in view does the offset advance by
-                // one candle, so the new candle scrolls in. Otherwise the user's scrolled position
-                // is kept and only the content grows.
-                if (this.scrollOffset + chartWidth == contentWidth) {
+                // Only when the right edge of the content is in view (or the content is narrower
+                // than the chart) does the offset move to the new right end, so the new candle
+                // scrolls in. Otherwise the user's scrolled position is kept and only the content
+                // grows.
+                if (this.scrollOffset + chartWidth >= contentWidth) {
                     this.contentWidth += this.candleWidth;
-                    this.scrollOffset += this.candleWidth;
+                    this.scrollOffset = Math.max(0, this.contentWidth - chartWidth);
                 } else {
                     this.contentWidth += this.candleWidth;
                 }
@@ -2031,8 +2032,8 @@ public class KLineChart extends View {
                 }
                 kLines.set(kLines.size() - 1, kLinesModel_old);
                 // Outside the right edge the last candle is not visible, so no redraw is
-                // requested.
-                if (this.scrollOffset + chartWidth == contentWidth) {
+                // requested. Content narrower than the chart is always fully visible.
+                if (this.scrollOffset + chartWidth >= contentWidth) {
                     postInvalidate();
                 }
             }
@@ -2040,7 +2041,11 @@ public class KLineChart extends View {
             KLinesModel kLinesModel_old = kLines.get(kLines.size() - 1);
             // The new candle starts with the latest increment only if the running total grew.
             // Otherwise it starts with 0.
-            kLinesModel.setVolume(kLinesModel.getVolume() > this.lastTotalVol ? kLinesModel.getLastVol() : 0);
+            int totalVol = kLinesModel.getVolume();
+            kLinesModel.setVolume(totalVol > this.lastTotalVol ? kLinesModel.getLastVol() : 0);
+            if (totalVol > this.lastTotalVol) {
+                setLastTotalVol(totalVol);
+            }
             if (period <= 3600L) {
                 // The new start is aligned to whole periods after the previous candle. Example:
                 // previous 10:00, period 900, tick 10:37 → 2220 s / 900 = 2 → 10:30.
@@ -2053,9 +2058,9 @@ public class KLineChart extends View {
             }
             kLinesModel.setDate(lastKLineTime);
             kLines.add(kLinesModel);
-            if (this.scrollOffset + chartWidth == contentWidth) {
+            if (this.scrollOffset + chartWidth >= contentWidth) {
                 this.contentWidth += this.candleWidth;
-                this.scrollOffset += this.candleWidth;
+                this.scrollOffset = Math.max(0, this.contentWidth - chartWidth);
                 updateChart();
             } else {
                 this.contentWidth += this.candleWidth;
