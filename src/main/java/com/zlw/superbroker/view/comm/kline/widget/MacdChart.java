@@ -63,9 +63,9 @@ public class MacdChart {
     }
   }
 
-  public void setColorInverted(boolean colorInverted, boolean isHollow) {
+  public void setColorInverted(boolean colorInverted, boolean fillBars) {
     this.colorInverted = colorInverted;
-    this.fillBars = true;
+    this.fillBars = fillBars;
   }
 
   public void setBarWidth(float barWidth) {
