@@ -101,7 +101,7 @@ public class MovingAverage {
         smooth[0] = values[0];
         for (int i = 1; i < values.length; i++) {
             smooth[i] = (sf / (days + 1)) * (values[i]);
-            smooth[i] = (((days + 1 - sf) / (days + 1)) * results[i - 1]) + results[i];
+            smooth[i] = (((days + 1 - sf) / (days + 1)) * smooth[i - 1]) + smooth[i];
         }
 
         for (int i = smooth.length - 1, j = results.length - 1; i >= 0
