@@ -139,8 +139,10 @@ public class PriceLineChart {
                 LineModel line = lineModels.get(i);
                 float startXr = startXt + barWidth * i;
                 float endXr = startXr + barWidth;
-                float startYr = y + height - (line.getStartPrice() - minPrice) / realHeightDeno;
-                float endYr = y + height - (line.getEndPrice() - minPrice) / realHeightDeno;
+                float startYr = realHeightDeno == 0 ? y + height / 2
+                        : y + height - (line.getStartPrice() - minPrice) / realHeightDeno;
+                float endYr = realHeightDeno == 0 ? y + height / 2
+                        : y + height - (line.getEndPrice() - minPrice) / realHeightDeno;
                 canvas.drawLine(startXr, startYr, endXr, endYr, linePaint);
             }
             canvas.restore();
