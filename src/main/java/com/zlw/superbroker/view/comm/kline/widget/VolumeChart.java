@@ -65,9 +65,9 @@ public class VolumeChart {
     return 0;
   }
 
-  public void setColorInverted(boolean colorInverted, boolean isHollow) {
+  public void setColorInverted(boolean colorInverted, boolean fillBars) {
     this.colorInverted = colorInverted;
-    this.fillBars = true;
+    this.fillBars = fillBars;
   }
 
   public void setBarWidth(float barWidth) {
@@ -141,7 +141,8 @@ public class VolumeChart {
         float startXr = startXt + barWidth * i;
         float start = startXr + 1;
         float end = barWidth + startXr - 1;
-        float barHeight = y + allHeight - (kLinesModel.getVolume() - minVolume) / realHeightDeno;
+        float barHeight = realHeightDeno == 0 ? (maxVolume > 0 ? y : y + allHeight)
+                : y + allHeight - (kLinesModel.getVolume() - minVolume) / realHeightDeno;
         // Every bar's base sits 2 px above the bottom edge.
         float zeroHeight = y + allHeight - 2;//柱状图底部Y坐标
 
