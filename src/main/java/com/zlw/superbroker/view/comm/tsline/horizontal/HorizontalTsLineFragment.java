@@ -134,6 +134,9 @@ public class HorizontalTsLineFragment extends BaseTsLineFragment {
             DataEntity lastEntity = prices.get(prices.size() - 1);
             long lastTime = lastEntity.getDate();
             long gap = currTime - lastTime;
+            if (gap < 0) {
+                return;
+            }
             // The last bar's volume is read here, before any merge below changes which entity sits
             // at the end.
             int lastVolume = lastEntity.getVolume();
@@ -141,7 +144,7 @@ public class HorizontalTsLineFragment extends BaseTsLineFragment {
             // A tick less than a minute after the last bar takes that bar's slot and timestamp. If
             // the cumulative volume grew, the volume adds the tick's last volume, for example 120
             // + 5 = 125. Otherwise the previous volume carries over.
-            if (gap > 0 && gap < 60000L) { // 同周期数据合并
+            if (gap >= 0 && gap < 60000L) { // 同周期数据合并
                 lastEntity.setClose(entity.getClose());
 
                 if (lastEntity.getLow() > entity.getLow())
@@ -157,6 +160,9 @@ public class HorizontalTsLineFragment extends BaseTsLineFragment {
                 }
 
                 entity.setDate(lastEntity.getDate());
+                entity.setOpen(lastEntity.getOpen());
+                entity.setHigh(lastEntity.getHigh());
+                entity.setLow(lastEntity.getLow());
                 prices.set(prices.size() - 1, entity);
             } else if (gap >= 60000L && gap < 120000L) { // 新增下一分钟数据
                 // The date snaps to exactly one minute after the last bar, so a tick at 09:31:20
@@ -197,13 +203,15 @@ public class HorizontalTsLineFragment extends BaseTsLineFragment {
                     prices.add(entity);
                 } else { // 当前交易时间段新增缺失数据
                     // The filler count is the number of whole minutes since the current session
-                    // opened. Filler dates still step forward from the last bar's time.
+                    // opened. Filler dates step forward from the current session's open: a tick n
+                    // whole minutes after the open gets n fillers at open, open + 1, ..., open +
+                    // (n - 1) minutes.
                     int intervalNum = (int) ((currTime - currOpenT) / 60000L);
 
-                    if (intervalNum > 1) {
-                        for (int i = 1; i < intervalNum; i++) {
+                    if (intervalNum > 0) {
+                        for (int i = 0; i < intervalNum; i++) {
                             DataEntity newEntity = new DataEntity();
-                            newEntity.setDate(lastEntity.getDate() + i * 60 * 1000);
+                            newEntity.setDate(currOpenT + i * 60000L);
                             newEntity.setCode(lastEntity.getCode());
                             newEntity.setVolume(lastEntity.getVolume());
                             newEntity.setClose(lastEntity.getClose());
