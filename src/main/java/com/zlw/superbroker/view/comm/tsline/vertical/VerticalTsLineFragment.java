@@ -171,9 +171,9 @@ public class VerticalTsLineFragment extends BaseTsLineFragment {
 
     /**
      * Folds one live tick into the minute bars, so the last element of tapeData is always the
-     * newest bar. Ticks are ignored until history has loaded, while the chart is unbound, and when
-     * the tick falls outside every trade session. Any exception is printed, so one bad tick does
-     * not end the event subscription.
+     * newest bar. Ticks are ignored until history has loaded, while the chart is unbound, when
+     * the tick falls outside every trade session, and when it is older than the last bar. Any
+     * exception is printed, so one bad tick does not end the event subscription.
      */
     public void updateTapeEntry(PriceTsLineModel.DataEntity entity) {
         if (tapeData.size() == 0 || mTimeTrendChart == null) {
@@ -188,11 +188,14 @@ public class VerticalTsLineFragment extends BaseTsLineFragment {
             PriceTsLineModel.DataEntity lastModel = tapeData.get(tapeData.size() - 1);
             long lastTime = lastModel.getDate();
             long timeDiff = tapeTime - lastTime;//与上一条的推送间隔
+            if (timeDiff < 0) {
+                return;
+            }
             int lastTotalVol = lastModel.getVolume();
             // A tick less than a minute after the last bar replaces that bar and keeps its date.
             // Volume grows only when the running total rose. For example, a bar volume of 120 and
             // a tick lastVol of 5 give 125. Otherwise the bar's volume is carried over.
-            if (timeDiff > 0 && timeDiff < 60 * 1000) {
+            if (timeDiff >= 0 && timeDiff < 60 * 1000) {
                 lastModel.setClose(entity.getClose());
                 if (lastModel.getLow() > entity.getLow()) {
                     lastModel.setLow(entity.getLow());
@@ -206,6 +209,9 @@ public class VerticalTsLineFragment extends BaseTsLineFragment {
                     entity.setVolume(lastModel.getVolume());
                 }
                 entity.setDate(lastModel.getDate());//将最后一条的data赋值给新一条
+                entity.setOpen(lastModel.getOpen());
+                entity.setHigh(lastModel.getHigh());
+                entity.setLow(lastModel.getLow());
                 tapeData.set(tapeData.size() - 1, entity);
             } else if (timeDiff >= 60 * 1000 && timeDiff < 2 * 60 * 1000) {//处理下一分钟没有数据，但有成交量
                 entity.setDate(lastTime + 60 * 1000);
@@ -237,16 +243,16 @@ public class VerticalTsLineFragment extends BaseTsLineFragment {
                     tapeData.add(entity);
                 } else {//若时间段不在当场交易时段，则判断是否是新一场交易时段
                     // In a new session, a tick exactly at the open is appended directly. Otherwise
-                    // the number of fillers is the number of whole minutes since that open, minus
-                    // one.
+                    // the number of fillers is the number of whole minutes since that open, dated
+                    // from the open: n minutes give fillers at open, open + 1, ..., open + (n - 1).
                     if (tapeTime == sessionStart2) {
                         tapeData.add(entity);
                     } else {
                         int timeDiffI = (int) ((tapeTime - sessionStart2) / (long) (60 * 1000));
-                        if (timeDiffI > 1) {
-                            for (int i = 1; i < timeDiffI; i++) {
+                        if (timeDiffI > 0) {
+                            for (int i = 0; i < timeDiffI; i++) {
                                 PriceTsLineModel.DataEntity midModel = new PriceTsLineModel.DataEntity();
-                                midModel.setDate(lastModel.getDate() + 60 * 1000 * i);
+                                midModel.setDate(sessionStart2 + i * 60000L);
                                 midModel.setCode(lastModel.getCode());
                                 midModel.setVolume(lastModel.getVolume());
                                 midModel.setClose(lastModel.getClose());
