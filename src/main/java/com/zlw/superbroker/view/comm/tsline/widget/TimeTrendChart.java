@@ -224,6 +224,7 @@ public class TimeTrendChart extends BaseTrendChart {
      */
     public void setTradeTime(List<TradeTimeModel.TradeTime> tradeTime) {
         tradeTimes.clear();
+        timeStamps.clear();
         tradeTimes.addAll(tradeTime);
         addMinuteTimes();
         if (dataEntities.size() > 0 && !isShowingTradeTimes) {
@@ -253,7 +254,7 @@ public class TimeTrendChart extends BaseTrendChart {
             // point per 4 px.
             count = (getWidth() - leftPadding - leftPadding) / 4;
         }
-        pointSpacing = getWidth() / (float) count;
+        pointSpacing = (getWidth() - leftPadding - leftPadding) / (float) count;
 
         float halfSpan;
         switch (tradeTimes.size()) {
@@ -332,8 +333,8 @@ public class TimeTrendChart extends BaseTrendChart {
                 labelX[4] = halfSpan * 2;
 
                 timeLabels[0] = openT1;
-                timeLabels[tradeTimes.size()] = openT5;
-                for (int i = 1; i < tradeTimes.size(); i++) {
+                timeLabels[timeLabels.length - 1] = openT5;
+                for (int i = 1; i < timeLabels.length - 1; i++) {
                     timeLabels[i] = sdf.format(tradeTimes.get(i - 1).getCloseTime()) + "/" + sdf.format(tradeTimes.get(i).getOpenTime());
                 }
                 break;
@@ -553,7 +554,7 @@ public class TimeTrendChart extends BaseTrendChart {
         float timesY = bottom - chartBottom;
         // Half the upper height per unit of range, so the band 2 * priceRange spans exactly the
         // upper height. Height 300 and range 3 give 50 px per unit.
-        pxPerUnit = (volumeLength / priceRange) / 2;
+        pxPerUnit = priceRange == 0 ? 0 : (volumeLength / priceRange) / 2;
         // Without data, only the time labels and grid are drawn, and only when sessions exist.
         if (dataEntities == null || dataEntities.isEmpty()) {
             isShowingTradeTimes = false;
@@ -734,7 +735,7 @@ public class TimeTrendChart extends BaseTrendChart {
 
             double perTmp = minPer + i * spacingPer;
             DecimalFormat df = new DecimalFormat("0.00");
-            String perStr = "+" + df.format(perTmp) + "%";
+            String perStr = (perTmp < 0 ? "" : "+") + df.format(perTmp) + "%";
             canvas.drawText(perStr, right - perStr.length() / 2 * textSize2 - 20, (float) (baseY - getLatitudeSpacing() * i), paint);
         }
 
