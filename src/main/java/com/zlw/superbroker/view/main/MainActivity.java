@@ -60,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -82,6 +83,7 @@ public class MainActivity extends BaseSharePromptActivity {
      * the exit prompt.
      */
     long lastBackPressTime = 0;
+    private Subscription startupSubscription;
 
     @Override
     public int getLayoutId() {
@@ -101,7 +103,7 @@ public class MainActivity extends BaseSharePromptActivity {
     @Override
     public void initData() {
         //延迟1秒执行启动任务
-        Observable.timer(1, TimeUnit.SECONDS)
+        startupSubscription = Observable.timer(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LoadDataSubscriber<Long>() {
                 @Override
@@ -186,6 +188,9 @@ public class MainActivity extends BaseSharePromptActivity {
     @Override
     protected void onDestroy() {
         Log.d("MainActivity", "onDestroy");
+        if (startupSubscription != null) {
+            startupSubscription.unsubscribe();
+        }
         // Connections are released before super.onDestroy.
         releaseConnections();
         super.onDestroy();
