@@ -169,6 +169,8 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MePresenter> implement
             item.setIcon(drawableTypeArray.getResourceId(i, -1));
             facadeItems.add(item);
         }
+        typedArray.recycle();
+        drawableTypeArray.recycle();
     }
 
 
