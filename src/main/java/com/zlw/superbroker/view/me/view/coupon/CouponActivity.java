@@ -16,6 +16,7 @@ import com.zlw.superbroker.di.HasPresenter;
 import com.zlw.superbroker.view.me.presenter.DaggerMeComponent;
 import com.zlw.superbroker.view.me.presenter.MeComponent;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -33,6 +34,16 @@ public class CouponActivity extends BaseActivity implements HasPresenter {
     private CouponPagerAdapter pagerAdapter;
 
     private MeComponent component;
+
+    private Subscription couponCountSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (couponCountSubscription != null && !couponCountSubscription.isUnsubscribed()) {
+            couponCountSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -101,7 +112,7 @@ public class CouponActivity extends BaseActivity implements HasPresenter {
      */
     private void loadCouponCounts() {
         // Events are moved to the main thread because the handler changes tab text.
-        rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        couponCountSubscription = rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object obj) {
                 if (obj instanceof CouponCountEvent) {
