@@ -24,6 +24,7 @@ import com.zlw.superbroker.view.me.presenter.MeComponent;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -48,6 +49,8 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
 
     private View emptyView;
 
+    private Subscription refreshSubscription;
+
     /**
      * type is the pager position: 0 unused, 1 used, 2 expired.
      */
@@ -62,7 +65,10 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
     private void subscribeRefreshEvent() {
         // A successful recharge posts CouponRefreshEvent. A null swipeRefreshLayout means the
         // views were unbound, so no refresh runs.
-        RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        refreshSubscription = RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object event) {
                 if (event instanceof CouponRefreshEvent) {
@@ -81,6 +87,15 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
         // first page comes back empty.
         emptyView = inflater.inflate(R.layout.empty_view, container, false);
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+            refreshSubscription = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -143,6 +158,8 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // On an empty first page, load-more stays off and no count event is posted.
+                recycleAdapter.setNewData(itemList);
+                loadedCount = recycleAdapter.getData().size();
                 recycleAdapter.setEmptyView(emptyView);
             } else {
                 recycleAdapter.setNewData(itemList);
@@ -159,6 +176,7 @@ public class CouponFragment extends LoadDataMvpFragment<CouponPresenter> impleme
         } else {
             if (itemList == null || itemList.size() == 0) {
                 loadedCount = recycleAdapter.getData().size();
+                recycleAdapter.loadMoreEnd(false);
             } else {
                 recycleAdapter.addData(itemList);
                 loadedCount = recycleAdapter.getData().size();
