@@ -18,16 +18,17 @@ public class CouponPresenter extends MvpPresenter<CouponListView> {
     }
 
     public void loadCoupons() {
-        AuthCloudDs.queryCoupon(page, pageSize, couponType).subscribe(new LoadingSubscriber<CouponResult>() {
+        final int requestPage = page;
+        AuthCloudDs.queryCoupon(requestPage, pageSize, couponType).subscribe(new LoadingSubscriber<CouponResult>() {
             @Override
             public void onNext(CouponResult coupon) {
                 showCouponResult(coupon);
             }
 
             public void showCouponResult(CouponResult result) {
-                // page is read when the result arrives, so it holds the value from the latest
-                // refresh or loadNextPage call.
-                view.setQueryCoupon(couponType, page, result.getCount(),
+                // requestPage is the page this request asked for, so each result is reported
+                // with its own page.
+                view.setQueryCoupon(couponType, requestPage, result.getCount(),
                         result.getUserCount(), result.getExpireCount(),
                         CouponItemFactory.createItems(couponType,result.getData()));
             }
