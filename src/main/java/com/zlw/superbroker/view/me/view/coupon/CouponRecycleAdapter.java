@@ -51,6 +51,8 @@ public class CouponRecycleAdapter extends BaseMultiItemQuickAdapter<CouponItem, 
                     // Expired coupons show a use time only when utime is non-zero.
                     if (couponModel.getUtime() != 0) {
                         helper.setText(R.id.tv_utime, KLineDateUtils.formatDate(couponModel.getUtime()));
+                    } else {
+                        helper.setText(R.id.tv_utime, "");
                     }
                     break;
             }
