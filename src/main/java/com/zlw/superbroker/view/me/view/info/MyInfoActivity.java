@@ -154,11 +154,9 @@ public class MyInfoActivity extends
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // On a fresh start the TakePhoto instance is created here. After a restore, the first
-        // getTakePhoto() call creates it.
-        if (savedInstanceState == null) {
-            getTakePhoto().onCreate(savedInstanceState);
-        }
+        // The TakePhoto instance is created here and given any saved state, so a capture or crop
+        // in progress continues after a restore.
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -223,6 +221,8 @@ public class MyInfoActivity extends
             if (DeviceUtils.isMobileNumber(tel)) {
                 phoneText.setText(PriceFormatter.formatPhone(tel));
             }
+            telViewArrow.setVisibility(View.GONE);
+            laberPhoneTextView.setVisibility(View.VISIBLE);
             laberPhoneTextView.setSelected(true);
         } else {
             hasTel = false;
@@ -447,7 +447,7 @@ public class MyInfoActivity extends
             case R.id.avatar_layout:
                 showAvatarPicker();
                 break;
-            case R.id.nick_name_text:
+            case R.id.nick_name_layout:
                 // 只有在昵称与手机号相等的时候才能编辑昵称.
                 if (userInfo != null) {
                     if (userInfo.getNname().equals(userInfo.getTel())) {
