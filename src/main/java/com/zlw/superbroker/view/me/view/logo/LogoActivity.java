@@ -69,6 +69,7 @@ public class LogoActivity extends BaseActivity {
     DownLoadDialog downloadDialog;
     DownloadManager downloadManager;
     DownloadCompleteReceiver downloadReceiver;
+    DownloadProgressObserver progressObserver;
     LogoComponent component;
 
     private AdImageUrlModel adModel;
@@ -115,6 +116,9 @@ public class LogoActivity extends BaseActivity {
         if (downloadReceiver != null) {
             unregisterReceiver(downloadReceiver);
         }
+        if (progressObserver != null) {
+            getContentResolver().unregisterContentObserver(progressObserver);
+        }
     }
 
     @OnClick({R.id.post_button})
@@ -146,11 +150,7 @@ public class LogoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        if (DeviceUtils.getSdkVersion() > 23) {
-                            intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                        } else {
-                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        }
+                        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, 1);
@@ -403,7 +403,8 @@ public class LogoActivity extends BaseActivity {
         request.setDestinationInExternalPublicDir("zlw", "SuperBroker.app");
         downloadId = downloadManager.enqueue(request);
         Uri contentUri = Uri.parse("content://downloads/my_downloads");
-        getContentResolver().registerContentObserver(contentUri, true, new DownloadProgressObserver(new Handler(), downloadId));
+        progressObserver = new DownloadProgressObserver(new Handler(), downloadId);
+        getContentResolver().registerContentObserver(contentUri, true, progressObserver);
     }
 
     // 网络异常对话框
@@ -487,11 +488,25 @@ public class LogoActivity extends BaseActivity {
                         downloadDialog.cancel();
                     }
 
-                    ApkInstaller.install(LogoActivity.this, packageFilePath);
+                    if (isDownloadSuccessful(downloadId)) {
+                        ApkInstaller.install(LogoActivity.this, packageFilePath);
+                    }
 
                     finish();
                     break;
             }
+        }
+    }
+
+    private boolean isDownloadSuccessful(long id) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
         }
     }
 
@@ -509,11 +524,18 @@ public class LogoActivity extends BaseActivity {
             super.onChange(selfChange);
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
             Cursor cursor = downloadManager.query(query);
-            while (cursor.moveToNext()) {
-                int downloaded = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 99;
-                int total = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                int progress = downloaded / total;
-                appComponent.post(new DownLoadProgressEvent(progress));
+            try {
+                while (cursor.moveToNext()) {
+                    long downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 99;
+                    long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    if (total <= 0) {
+                        continue;
+                    }
+                    int progress = (int) (downloaded / total);
+                    appComponent.post(new DownLoadProgressEvent(progress));
+                }
+            } finally {
+                cursor.close();
             }
         }
     }
