@@ -164,7 +164,9 @@ public class LogoPresenter {
             }
 
             public void handleAdUrls(List<AdImageUrlModel> list) {
-                showAd(list.get(0));
+                if (!list.isEmpty()) {
+                    showAd(list.get(0));
+                }
             }
 
         });
