@@ -17,8 +17,7 @@ public class ConfirmScanLoginFragment extends BaseFragment {
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
     /**
-     * Set by the host. It must be set before tv_confirm can be clicked, because onClick calls it
-     * directly.
+     * Set by the host. Clicks on tv_confirm are ignored until it is set.
      */
     private ConfirmLoginListener confirmListener;
 
@@ -65,7 +64,9 @@ public class ConfirmScanLoginFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.tv_confirm:
-                confirmListener.onConfirm();
+                if (confirmListener != null) {
+                    confirmListener.onConfirm();
+                }
                 break;
             default:
                 break;
