@@ -3,7 +3,6 @@ package com.zlw.superbroker.view.me.view.scan;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -95,13 +94,8 @@ public class ScanLoginActivity extends LoadDataMvpActivity<ScanLoginPresenter, A
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // Above API level M the overlay permission screen is opened. At M and below the
-                // app details screen is opened. Both get this package's URI.
-                if (DeviceUtils.getSdkVersion() > Build.VERSION_CODES.M) {
-                    intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                } else {
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                }
+                // The app details screen is opened on every API level. It gets this package's URI.
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
                 startActivityForResult(intent, 1);
