@@ -71,6 +71,10 @@ public class TradeAccountActivity extends LoadDataMvpActivity<TradeAccountPresen
      * confirmed, so it carries the row tapped last.
      */
     private String accountType ;
+    /**
+     * Lever a row held before the last update request, restored if the server rejects it.
+     */
+    private int leverBeforeUpdate;
 /**
  * 订阅事件
  */
@@ -133,28 +137,20 @@ private void subscribeEvents() {
                             OffsetBean bean = KlineSettingManager2.findOffsetBean(tradeType);
                             if(bean!=null){
                                 optionsString = bean.getList();
+                                 String[] options = splitOptions(optionsString);
                                  levelPicker = new OptionPicker(
-                                        TradeAccountActivity.this,splitOptions(optionsString));
+                                        TradeAccountActivity.this,options);
                                  levelPicker.setOffset(2);
 
-                                // Preselects the current lever by position in the default order:
-                                // 50→0, 100→1, 200→2, and any other lever falls back to 0. With a
-                                // server option list, the index still counts positions in that
-                                // list.
+                                // Preselects the current lever by its position in the option
+                                // list; a lever not in the list falls back to 0.
                                 int lever = data.getLever();
-                                int index;
-                                switch (lever){
-                                    case 50:
-                                        index = 0;
+                                int index = 0;
+                                for (int i = 0; i < options.length; i++) {
+                                    if (String.valueOf(lever).equals(options[i])) {
+                                        index = i;
                                         break;
-                                    case 100:
-                                        index = 1;
-                                        break;
-                                    case 200:
-                                        index = 2;
-                                        break;
-                                    default:
-                                        index = 0;
+                                    }
                                 }
 
                                 levelPicker.setSelectedIndex(index);
@@ -164,6 +160,7 @@ private void subscribeEvents() {
                                         // Options must be integer strings; Integer.valueOf throws
                                         // otherwise. The row's lever is set before the request is
                                         // sent.
+                                        leverBeforeUpdate = data.getLever();
                                         data.setLever(Integer.valueOf(options1));
                                         presenter.updateLever(Integer.valueOf(options1),data,position);
 
@@ -418,14 +415,18 @@ private void subscribeEvents() {
     @Override
     public void onLeverUpdated(ForeignUpdateLeverModel model,TradeAccountData modle,int position) {
         // Only the first entry of the reply is checked. rc 0 means success: the server's lever
-        // replaces the local one and the row at position is redrawn. Otherwise that entry's
-        // message is shown.
+        // replaces the local one and the row at position is redrawn. Otherwise the previous lever
+        // is restored and that entry's message is shown.
         if (model.getData().get(0).getRc() == 0) {
             modle.setLever(model.getData().get(0).getLever());
             adapter.notifyItemChanged(position);
             showToast(getString(R.string.update_lever_success));
         }
-        else showError(model.getData().get(0).getMessage());
+        else {
+            modle.setLever(leverBeforeUpdate);
+            adapter.notifyItemChanged(position);
+            showError(model.getData().get(0).getMessage());
+        }
     }
 
     private void setTitle() {
