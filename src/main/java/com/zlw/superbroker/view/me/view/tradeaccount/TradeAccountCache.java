@@ -31,7 +31,7 @@ public class TradeAccountCache {
      * last clear.
      */
     public static List<TradeAccountItem> getItems(){
-        for(int i=0;i<items.size();i++){
+        for(int i=0;items!=null&&i<items.size();i++){
             if(items.get(i).getItemType()==1){
             }
         }
