@@ -70,7 +70,7 @@ public class DetailPresenter {
 
 
 	public void subscribeMqPrice(RxBus rxBus) {
-		rxBus.toObservable()
+		fragment.addSubscription(rxBus.toObservable()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LoadDataSubscriber<Object>() {
 					@Override public void onNext(Object o) {
@@ -103,7 +103,7 @@ public class DetailPresenter {
 							}
 						}
 					}
-				});
+				}));
 	}
 
 	public void showDetail(DetailModel model) {
