@@ -106,7 +106,7 @@ public class FivePriceFragment extends BaseDataFragment {
         // Pushed quotes are delivered on the main thread because the handler writes to TextViews.
         // Only MqPriceModel events whose code equals this fragment's code are applied. This
         // subscription is registered before the initial request starts.
-        RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        addSubscription(RxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object object) {
                 if (object instanceof MqPriceModel) {
@@ -116,7 +116,7 @@ public class FivePriceFragment extends BaseDataFragment {
                     }
                 }
             }
-        });
+        }));
 
         // The presenter field is filled by injectDependencies, and this call uses it.
         presenter.loadData(code);
