@@ -117,9 +117,12 @@ public class ProductListAdapter extends BaseExpandRecyclerAdapter {
                                                         bannerModel.getySettle()));
                                             } else if (priceModel.getYSettle() > 0) {
                                                 // The settle price carried by the tick is stored,
-                                                // but markup is not computed until a later tick
-                                                // brings a different price.
+                                                // and markup is computed against it right away.
                                                 bannerModel.setySettle(priceModel.getYSettle());
+                                                bannerModel.setMarkup(PriceMath.relativeChange(priceModel.getNew(),
+                                                        bannerModel.getySettle()));
+                                                bannerModel.setNetChg(PriceMath.difference(priceModel.getNew(),
+                                                        bannerModel.getySettle()));
                                             } else {
                                                 // With no settle price from either source, the
                                                 // change shows as 0.
