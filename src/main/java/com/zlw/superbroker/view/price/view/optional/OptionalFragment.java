@@ -194,6 +194,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         // The bus subscription is dropped before the views go away, so later events cannot reach
         // unbound views.
         clearSubscriptions();
+        if (adapter != null) adapter.unsubscribeAll();
         super.onDestroyView();
     }
 
@@ -395,6 +396,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         if (editButton != null) editButton.setVisibility(View.GONE);
         if (dataLayout != null) dataLayout.setVisibility(View.GONE);
         if (mainLayout != null) {
+            mainLayout.removeView(statusView);
             statusView = emptyViewFactory.createNoOptionalView(getContext(), mainLayout);
             mainLayout.addView(statusView);
         }
@@ -410,6 +412,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         if (editButton != null) editButton.setVisibility(View.GONE);
         if (dataLayout != null) dataLayout.setVisibility(View.GONE);
         if (mainLayout != null) {
+            mainLayout.removeView(statusView);
             statusView = emptyViewFactory.createNoWifiView(getContext(), mainLayout);
             mainLayout.addView(statusView);
         }
@@ -460,9 +463,9 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
                         deleteText.setText(delete + "(" + count + ")");
                     }
                 });
-                recyclerHelper.detach();
                 editHelper = new OptionalEditTouchHelper();
             }
+            recyclerHelper.detach();
             editHelper.attach(recyclerview, editAdapter, 3, 0, this);
             // The edit list is the full cached list, while the normal list is filtered by
             // AppConfig.filterType.
@@ -472,6 +475,7 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
         } else {
             ((MainActivity) getActivity()).showTabBar();
             // A fresh normal adapter is created on each exit from edit mode.
+            adapter.unsubscribeAll();
             adapter = createAdapter();
             recyclerview.setAdapter(adapter);
             editLayout.setVisibility(View.GONE);
