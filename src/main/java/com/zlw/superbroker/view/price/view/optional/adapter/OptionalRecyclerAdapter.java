@@ -136,11 +136,9 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                                         // 有新的最新价
                                         if (listModel.getNewPrice() != priceModel.getNew() && priceModel.getNew() > 0) {
                                             listModel.setNewPrice(priceModel.getNew());
-                                            // Net change and markup are computed only when ySettle
-                                            // is already positive. Otherwise this tick just stores
-                                            // the tick's ySettle, or resets markup to 0, and the
-                                            // figures appear on a later tick that brings a
-                                            // different price.
+                                            // Net change and markup are computed against a positive
+                                            // ySettle, stored first from the tick when the row has
+                                            // none. Without either, markup is reset to 0.
                                             if (listModel.getySettle() > 0) {
                                                 double markup = PriceMath.relativeChange(priceModel.getNew(), listModel.getySettle());
                                                 double netChg = PriceMath.difference(priceModel.getNew(), listModel.getySettle());
@@ -149,6 +147,8 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                                             } else {
                                                 if (priceModel.getYSettle() > 0) {
                                                     listModel.setySettle(priceModel.getYSettle());
+                                                    listModel.setNetChg(PriceMath.difference(priceModel.getNew(), listModel.getySettle()));
+                                                    listModel.setMarkup(PriceMath.relativeChange(priceModel.getNew(), listModel.getySettle()));
                                                 } else {
                                                     listModel.setySettle(0);
                                                     listModel.setMarkup(0);
@@ -426,11 +426,11 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                     double numSign = 0;
                     switch (sortType) {
                         case 0:
-                            numSign = (lhs.getNewPrice() - rhs.getNewPrice()) > 0 ? 1 : -1;
+                            numSign = Double.compare(lhs.getNewPrice(), rhs.getNewPrice());
                             break;
 
                         case 1:
-                            numSign = (lhs.getMarkup() - rhs.getMarkup()) > 0 ? 1 : -1;
+                            numSign = Double.compare(lhs.getMarkup(), rhs.getMarkup());
                             break;
                     }
                     return ascending ? (int) numSign : -(int) numSign;
@@ -483,7 +483,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
 
             // Every new holder adds its own bus subscription. A ChangeIntervalEvent with position
             // 9 moves the pager to page 1, and any other position moves it to page 0.
-            dataRepository.toObservable()
+            addSubscription(dataRepository.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadDataSubscriber<Object>() {
                         @Override
@@ -497,7 +497,7 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                                 }
                             }
                         }
-                    });
+                    }));
 
             // Taps within one second of an accepted tap are dropped, so rapid repeats cannot
             // submit several orders.
@@ -715,11 +715,13 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                             newPriceNormalImg.setVisibility(View.VISIBLE);
                             newPriceImg.setVisibility(View.GONE);
                             // 恢复原始顺序
-                            optionList.clear();
-                            // The original order is rebuilt from AppConfig.filterType through
-                            // Comm.filterList, refilling the same list instance rather than
-                            // replacing it.
-                            optionList.addAll(Comm.filterList(AppConfig.filterType));
+                            if (optionList != null) {
+                                optionList.clear();
+                                // The original order is rebuilt from AppConfig.filterType through
+                                // Comm.filterList, refilling the same list instance rather than
+                                // replacing it.
+                                optionList.addAll(Comm.filterList(AppConfig.filterType));
+                            }
                             // 字体颜色
                             newPriceText.setTextColor(ContextCompat.getColor(context, R.color.gray_text_color));
 
@@ -772,8 +774,10 @@ public class OptionalRecyclerAdapter extends BaseExpandRecyclerAdapter {
                             changeAmountImg.setVisibility(View.GONE);
 
                             // Restores the original order the same way as the new price column.
-                            optionList.clear();
-                            optionList.addAll(Comm.filterList(AppConfig.filterType));
+                            if (optionList != null) {
+                                optionList.clear();
+                                optionList.addAll(Comm.filterList(AppConfig.filterType));
+                            }
                             changeAmountText.setTextColor(ContextCompat.getColor(context, R.color.gray_text_color));
 
                             resetAmountSort();
