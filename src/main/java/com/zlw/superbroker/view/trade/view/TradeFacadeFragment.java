@@ -280,7 +280,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
     private void updatePageTitle(final UpdatePageTitleEvent event) {
         // Waits 300 ms, then applies the title only if the event's account type is still the one
         // on screen; late events for the other type are dropped.
-        Observable.timer(300, TimeUnit.MILLISECONDS)
+        addSubscription(Observable.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber() {
                     @Override
@@ -355,7 +355,7 @@ public class TradeFacadeFragment extends BaseDataFragment {
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -470,6 +470,8 @@ public class TradeFacadeFragment extends BaseDataFragment {
                         int tempAid = AppConfig.currentAid;
                         AppConfig.currentAid = recordModel.getAid();
                         switchTradeAccount(tempAid, AppConfig.currentAid);
+                        rxBus.post(new ForeignChangeSymModel());
+                        refreshBalance();
                     }
                 }
             } else {
