@@ -69,6 +69,8 @@ public class ForeignFundingActivity extends BaseActivity {
 
     private OptionPicker leverPicker;
 
+    private String[] leverValues;
+
     private String leverList;
     /**
      * A value of 0 means no lever is known yet, and the picker then opens on the first entry.
@@ -142,24 +144,16 @@ public class ForeignFundingActivity extends BaseActivity {
             case R.id.toolbar_back:
                 finish();
                 break;
-            // These index positions assume the default order 50, 100, 200. Any other lever falls
-            // back to position 0.
+            // The index is the position of the current lever in the picker list. A lever that is
+            // not in the list falls back to position 0.
             case R.id.lever_layout:// 外汇杠杆默认第一个
                 int index = 0;
                 if (lever != 0) {
-                    switch (lever) {
-                        case 50:
-                            index = 0;
+                    for (int i = 0; i < leverValues.length; i++) {
+                        if (leverValues[i].equals(String.valueOf(lever))) {
+                            index = i;
                             break;
-                        case 100:
-                            index = 1;
-                            break;
-                        case 200:
-                            index = 2;
-                            break;
-                        default:
-                            index = 0;
-                            break;
+                        }
                     }
                 }
                 leverPicker.setSelectedIndex(index);
@@ -212,6 +206,7 @@ public class ForeignFundingActivity extends BaseActivity {
                 levers = leverList.split(",");
             }
         }
+        leverValues = levers;
         leverPicker = new OptionPicker(this, levers);
         leverPicker.setOffset(2);
     }
