@@ -308,7 +308,11 @@ public class FeClosePositionFragment extends FeOrderBaseFragment {
             etClosePositionVolume.setText("0.01");
             volume4 = 0.01;
         } else {
-            volume4 = Double.valueOf(v);
+            try {
+                volume4 = Double.valueOf(v);
+            } catch (NumberFormatException e) {
+                volume4 = 0;
+            }
         }
     }
 
