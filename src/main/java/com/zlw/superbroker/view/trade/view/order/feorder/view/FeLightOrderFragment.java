@@ -241,9 +241,9 @@ public class FeLightOrderFragment extends LoadDataMvpFragment<LightOrderPresente
             if (stopProfitEnabled) {
                 int win = OrderActionUtils.getEditStopProfitPoint(etStopProfitPoint);
                 // Both enabled stops must be at least 30 points, the same 30 used as the step for
-                // the stop buttons and in the standard hint texts. The message also names 20000,
-                // but only the lower bound is checked here.
-                if (win < 30) {
+                // the stop buttons and in the standard hint texts. They must also be at most
+                // 20000, the upper bound the message names.
+                if (win < 30 || win > 20000) {
                     showMessage("止盈点数必须>=30 且 <= 20000");
                     return;
                 }
@@ -256,7 +256,7 @@ public class FeLightOrderFragment extends LoadDataMvpFragment<LightOrderPresente
 
             if (stopLossEnabled) {
                 int lose = OrderActionUtils.getEditStopLossPoint(etStopLossPoint);
-                if (lose < 30) {
+                if (lose < 30 || lose > 20000) {
                     showMessage("止损点数必须>=30且 <= 20000");
                     return;
                 }
