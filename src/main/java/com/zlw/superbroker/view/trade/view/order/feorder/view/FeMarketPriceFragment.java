@@ -15,7 +15,6 @@ import com.zlw.superbroker.data.trade.cache.TradeCache;
 import com.zlw.superbroker.view.trade.view.order.feorder.component.FeOrderComponent;
 import com.zlw.superbroker.view.trade.view.order.feorder.event.OrderEvent;
 import com.zlw.superbroker.view.trade.view.order.feorder.state.OrderContext;
-import com.zlw.superbroker.view.trade.view.order.feorder.state.PositionOrderState;
 import com.zlw.superbroker.view.widget.StpPointAndPriceView;
 
 /**
@@ -233,7 +232,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
             getString(R.string.order_confirm),
             activity.cnName,
             TextUtils.equals(side, AppConfig.OrderDefaults.BUY_SIDE) ? "买" : "卖",
-            formatPrice(OrderContext.enabled ? OrderContext.sellPrice : OrderContext.buyPrice),
+            formatPrice(price),
             volume + "", activity.new ActionClickListener(1, activity.accountId, OrderContext.currency, side,
                 AppConfig.OrderDefaults.DEFAULT_VALIDITY, volume, price, profitPrice, lossPrice), null)
         );
@@ -322,7 +321,7 @@ public class FeMarketPriceFragment extends FeOrderBaseFragment {
           public void onPriceMode() {
             stopLossPointMode = false;
             double price;
-            if (PositionOrderState.enabled) {
+            if (OrderContext.enabled) {
               price = FormatUtils
                   .subtractScaled(OrderContext.sellPrice, getStopLossPoint(), OrderContext.digits);
             } else {
