@@ -712,6 +712,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
         switch (accountType) {
             case 1001:
                 if (selectedAccount != accountType) {
+                    int previousAccountId = accountId, previousSelected = selectedAccount;
                     accountId = AuthManager.getAccountId(1001);
                     boolean isMiniVarietiesEmpty = TradeCache.varietyCache.containsVariety(accountId, instrumentId);
                     selectedAccount = accountType;
@@ -729,6 +730,8 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                             emptyView.setVisibility(View.GONE);
                         } else {
                             showToast(String.format(errMess, instrumentId, getString(R.string.mini_account)));
+                            accountId = previousAccountId;
+                            selectedAccount = previousSelected;
                         }
                     } else {
                         btMiniAcc.setSelected(true);
@@ -740,6 +743,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                 break;
             case 1000:
                 if (selectedAccount != accountType) {
+                    int previousAccountId = accountId, previousSelected = selectedAccount;
                     accountId = AuthManager.getAccountId(1000);
                     boolean isSeniorVarietiesEmpty = TradeCache.varietyCache.containsVariety(accountId, instrumentId);
                     selectedAccount = accountType;
@@ -752,6 +756,8 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                             emptyView.setVisibility(View.GONE);
                         } else {
                             showToast(String.format(errMess, instrumentId, getString(R.string.senior_account)));
+                            accountId = previousAccountId;
+                            selectedAccount = previousSelected;
                         }
                     } else {
                         btSeniorAcc.setSelected(true);
@@ -763,6 +769,7 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                 break;
             case 1002:
                 if (selectedAccount != accountType) {
+                    int previousAccountId = accountId, previousSelected = selectedAccount;
                     accountId = AuthManager.getAccountId(1002);
                     boolean isStandardVarietiesEmpty = TradeCache.varietyCache.containsVariety(accountId, instrumentId);
                     selectedAccount = accountType;
@@ -775,6 +782,8 @@ public class FeOrderActivity extends LoadDataMvpActivity<FePendOrderPresenter, F
                             emptyView.setVisibility(View.GONE);
                         } else {
                             showToast(String.format(errMess, instrumentId, getString(R.string.standard_account)));
+                            accountId = previousAccountId;
+                            selectedAccount = previousSelected;
                         }
                     } else {
                         btStandardAcc.setSelected(true);
