@@ -622,7 +622,7 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
         if (TextUtils.isEmpty(volEditText.getText().toString())) {
             volume = 0;
         } else {
-            volume = Double.valueOf(volEditText.getText().toString().trim());
+            volume = parseText(volEditText);
             if (volume > 0.01 || isAdd) {
                 reduceBtn.setEnabled(true);
             } else {
@@ -639,15 +639,19 @@ public abstract class FeOrderBaseFragment extends BaseFragment {
     }
 
     /**
-     * A null view or blank text gives 0. Otherwise Double.valueOf parses the trimmed text and
-     * throws NumberFormatException on non-numeric input.
+     * A null view, blank text or non-numeric text (such as a lone ".") gives 0. Otherwise
+     * Double.valueOf parses the trimmed text.
      */
     public double parseText(EditText text) {
         double quantity = 0;
         if (text != null) {
             String quantityText = text.getText().toString().trim();
             if (!TextUtils.isEmpty(quantityText)) {
-                quantity = Double.valueOf(quantityText);
+                try {
+                    quantity = Double.valueOf(quantityText);
+                } catch (NumberFormatException e) {
+                    quantity = 0;
+                }
             }
         }
         return quantity;
