@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.view.BaseFragment;
 
+import java.io.IOException;
 import java.io.InputStream;
 import com.zzhoujay.markdown.MarkDown;
 
@@ -49,7 +50,9 @@ public class LightDisclaimerFragment extends BaseFragment {
             @Override
             public void run() {
                 long startTime = System.nanoTime();
-                final Spanned text = MarkDown.fromMarkdown(stream, new Html.ImageGetter() {
+                final Spanned text;
+                try {
+                text = MarkDown.fromMarkdown(stream, new Html.ImageGetter() {
                     @Override
                     public Drawable getDrawable(String url) {
                         // Each image becomes a light gray block as wide as the text area inside
@@ -60,6 +63,12 @@ public class LightDisclaimerFragment extends BaseFragment {
                         return color;
                     }
                 }, disclaimerTextView);
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 long spendTime = System.nanoTime() - startTime;
                 disclaimerTextView.setText(text);
             }
