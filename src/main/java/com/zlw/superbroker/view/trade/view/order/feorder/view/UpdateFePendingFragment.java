@@ -164,6 +164,7 @@ public class UpdateFePendingFragment extends FeOrderBaseFragment implements OnDa
         if (!pendPriceText.equals("0.00")) {
             etPendPrice.setText(formatPrice(PendingOrderState.price));
         }
+        calcPointValues(stopProfitPrice, stopLossPrice);
         // A nonzero stored stop price opens that stop enabled and in point mode.
         if (stopProfitPrice != 0) {
             ivStopProfit.setSelected(true);
