@@ -110,6 +110,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
     //根据已有的止盈止损刷新视图状态
     @Override
     public void disableStopButtons() {
+        calculatePoints(PositionOrderState.provision, PositionOrderState.stopValue);
 
         // 止盈
         if (PositionOrderState.provision != 0.0) {
@@ -121,7 +122,7 @@ public class UpdateStopLossProfitFragment extends FeOrderBaseFragment {
             stpViewStopProfit.refresh();
             stopProfitEnabled = true;
             stopProfitPointMode = true;
-            // This shows whatever calculatePoints last stored, which is 0 if it has not run yet.
+            // This shows the points that calculatePoints derived from the order's stored values.
             etStopProfit.setText(stopProfitPoints + "");
 
         } else {
