@@ -228,7 +228,7 @@ public class ConditionOrderFragment extends BaseFragment {
         double vol = 0;
         try {
             vol = Double.valueOf(volEdit.getText().toString());
-            if (vol < 1 || vol > instrument.getMaxsize()) {
+            if (vol < 1 || (vol > instrument.getMaxsize() && instrument.getMaxsize() > 0)) {
                 return false;
             } else {
                 return true;
@@ -309,12 +309,12 @@ public class ConditionOrderFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_price_button:
-                if (!marketPriceButton.isSelected()) {
+                if (!marketPriceButton.isSelected() && instrument != null) {
                     stepPrice(priceEdit, true, instrument.getStep());
                 }
                 return;
             case R.id.reduce_price_button:
-                if (!marketPriceButton.isSelected()) {
+                if (!marketPriceButton.isSelected() && instrument != null) {
                     stepPrice(priceEdit, false, instrument.getStep());
                 }
                 return;
@@ -333,10 +333,14 @@ public class ConditionOrderFragment extends BaseFragment {
                 fillWhenPriceIfEmpty();
                 return;
             case R.id.add_when_price_button:
-                stepPrice(whenPriceEdit, true, instrument.getStep());
+                if (instrument != null) {
+                    stepPrice(whenPriceEdit, true, instrument.getStep());
+                }
                 return;
             case R.id.reduce_when_price_button:
-                stepPrice(whenPriceEdit, false, instrument.getStep());
+                if (instrument != null) {
+                    stepPrice(whenPriceEdit, false, instrument.getStep());
+                }
                 return;
             case R.id.buy_in_layout:
             case R.id.buy_in_checkbox:
@@ -406,7 +410,7 @@ public class ConditionOrderFragment extends BaseFragment {
                             new InputTradePwdDialogFragment.OnTradePwdListener() {
                                 @Override
                                 public void onTradePwdVerified() {
-                                    getActivity().finish();
+                                    submitOrder();
                                 }
                             }));
                 } else {
@@ -485,6 +489,7 @@ public class ConditionOrderFragment extends BaseFragment {
                 .isEmpty(orderParams.getIid())) {
             showMessage(getString(R.string.code_error));
             getActivity().finish();
+            return;
         }
 
         // With confirmation on, the parsed values are captured now and sent only if the dialog's
