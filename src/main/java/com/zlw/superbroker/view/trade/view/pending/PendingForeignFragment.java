@@ -177,8 +177,9 @@ public class PendingForeignFragment extends BaseDataFragment implements PendingF
         if (recyclerview != null) {
             recyclerview.setVisibility(View.GONE);
         }
-        // Each call overwrites placeholderView, and showContent removes only the latest one.
+        // Any earlier placeholder is removed before the new one is stored in placeholderView.
         if (mainLayout != null) {
+            mainLayout.removeView(placeholderView);
             placeholderView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(placeholderView);
         }
