@@ -216,6 +216,7 @@ public class PendingFragment extends BaseFragment implements PendingSwipeHelper.
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
+            mainLayout.removeView(emptyView);
             emptyView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(emptyView);
         }
