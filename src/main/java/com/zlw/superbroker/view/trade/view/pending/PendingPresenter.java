@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -46,7 +47,7 @@ public class PendingPresenter {
     void subscribeEvents(RxBus eventBus) {
         this.eventBus = eventBus;
 
-        eventBus.toObservable()
+        Subscription subscription = eventBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginAwareSubscriber<Object>(eventBus) {
                     @Override
@@ -77,6 +78,7 @@ public class PendingPresenter {
                         }
                     }
                 });
+        view.addSubscription(subscription);
     }
 
     /**
@@ -277,9 +279,10 @@ public class PendingPresenter {
             }
 
             public int compareByDeputeTime(PendingDetailInfoModel lhs, PendingDetailInfoModel rhs) {
-                // Newest depute time first: 2000 against 1000 gives a positive difference, so -1
-                // puts 2000 ahead.
-                return lhs.getDeputeTime() - rhs.getDeputeTime() > 0 ? -1 : 1;
+                // Newest depute time first: 2000 against 1000 is greater, so -1
+                // puts 2000 ahead; equal times give 0.
+                return lhs.getDeputeTime() > rhs.getDeputeTime() ? -1
+                        : (lhs.getDeputeTime() < rhs.getDeputeTime() ? 1 : 0);
             }
         });
     }
@@ -297,7 +300,8 @@ public class PendingPresenter {
             public int compareByCtime(ConditionDetailModel lhs, ConditionDetailModel rhs) {
                 // Same ordering as sortOrders, applied to the ctime values converted in
                 // onConditionLoaded.
-                return lhs.getCtime() - rhs.getCtime() > 0 ? -1 : 1;
+                return lhs.getCtime() > rhs.getCtime() ? -1
+                        : (lhs.getCtime() < rhs.getCtime() ? 1 : 0);
             }
         });
     }
