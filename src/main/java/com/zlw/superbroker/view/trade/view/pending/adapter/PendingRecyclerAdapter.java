@@ -37,6 +37,7 @@ import com.zlw.superbroker.view.trade.view.order.fforder.model.OrderModel;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -435,14 +436,35 @@ public class PendingRecyclerAdapter extends BaseExpandRecyclerAdapter {
         RelativeLayout modifyLayout;
         @Bind(R.id.cancel_layout)
         RelativeLayout cancelLayout;
+        private Subscription subscription;
 
         public ExpandViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    subscribeEvents();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (subscription != null) {
+                        subscription.unsubscribe();
+                        subscription = null;
+                    }
+                }
+            });
+        }
+
+        private void subscribeEvents() {
+            if (subscription != null) {
+                return;
+            }
             // Each detail holder subscribes on its own. A ChangeIntervalEvent at position 9
-            // switches to page 1, and any other position switches to page 0. Every live detail
-            // holder reacts, not only the visible one.
-            dataRepository.toObservable()
+            // switches to page 1, and any other position switches to page 0. Every detail
+            // holder attached to the window reacts, not only the visible one.
+            subscription = dataRepository.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadDataSubscriber<Object>() {
                         @Override
@@ -479,8 +501,13 @@ public class PendingRecyclerAdapter extends BaseExpandRecyclerAdapter {
             switch (view.getId()) {
                 case R.id.modify_layout:
                     // The modify button is only visible on condition detail rows, so this index
-                    // always points into conditionList.
-                    ConditionDetailModel conditionDetailModel = conditionList.get(getAdapterPosition() - pendingCount - 1);
+                    // points into conditionList. A click while the holder has no position
+                    // (NO_POSITION) is ignored.
+                    int modifyPosition = getAdapterPosition();
+                    if (modifyPosition < 1) {
+                        return;
+                    }
+                    ConditionDetailModel conditionDetailModel = conditionList.get(modifyPosition - pendingCount - 1);
                     String productName = CommCache.ProductCache.getProductName(conditionDetailModel.getPid());
                     OrderModel orderModel = new OrderModel(conditionDetailModel.getIid(), conditionDetailModel.getPid(), FormatUtils.appendSuffix(productName, conditionDetailModel.getIid()), conditionDetailModel, 0);
                     Intent intent = new Intent(context, OrderActivity.class);
