@@ -68,7 +68,7 @@ public class PositionDetailFragment extends BaseFragment {
         positionInfo = getArguments().getParcelable("data");
 
         // Updates for other instruments are ignored by the iid checks below.
-        rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
+        addSubscription(rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadDataSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 if (o instanceof UpdposibalModel) {
@@ -89,6 +89,10 @@ public class PositionDetailFragment extends BaseFragment {
                 if (o instanceof UpdposiconModel) {
                     UpdposiconModel model = (UpdposiconModel) o;
                     if (TextUtils.equals(model.getIid(), positionInfo.getIid())) {
+                        positionInfo.setProsign(model.getProsign());
+                        positionInfo.setProv(model.getProv());
+                        positionInfo.setStopsign(model.getStopsign());
+                        positionInfo.setStopv(model.getStopv());
                         // Falls back to 2 decimals while the product is still loading.
                         int decimals = 2;
                         if (productInfo != null) {
@@ -98,7 +102,7 @@ public class PositionDetailFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        }));
     }
 
     @Override
