@@ -378,7 +378,11 @@ public class PositionRecyclerAdapter extends BaseExpandRecyclerAdapter {
         @OnClick({R.id.buy_layout, R.id.close_layout, R.id.sell_layout, R.id.stop_profit_layout, R.id.share_layout})
         void ClickView(View v) {
             // The model is the one in the row just above this detail row.
-            PositionDetailInfoModel model = positions.get(getAdapterPosition() - 1);
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition < 1) {
+                return;
+            }
+            PositionDetailInfoModel model = positions.get(adapterPosition - 1);
             OrderModel orderModel;
 
             switch (v.getId()) {
