@@ -351,9 +351,9 @@ public class StopProfitAndLossActivity extends BaseActivity {
                 if (stopLossFlag == 0) {
                     stopLossEntrustType = 0;
                 }
-                // -1 means no entrust price was set; it survives only for an entrust type outside
-                // 0, 1 and 2, and the check after parsing rejects it. None (0) and market (1) send
-                // 0.
+                // -1 means no entrust price was set; it survives for an entrust type outside 0, 1
+                // and 2 or for limit text that does not parse, and the check after parsing rejects
+                // it. None (0) and market (1) send 0.
                 double stopProfitEntrustPrice = -1;
                 switch (stopProfitEntrustType) {
                     case 0:
@@ -361,7 +361,11 @@ public class StopProfitAndLossActivity extends BaseActivity {
                         stopProfitEntrustPrice = 0;
                         break;
                     case 2:
-                        stopProfitEntrustPrice = Double.valueOf(stopProfitEntrustPriceEdit.getText().toString());
+                        try {
+                            stopProfitEntrustPrice = Double.valueOf(stopProfitEntrustPriceEdit.getText().toString());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         break;
                 }
                 double stopLossEntrustPrice = -1;
@@ -371,7 +375,11 @@ public class StopProfitAndLossActivity extends BaseActivity {
                         stopLossEntrustPrice = 0;
                         break;
                     case 2:
-                        stopLossEntrustPrice = Double.valueOf(stopLossEntrustPriceEdit.getText().toString());
+                        try {
+                            stopLossEntrustPrice = Double.valueOf(stopLossEntrustPriceEdit.getText().toString());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         break;
                 }
                 double stopProfitPrice, stopLossPrice;
@@ -473,7 +481,7 @@ public class StopProfitAndLossActivity extends BaseActivity {
         if (hasFocus) {
             if (!stopLossPriceButton.isSelected()) {
                 stopLossPriceButton.setSelected(true);
-                setStopPriceEdit(stopLossPriceButton.isSelected(), stopLossPriceEdit, false);
+                setStopPriceEdit(stopLossPriceButton.isSelected(), stopLossPriceEdit, !TextUtils.equals(stopParams.getDirection(), "B"));
             }
         } else {
             if (!TextUtils.isEmpty(stopLossPriceEdit.getText().toString())) {
@@ -483,14 +491,14 @@ public class StopProfitAndLossActivity extends BaseActivity {
     }
 
     /**
-     * Mirrors setLossPrice for the profit side, with up = true.
+     * Mirrors setLossPrice for the profit side, seeding on the profit side of the latest price.
      */
     @OnFocusChange(R.id.stop_profit_price_edit)
     void setProfitPrice(View view, boolean hasFocus) {
         if (hasFocus) {
             if (!stopProfitPriceButton.isSelected()) {
                 stopProfitPriceButton.setSelected(true);
-                setStopPriceEdit(stopProfitPriceButton.isSelected(), stopProfitPriceEdit, true);
+                setStopPriceEdit(stopProfitPriceButton.isSelected(), stopProfitPriceEdit, TextUtils.equals(stopParams.getDirection(), "B"));
             }
         } else {
             if (!TextUtils.isEmpty(stopProfitPriceEdit.getText().toString())) {
@@ -561,9 +569,16 @@ public class StopProfitAndLossActivity extends BaseActivity {
 
     /**
      * Example: 0.5 stepped down by 1 gives -0.5, which is written as 1 in the product's digits.
+     * Text that does not parse (empty, or a lone ".") is left as it is.
      */
     private void normalizePrice(EditText editText) {
-        double price = Double.valueOf(editText.getText().toString());
+        double price;
+        try {
+            price = Double.valueOf(editText.getText().toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         if (price <= 0) {
             price = 1;
         }
