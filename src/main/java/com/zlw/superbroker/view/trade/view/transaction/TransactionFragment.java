@@ -157,6 +157,7 @@ public class TransactionFragment extends BaseFragment {
         }
         if (mainLayout != null) {
             // The new placeholder is kept in emptyView so that showContent can remove it.
+            mainLayout.removeView(emptyView);
             emptyView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(emptyView);
         }
