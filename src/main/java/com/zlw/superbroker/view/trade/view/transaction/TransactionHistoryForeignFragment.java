@@ -157,6 +157,7 @@ public class TransactionHistoryForeignFragment extends BaseFragment {
             recyclerview.setVisibility(View.GONE);
         }
         if (mainLayout != null) {
+            mainLayout.removeView(placeholderView);
             // The created view is kept in placeholderView so showContent can remove it later.
             placeholderView = PlaceholderViews.createEmptyView(getContext(), mainLayout);
             mainLayout.addView(placeholderView);
