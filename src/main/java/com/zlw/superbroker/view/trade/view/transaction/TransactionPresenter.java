@@ -114,7 +114,7 @@ public class TransactionPresenter {
         Collections.sort(list, new Comparator<TransitionDetailModel>() {
             @Override
             public int compare(TransitionDetailModel lhs, TransitionDetailModel rhs) {
-                return -(int) (lhs.getTradeTime() - rhs.getTradeTime());
+                return lhs.getTradeTime() < rhs.getTradeTime() ? 1 : (lhs.getTradeTime() > rhs.getTradeTime() ? -1 : 0);
             }
         });
     }
