@@ -185,8 +185,11 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
             }
             PriceTsLineModel.DataEntity oldPriceEntity = priceList.get(priceList.size()-1);
             long oldPriceTime = oldPriceEntity.getDate();
+            if (newPriceTime - oldPriceTime < 0) {
+                return;
+            }
             int volume = oldPriceEntity.getVolume();
-            if (newPriceTime - oldPriceTime > 0 && newPriceTime - oldPriceTime < 60*1000) {
+            if (newPriceTime - oldPriceTime >= 0 && newPriceTime - oldPriceTime < 60*1000) {
                 // TODO 折线图需要注意下上一个点的lastVol的处理
                 oldPriceEntity.setClose(priceEntity.getClose());
                 if (oldPriceEntity.getLow() > priceEntity.getLow()) {
@@ -202,6 +205,9 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
                     priceEntity.setVolume(oldPriceEntity.getVolume());
                 }
                 priceEntity.setDate(oldPriceEntity.getDate());
+                priceEntity.setOpen(oldPriceEntity.getOpen());
+                priceEntity.setHigh(oldPriceEntity.getHigh());
+                priceEntity.setLow(oldPriceEntity.getLow());
                 priceList.set(priceList.size()-1, priceEntity);
             } else if (newPriceTime - oldPriceTime >= 60*1000 && newPriceTime - oldPriceTime < 60*1000*2){
                 priceEntity.setDate(oldPriceTime + 60 * 1000);
@@ -235,10 +241,10 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
                         priceList.add(priceEntity);
                     } else {
                         int diff = (int) ((newPriceTime - newOpTime) / (60 * 1000));
-                        if (diff > 1) {
-                            for (int count = 1; count < diff; count ++) {
+                        if (diff > 0) {
+                            for (int count = 0; count < diff; count ++) {
                                 PriceTsLineModel.DataEntity temp = new PriceTsLineModel.DataEntity();
-                                temp.setDate(oldPriceEntity.getDate() + 60 * 1000 * count);
+                                temp.setDate(newOpTime + count * 60000L);
                                 temp.setCode(oldPriceEntity.getCode());
                                 temp.setVolume(oldPriceEntity.getVolume());
                                 temp.setClose(oldPriceEntity.getClose());
