@@ -29,7 +29,7 @@ public class HandicapPresenter {
      * also accepts nulls. Updates are delivered on the main thread.
      */
     public void subscribeMqPrice(RxBus rxBus) {
-        rxBus.toObservable()
+        fragment.addSubscription(rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
                     @Override
@@ -42,7 +42,7 @@ public class HandicapPresenter {
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
