@@ -78,8 +78,8 @@ public class BannerAdapter extends RecyclerView.Adapter {
                                 // redrawn.
                                 if (mqPrice.getNew() > 0) {
                                     market.setNewPrice(mqPrice.getNew());
-                                    // Change is worked out only against a known previous settle.
-                                    // Without one, netChg and markup keep their old values.
+                                    // Change is worked out only against a known previous settle,
+                                    // or against the settle this tick brings.
                                     if (market.getySettle() > 0) {
                                         double markup = PriceMath.relativeChange(mqPrice.getNew(), market.getySettle());
                                         double netChg = PriceMath.difference(mqPrice.getNew(), market.getySettle());
@@ -87,6 +87,8 @@ public class BannerAdapter extends RecyclerView.Adapter {
                                         market.setMarkup(markup);
                                     } else if (mqPrice.getYSettle() > 0) {
                                         market.setySettle(mqPrice.getYSettle());
+                                        market.setNetChg(PriceMath.difference(mqPrice.getNew(), market.getySettle()));
+                                        market.setMarkup(PriceMath.relativeChange(mqPrice.getNew(), market.getySettle()));
                                     } else {
                                         market.setySettle(0);
                                         market.setMarkup(0);
