@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -37,7 +38,7 @@ public class EntrustPresenter {
      */
     void subscribeEvents(RxBus eventBus) {
         this.eventBus = eventBus;
-        eventBus.toObservable().observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = eventBus.toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
                     @Override
                     public void onNext(Object event) {
@@ -57,6 +58,7 @@ public class EntrustPresenter {
                         }
                     }
                 });
+        view.addSubscription(subscription);
     }
 
     void loadEntrusts() {
