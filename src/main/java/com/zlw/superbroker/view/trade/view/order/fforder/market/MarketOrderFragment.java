@@ -187,7 +187,7 @@ public class MarketOrderFragment extends BaseFragment {
 
                                 @Override
                                 public void onSuccess() {
-                                    getActivity().finish();
+                                    validateAndPlace(tradeSide);
                                 }
                             });
                     showDialog(dialogFragment);
