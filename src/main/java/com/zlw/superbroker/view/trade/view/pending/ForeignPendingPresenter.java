@@ -147,9 +147,9 @@ public class ForeignPendingPresenter {
             }
 
             public int compareByDeputeTime(ForeignPendingModel lhs, ForeignPendingModel rhs) {
-                // Newest depute time first: for 2000 against 1000 the difference 1000 is negated
-                // to -1000, so 2000 sorts ahead.
-                return -(int) (lhs.getDeputeTime() - rhs.getDeputeTime());
+                // Newest depute time first: 2000 against 1000 gives -1, so 2000 sorts ahead;
+                // equal times give 0.
+                return lhs.getDeputeTime() < rhs.getDeputeTime() ? 1 : (lhs.getDeputeTime() > rhs.getDeputeTime() ? -1 : 0);
             }
         });
     }
