@@ -153,9 +153,7 @@ public class ForeignPositionPresenter {
             }
 
             public int compareDeputeTime(ForeignPositionModel lhs, ForeignPositionModel rhs) {
-                long diff = lhs.getDeputeTime() - rhs.getDeputeTime();
-
-                return diff > 0 ? -1 : 1;
+                return lhs.getDeputeTime() < rhs.getDeputeTime() ? 1 : (lhs.getDeputeTime() > rhs.getDeputeTime() ? -1 : 0);
             }
         });
     }
