@@ -33,4 +33,15 @@ public class TradeCacheTest {
         assertFalse(TradeCache.PositionCache.hasPosition("rb1805"));
         assertEquals(1, TradeCache.PositionCache.getPositionCount());
     }
+
+    /** Signing out clears the trade caches: the next user sees none of these positions. */
+    @Test
+    public void clearingAllForgetsThePositions() {
+        TradeCache.PositionCache.setPositionInfo(gson.fromJson(
+                "{\"data\":[{\"iid\":\"rb1805\",\"vol\":1,\"pr\":3600}]}", PositionInfoModel.class));
+
+        TradeCache.clearAll();
+
+        assertFalse(TradeCache.PositionCache.hasPosition("rb1805"));
+    }
 }

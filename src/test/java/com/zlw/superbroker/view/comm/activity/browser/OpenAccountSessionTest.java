@@ -89,6 +89,11 @@ public class OpenAccountSessionTest {
         CookieHandler.setDefault(new CookieManager()); // the web view keeps the pages' cookies
         try {
             Activity browser = Host.start(intent);
+            // a proxy's error page in place of the login answer is passed over
+            ((SessionBrowserActivity.JavascriptBridge) shadowOf((WebView) browser.findViewById(R.id.webview))
+                    .getJavascriptInterface("local_obj")).showSource("<head></head><body>Bad Gateway</body>");
+            Host.run(300);
+            assertFalse(browser.isFinishing());
             assertEquals(RetrofitConnection.H5.USER_REALNAME, pageShown(browser, intent).getLastLoadedUrl());
             assertFalse(browser.isFinishing());
             assertEquals(200, open(RetrofitConnection.H5.USER_REALNAME));

@@ -38,6 +38,9 @@ public class FeClosePositionTest {
 
         FeOrderActivity order = (FeOrderActivity) Host.start(FeOrderActivity.createIntent(trader.app, "EUR/USD", opened.getOrd()));
         Host.run(2000);
+        // a lone decimal point, as typed on the way to a volume, and the step button tapped on it
+        ((EditText) order.findViewById(R.id.et_close_position_volume)).setText(".");
+        order.findViewById(R.id.bt_add_close_position_volume).performClick();
         ((EditText) order.findViewById(R.id.et_close_position_volume)).setText("0.40");
         order.findViewById(R.id.ll_close_position).performClick();
         Host.run(1500);

@@ -52,6 +52,19 @@ public class UpdateStopLossProfitTest {
         assertEquals(0.00130, set.getProv() - set.getStopv(), 1e-9);
         assertTrue(set.getStopv() < set.getCurPrice() && set.getCurPrice() < set.getProv());
 
+        // opened again at about the price they were set from, the screen shows the stops' points and
+        // confirms them unchanged
+        trader.gateway.state.setLast("EUR/USD", set.getProv() - 0.00060);
+        FeOrderActivity again = (FeOrderActivity) Host.start(FeOrderActivity.createIntent(trader.app, set));
+        Host.run(2000);
+        stops = ForexTrader.find(again.getSupportFragmentManager(), UpdateStopLossProfitFragment.class);
+        assertTrue(Integer.parseInt(stops.etStopProfit.getText().toString()) > 0);
+        assertTrue(Integer.parseInt(stops.etStopLoss.getText().toString()) > 0);
+        again.findViewById(R.id.tv_confirm).performClick();
+        Host.run(1500);
+        assertTrue(again.isFinishing());
+        set = trader.positions().get(0);
+
         trader.gateway.state.setLast("EUR/USD", set.getStopv() - 0.00100);
         Host.run(1500);
         assertTrue(trader.positions().isEmpty());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.base.intent.ActivityIntents;
 import com.zlw.superbroker.comm.common.PriceFormatter;
+import com.zlw.superbroker.comm.common.TradePwdChecker;
 import com.zlw.superbroker.data.setting.FFKlineSettingManager;
 import com.zlw.superbroker.data.trade.cache.TradeCache;
 import com.zlw.superbroker.testing.FuturesTrader;
@@ -72,6 +73,24 @@ public class ConditionOrderTest {
         assertEquals(0, TradeCache.ConditionCache.getConditionCount());
         assertNotNull(TradeCache.PositionCache.findPosition(rb));
         assertEquals("B", TradeCache.PositionCache.findPosition(rb).getSide());
+    }
+
+    @Test
+    public void afterTheTradePasswordIsAskedTheConditionIsPlaced() throws Exception {
+        Activity order = Host.start(ActivityIntents.orderIntent(trader.app, new OrderModel(rb, "rb", "螺纹钢", 1)));
+        Host.run(1500);
+        View page = conditionPage(order);
+        String trigger = PriceFormatter.format(trader.last(rb) + 100, 0);
+        ((TextView) page.findViewById(R.id.when_price_edit)).setText(trigger);
+        ((TextView) page.findViewById(R.id.price_edit)).setText(trigger);
+        // the user comes back after eleven minutes away and taps confirm
+        TradePwdChecker.updateLastTouchTime(System.currentTimeMillis() + 11 * 60 * 1000);
+        page.findViewById(R.id.confirm_button).performClick();
+        FuturesTrader.enterTradePassword();
+        FuturesTrader.confirm();
+        Host.run(1000);
+
+        assertEquals(1, TradeCache.ConditionCache.getConditionCount());
     }
 
     @Test
