@@ -5,13 +5,13 @@ import com.zlw.superbroker.data.auth.model.UserInfo;
 
 class GetUserInfoSubscriber extends MvpPresenter<MyInfoView>.ErrorLoggingSubscriber<UserInfo>{
     final MyInfoPresenter presenter;
-    GetUserInfoSubscriber(MyInfoPresenter param1) {
-        param1.super();
-        this.presenter = param1;
+    GetUserInfoSubscriber(MyInfoPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
     }
     @Override
     public void onNext(UserInfo object){
-        this.handleUserInfo((UserInfo)object);
+        this.handleUserInfo(object);
     }
 
     public void handleUserInfo(UserInfo userInfo){

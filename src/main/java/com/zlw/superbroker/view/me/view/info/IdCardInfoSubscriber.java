@@ -5,13 +5,13 @@ import com.zlw.superbroker.data.auth.model.GetIdCardImgInfoResult;
 
 class IdCardInfoSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<GetIdCardImgInfoResult>{
     final MyInfoPresenter presenter;
-    IdCardInfoSubscriber(MyInfoPresenter param1) {
-        param1.super();
-        this.presenter = param1;
+    IdCardInfoSubscriber(MyInfoPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
     }
     @Override
     public void onNext(GetIdCardImgInfoResult object) {
-        this.handleIdCardResult((GetIdCardImgInfoResult)object);
+        this.handleIdCardResult(object);
     }
 
     public void handleIdCardResult(GetIdCardImgInfoResult getIdCardImgInfoResult){

@@ -5,13 +5,13 @@ import com.zlw.superbroker.data.auth.model.RealNameAuthInfoResult;
 
 class RealNameAuthSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<RealNameAuthInfoResult>{
     final MyInfoPresenter presenter;
-    RealNameAuthSubscriber(MyInfoPresenter param1) {
-        param1.super();
-        this.presenter = param1;
+    RealNameAuthSubscriber(MyInfoPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
     }
     @Override
     public void onNext(RealNameAuthInfoResult object) {
-        this.handleRealNameResult((RealNameAuthInfoResult)object);
+        this.handleRealNameResult(object);
     }
 
     public void handleRealNameResult(RealNameAuthInfoResult realNameAuthInfoResult){

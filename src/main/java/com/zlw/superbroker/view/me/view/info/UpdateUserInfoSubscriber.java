@@ -7,13 +7,13 @@ import com.zlw.superbroker.data.auth.model.UpdateUserInfoResult;
 
 class UpdateUserInfoSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<UpdateUserInfoResult>{
     final MyInfoPresenter presenter;
-    UpdateUserInfoSubscriber(MyInfoPresenter param1) {
-        param1.super();
-        this.presenter = param1;
+    UpdateUserInfoSubscriber(MyInfoPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
     }
     @Override
     public void onNext(UpdateUserInfoResult object) {
-        this.handleUpdateResult((UpdateUserInfoResult)object);
+        this.handleUpdateResult(object);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.zlw.superbroker.data.auth.request.UpdateUserInfoRequest;
 
 class UploadAvatarSubscriber extends MvpPresenter<MyInfoView>.LoadingSubscriber<UploadAvatarResult>{
     final MyInfoPresenter presenter;
-    UploadAvatarSubscriber(MyInfoPresenter param1) {
-        param1.super();
-        this.presenter = param1;
+    UploadAvatarSubscriber(MyInfoPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
     }
     @Override
     public void onNext(UploadAvatarResult object) {
-        this.handleUploadResult((UploadAvatarResult) object);
+        this.handleUploadResult(object);
     }
     @Override
     public void onError(Throwable throwable) {
