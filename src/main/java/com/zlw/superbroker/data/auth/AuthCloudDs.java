@@ -454,9 +454,9 @@ public class AuthCloudDs {
         // 缓存手机端的设置信息
         SettingManager.setPhoneSetting(t.getSystemSetting());
         // 缓存FF设置信息
-        KlineSettingManager2.storeModel((Object) t.getFf().getSetting());
+        KlineSettingManager2.storeModel(t.getFf().getSetting());
         // 缓存Fe设置信息
-        KlineSettingManager2.storeModel((Object) t.getFe().getSetting());
+        KlineSettingManager2.storeModel(t.getFe().getSetting());
         // 缓存mq 地址信息
         TradeCache.TradeMqAddressCache.setMqAddress(t.getFf().getNetInfo());
         TradeCache.TradeMqAddressCache.setMqAddressMap(t.getFe().getNetInfo());

@@ -54,7 +54,7 @@ public class KlineSettingCloudDs {
                         // FF replies go to both FfKlineHolder and the store, while the FE methods
                         // below update only the store.
                         FfKlineHolder.setFfModel(FFKlineSettingModel);
-                        KlineSettingManager2.storeModel((Object) FFKlineSettingModel);
+                        KlineSettingManager2.storeModel(FFKlineSettingModel);
                         return FFKlineSettingModel;
                     }
                 }));
@@ -75,7 +75,7 @@ public class KlineSettingCloudDs {
                     @Override
                     public FFKlineSettingModel call(FFKlineSettingModel FFKlineSettingModel) {
                         FfKlineHolder.setFfModel(FFKlineSettingModel);
-                        KlineSettingManager2.storeModel((Object) FFKlineSettingModel);
+                        KlineSettingManager2.storeModel(FFKlineSettingModel);
                         return FFKlineSettingModel;
                     }
                 }));
@@ -97,7 +97,7 @@ public class KlineSettingCloudDs {
                     @Override
                     public FEKlineSettingModel call(FEKlineSettingModel klineSettingModel) {
                         Log.d("KlineSettingCloudDs", "updateFESetting: " + klineSettingModel.toString());
-                        KlineSettingManager2.storeModel((Object) klineSettingModel);
+                        KlineSettingManager2.storeModel(klineSettingModel);
                         return klineSettingModel;
                     }
                 }));
@@ -117,7 +117,7 @@ public class KlineSettingCloudDs {
                 .map(new Func1<FEKlineSettingModel, FEKlineSettingModel>() {
                     @Override
                     public FEKlineSettingModel call(FEKlineSettingModel klineSettingModel) {
-                        KlineSettingManager2.storeModel((Object) klineSettingModel);
+                        KlineSettingManager2.storeModel(klineSettingModel);
                         return klineSettingModel;
                     }
                 }));

@@ -70,7 +70,7 @@ public class ScanLoginActivity extends LoadDataMvpActivity<ScanLoginPresenter, A
         requestPermission("android.permission.CAMERA", new BaseActivity.PermissionCallback() {
             @Override
             public void onGranted() {
-                ((DeviceHelper.DeviceInfo) null).setMacAddress(DeviceUtils.getMacAddress());
+                DeviceHelper.DeviceInfo.setMacAddress(DeviceUtils.getMacAddress());
                 CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
                 captureFragment.setAnalyzeCallback(analyzeCallback);
                 // Allows the commit even if the grant callback arrives after the activity state
