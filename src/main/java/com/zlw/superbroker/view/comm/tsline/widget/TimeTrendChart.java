@@ -259,12 +259,7 @@ public class TimeTrendChart extends BaseTrendChart {
         float halfSpan;
         switch (tradeTimes.size()) {
             case 0:
-                String str1 = "00:00";
-                String str2 = "00:00";
-                String str3 = "00:00";
-                String str4 = "00:00";
-                String str5 = "00:00";
-                timeLabels = new String[]{str1, str2, str3, str4, str5};
+                timeLabels = new String[]{"00:00", "00:00", "00:00", "00:00", "00:00"};
                 break;
             case 1:
                 long startTime = tradeTimes.get(0).getOpenTime();
