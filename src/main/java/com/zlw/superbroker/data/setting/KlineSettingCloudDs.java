@@ -50,12 +50,12 @@ public class KlineSettingCloudDs {
                 .updateFFSetting(AppConfig.apiVersion, request)
                 .map(new Func1<FFKlineSettingModel, FFKlineSettingModel>() {
                     @Override
-                    public FFKlineSettingModel call(FFKlineSettingModel FFKlineSettingModel) {
+                    public FFKlineSettingModel call(FFKlineSettingModel ffKlineSettingModel) {
                         // FF replies go to both FfKlineHolder and the store, while the FE methods
                         // below update only the store.
-                        FfKlineHolder.setFfModel(FFKlineSettingModel);
-                        KlineSettingManager2.storeModel(FFKlineSettingModel);
-                        return FFKlineSettingModel;
+                        FfKlineHolder.setFfModel(ffKlineSettingModel);
+                        KlineSettingManager2.storeModel(ffKlineSettingModel);
+                        return ffKlineSettingModel;
                     }
                 }));
 
@@ -73,10 +73,10 @@ public class KlineSettingCloudDs {
                 .resetFFSetting(AppConfig.apiVersion, map)
                 .map(new Func1<FFKlineSettingModel, FFKlineSettingModel>() {
                     @Override
-                    public FFKlineSettingModel call(FFKlineSettingModel FFKlineSettingModel) {
-                        FfKlineHolder.setFfModel(FFKlineSettingModel);
-                        KlineSettingManager2.storeModel(FFKlineSettingModel);
-                        return FFKlineSettingModel;
+                    public FFKlineSettingModel call(FFKlineSettingModel ffKlineSettingModel) {
+                        FfKlineHolder.setFfModel(ffKlineSettingModel);
+                        KlineSettingManager2.storeModel(ffKlineSettingModel);
+                        return ffKlineSettingModel;
                     }
                 }));
     }
