@@ -51,6 +51,17 @@ public class ConditionOrderTest {
         return FuturesTrader.fragment((FragmentActivity) order, ConditionOrderFragment.class).getView();
     }
 
+    /** The condition page of a new order, its trigger and price 100 above the last price: a condition that waits. */
+    private View waitingConditionPage() throws Exception {
+        Activity order = Host.start(ActivityIntents.orderIntent(trader.app, new OrderModel(rb, "rb", "螺纹钢", 1)));
+        Host.run(1500);
+        View page = conditionPage(order);
+        String trigger = PriceFormatter.format(trader.last(rb) + 100, 0);
+        ((TextView) page.findViewById(R.id.when_price_edit)).setText(trigger);
+        ((TextView) page.findViewById(R.id.price_edit)).setText(trigger);
+        return page;
+    }
+
     /** Taps the page's confirm button; returns the confirmation dialog's condition text. */
     private String submit(View page) throws InterruptedException {
         page.findViewById(R.id.confirm_button).performClick();
@@ -77,12 +88,7 @@ public class ConditionOrderTest {
 
     @Test
     public void afterTheTradePasswordIsAskedTheConditionIsPlaced() throws Exception {
-        Activity order = Host.start(ActivityIntents.orderIntent(trader.app, new OrderModel(rb, "rb", "螺纹钢", 1)));
-        Host.run(1500);
-        View page = conditionPage(order);
-        String trigger = PriceFormatter.format(trader.last(rb) + 100, 0);
-        ((TextView) page.findViewById(R.id.when_price_edit)).setText(trigger);
-        ((TextView) page.findViewById(R.id.price_edit)).setText(trigger);
+        View page = waitingConditionPage();
         // the user comes back after eleven minutes away and taps confirm
         TradePwdChecker.updateLastTouchTime(System.currentTimeMillis() + 11 * 60 * 1000);
         page.findViewById(R.id.confirm_button).performClick();
@@ -95,12 +101,8 @@ public class ConditionOrderTest {
 
     @Test
     public void aWaitingConditionIsChangedAndDeletedFromThePendingPage() throws Exception {
-        Activity order = Host.start(ActivityIntents.orderIntent(trader.app, new OrderModel(rb, "rb", "螺纹钢", 1)));
-        Host.run(1500);
-        View page = conditionPage(order);
-        String trigger = PriceFormatter.format(trader.last(rb) + 100, 0);
-        ((TextView) page.findViewById(R.id.when_price_edit)).setText(trigger);
-        ((TextView) page.findViewById(R.id.price_edit)).setText(trigger);
+        View page = waitingConditionPage();
+        String trigger = ((TextView) page.findViewById(R.id.when_price_edit)).getText().toString();
         submit(page);
 
         RecyclerView rows = (RecyclerView) trader.tradePage(PendingFragment.class).getView().findViewById(R.id.recyclerview);
