@@ -506,9 +506,10 @@ public class OptionalFragment extends BaseDataFragment implements OptionalTouchH
             } else {
                 hideEmptyView();
                 // The normal adapter shows the filtered list. The edit adapter and the code
-                // subscription use the full list.
-                adapter.setList(Comm.filterList(AppConfig.filterType));
+                // subscription use the full list. The list is set once the adapter is on the
+                // view, so a tick before the next layout is not laid out against the old rows.
                 recyclerview.setAdapter(adapter);
+                adapter.setList(Comm.filterList(AppConfig.filterType));
                 if (editAdapter != null) {
                     editAdapter.setList(list);
                 }
