@@ -34,6 +34,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.data.auth.AuthManager;
+import com.zlw.superbroker.data.trade.cache.TradeCache;
+import com.zlw.superbroker.data.trade.mqtt.ForeignMqttTradeService;
+import com.zlw.superbroker.view.SuperBrokerApplication;
 
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
@@ -55,6 +58,9 @@ import org.robolectric.util.ReflectionHelpers;
  * and the main looper run while answers from the loopback gateway arrive.
  */
 public final class Host {
+
+    /** The application of the test before. */
+    private static Application previous;
 
     /** The services the system is running for the app, by class name. */
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -92,6 +98,10 @@ public final class Host {
 
     public static Application prepare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (previous != null && previous != app) {
+            end(previous);
+        }
+        previous = app;
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -109,10 +119,32 @@ public final class Host {
         Arrays.fill(((DataBufferInt) photo.getRaster().getDataBuffer()).getData(), 0x3F7FBF);
         ImageIO.write(photo, "png", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_0001.png"));
         services.clear();
-        // the app starts anew: it knows no trade accounts before a sign-in loads them
+        // the app starts anew: it knows no trade accounts before a sign-in loads them, and has
+        // recorded no account traded on
         ReflectionHelpers.setStaticField(AuthManager.class, "aidResults", null);
+        TradeCache.OrderRecordCache.setOrderRecord(null);
         network(ConnectivityManager.TYPE_WIFI);
         return app;
+    }
+
+    /**
+     * The process of the test before has ended, and its connections with it: a phone runs no app
+     * that is gone, whose MQ clients would still take their user's messages into the caches.
+     */
+    private static void end(Application previous) throws InterruptedException {
+        SuperBrokerApplication app = (SuperBrokerApplication) previous;
+        app.getPriceService().disConnect();
+        app.getTradeMessageService().disConnect();
+        app.getTradeService().disConnect();
+        for (ForeignMqttTradeService service : app.getForeignTradeServices().values()) {
+            service.disConnect();
+        }
+        // the foreign services share one client, let go once it is disconnected: before the new
+        // app makes its own
+        for (int i = 0; i < 50 && !app.getForeignTradeServices().isEmpty()
+                && ReflectionHelpers.getStaticField(ForeignMqttTradeService.class, "client") != null; i++) {
+            Thread.sleep(100);
+        }
     }
 
     public static Intent launcherIntent() {
