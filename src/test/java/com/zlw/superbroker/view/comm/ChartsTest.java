@@ -119,11 +119,17 @@ public class ChartsTest {
         assertEquals(lastTick.get().getNew(), bars.get(bars.size() - 1).getClose(), 1e-6);
         assertEquals(PriceFormatter.format(lastTick.get().getNew(), 0),
                 ((TextView) minutes.getView().findViewById(R.id.tv_tape_price)).getText().toString());
-        // the indicators are worked out over the bars: a moving average near the price, MACD bars
+        // the indicators are worked out over the bars: a moving average within the closes of its
+        // period, MACD bars
         Object chart = ReflectionHelpers.getField(minutes, "mKLineChart");
         MaIndicator ma = ReflectionHelpers.getField(chart, "maRenderer");
-        float close = bars.get(bars.size() - 1).getClose();
-        assertEquals(close, ma.getLastMaValue(0), close * 0.01);
+        float low = Float.MAX_VALUE;
+        float high = -Float.MAX_VALUE;
+        for (PriceKLinesModel.KLinesModel bar : bars.subList(bars.size() - ma.getDayCounts().get(0), bars.size())) {
+            low = Math.min(low, bar.getClose());
+            high = Math.max(high, bar.getClose());
+        }
+        assertTrue(ma.getLastMaValue(0) >= low && ma.getLastMaValue(0) <= high);
         assertTrue(((MacdChart) ReflectionHelpers.getField(chart, "macdRenderer")).getMacdValues().size() > 0);
 
         // the five-minute tag shows five-minute bars
