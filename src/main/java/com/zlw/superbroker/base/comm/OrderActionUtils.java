@@ -112,7 +112,7 @@ public class OrderActionUtils {
         if (mEditSell == null) {
             if (productType.equals("ff")) {
                 return FF_MIN_VOL;
-            } else if (productType.equals("")) {
+            } else {
                 return FE_MIN_VOL;
             }
         }
