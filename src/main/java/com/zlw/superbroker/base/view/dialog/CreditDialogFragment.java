@@ -32,6 +32,7 @@ import com.zlw.superbroker.data.trade.model.CreditInfoModel;
 import com.zlw.superbroker.view.trade.view.account.model.CreditEvent;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.Subscription;
 
 /**
  * 信用额度调节
@@ -64,6 +65,7 @@ public class CreditDialogFragment extends BaseDialogFragment {
 
     String privateFunds;
     String creditedFunds;
+    Subscription creditSubscription;
 
     /**
      * The framework re-creates fragments through this no-argument constructor, so state has to
@@ -235,7 +237,7 @@ public class CreditDialogFragment extends BaseDialogFragment {
                         event.setMsg(getString(R.string.put_in_right_credit_price));
                         rxBus.post(event);
                     } else {
-                        TradeApi.setCreditInfo2((int) AuthManager.getUid(), AuthManager.getFfAid()
+                        creditSubscription = TradeApi.setCreditInfo2((int) AuthManager.getUid(), AuthManager.getFfAid()
                                 , AuthManager.getLc(), mType, creditPrice)
                                 .subscribe(new LoadDataSubscriber() {
                                     @Override
@@ -289,6 +291,10 @@ public class CreditDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A credit request still in flight is dropped, so its answer meets no unbound views.
+        if (creditSubscription != null) {
+            creditSubscription.unsubscribe();
+        }
         // Clears the bound view fields after the view is torn down.
         ButterKnife.unbind(this);
     }
