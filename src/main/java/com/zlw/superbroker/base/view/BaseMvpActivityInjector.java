@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class BaseMvpActivityInjector<T extends BasePresenter, C> implements MembersInjector<BaseMvpActivity<T, C>> {
   private Provider<T> presenterProvider;
 
+  public BaseMvpActivityInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override public void injectMembers(BaseMvpActivity<T, C> instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class BaseMvpFragmentInjector<T extends BasePresenter> implements MembersInjector<BaseMvpFragment<T>> {
   private Provider<T> presenterProvider;
 
+  public BaseMvpFragmentInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override public void injectMembers(BaseMvpFragment<T> instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -9,6 +9,10 @@ public final class LoadDataMvpDialogFragmentInjector<T extends MvpPresenter>
     implements MembersInjector<LoadDataMvpDialogFragment<T>> {
   private Provider<T> provider;
 
+  public LoadDataMvpDialogFragmentInjector(Provider<T> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public void injectMembers(LoadDataMvpDialogFragment<T> instance) {
     // A null instance fails here with a clear message instead of at the field write.
