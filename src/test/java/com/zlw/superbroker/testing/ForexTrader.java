@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A new user ready to trade foreign exchange, got there as the app does: signed up and logged in,
@@ -47,11 +48,14 @@ public final class ForexTrader {
     public final StubGateway gateway;
     public final Context app;
     public final MainActivity main;
+    /** The main screen's lifecycle, as the system drives it. */
+    public final ActivityController<MainActivity> screen;
 
-    private ForexTrader(StubGateway gateway, Context app, MainActivity main) {
+    private ForexTrader(StubGateway gateway, Context app, ActivityController<MainActivity> screen) {
         this.gateway = gateway;
         this.app = app;
-        this.main = main;
+        this.main = screen.get();
+        this.screen = screen;
     }
 
     public static ForexTrader signIn() throws Exception {
@@ -59,7 +63,7 @@ public final class ForexTrader {
         Context app = Host.prepare();
         SignUp.newTrader(app, TRADE_PASSWORD);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Host.run(1500);
         for (int i = 0; i < 50 && !connected(app); i++) {
             Host.run(100);

@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zlw.superbroker.R;
+import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.data.trade.cache.TradeCache;
 import com.zlw.superbroker.data.trade.mqtt.ForeignMqttTradeService;
@@ -122,6 +123,7 @@ public final class Host {
         // the app starts anew: it knows no trade accounts before a sign-in loads them, and has
         // recorded no account traded on
         ReflectionHelpers.setStaticField(AuthManager.class, "aidResults", null);
+        AppConfig.activityActiveCount = 0;
         TradeCache.OrderRecordCache.setOrderRecord(null);
         network(ConnectivityManager.TYPE_WIFI);
         return app;

@@ -16,6 +16,9 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import stubserver.GatewayState;
 
 /**
@@ -44,7 +47,9 @@ public final class SignUp {
     public static void newTrader(Context context, String tradePassword) throws Exception {
         newUser(context, "secret");
 
-        Activity setting = Host.start(new Intent(context, SettingTradePwdActivity.class));
+        ActivityController<SettingTradePwdActivity> screen = Robolectric.buildActivity(SettingTradePwdActivity.class,
+                new Intent(context, SettingTradePwdActivity.class)).setup();
+        Activity setting = screen.get();
         Host.run(300);
         ((EditText) setting.findViewById(R.id.et_trade_pwd)).setText(tradePassword);
         ((EditText) setting.findViewById(R.id.et_trade_pwd_confirm)).setText(tradePassword);
@@ -53,6 +58,8 @@ public final class SignUp {
         if (AuthManager.getTradeStatus() != 5) {
             throw new AssertionError("the trade password was not set");
         }
+        // the screen has finished, and the system stops and destroys it
+        screen.pause().stop().destroy();
     }
 
     /**

@@ -422,6 +422,7 @@ public class MainPresenter {
                         //对持仓数据进行操作
                         if (listModel != null) {
                             List<ForeignPositionModel> positions = listModel.getData();
+                            ForeignTradeCache.positions.clear();
                             if (positions.size() > 0) {
                                 //转换时间参数
                                 for (ForeignPositionModel model : positions) {
@@ -440,7 +441,6 @@ public class MainPresenter {
                                         }
                                     }
                                 }
-                                ForeignTradeCache.positions.clear();
 
                                 for (String iid : iids) {
                                     List<ForeignPositionModel> mlds = new ArrayList<>();
@@ -487,6 +487,7 @@ public class MainPresenter {
                         //对成交数据进行操作
                         if (listModel != null) {
                             List<ForeignTransitionModel> transitions = listModel.getData();
+                            ForeignTradeCache.transitions.clear();
                             if (transitions.size() > 0) {
                                 //转换时间参数
                                 for (ForeignTransitionModel model : transitions) {
@@ -510,7 +511,6 @@ public class MainPresenter {
                                         }
                                     }
                                 }
-                                ForeignTradeCache.transitions.clear();
 
                                 for (String iid : iids) {
                                     List<ForeignTransitionModel> mlds = new ArrayList<>();
