@@ -127,9 +127,8 @@ public class HandicapFragment extends BaseDataFragment {
         setTextDataWithNotEmpty(openingText, handicapData.getOpeningText());
 
         if (highestText != null) {
-            // 0 means not yet known. The first nonzero high is kept, and later quotes leave it
-            // unchanged.
-            if (highestPrice == 0) {
+            // 0 means not yet known: a quote without a high keeps the last one shown.
+            if (handicapData.getHighest() != 0) {
                 highestPrice = handicapData.getHighest();
             }
             highestText.setText(PriceFormatter.format(highestPrice, decimalDigits));
@@ -155,14 +154,14 @@ public class HandicapFragment extends BaseDataFragment {
         }
 
         if (lowestText != null) {
-            // Same latch as highestPrice: 0 is unset, and the first nonzero low sticks.
-            if (lowestPrice == 0) {
+            // As with highestPrice, a quote without a low keeps the last one shown.
+            if (handicapData.getLowest() != 0) {
                 lowestPrice = handicapData.getLowest();
             }
             lowestText.setText(PriceFormatter.format(lowestPrice, decimalDigits));
         }
 
-        // Uses the latched high and low rather than this quote's values.
+        // Uses the high and low last shown, which a quote without them leaves in place.
         setTextData(amplitudeText, PriceFormatter.format(PriceMath.relativeDifference(highestPrice, lowestPrice) * 100.0, 2) + "%");
     }
 
