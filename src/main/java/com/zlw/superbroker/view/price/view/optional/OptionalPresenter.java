@@ -236,7 +236,7 @@ public class OptionalPresenter {
             @Override
             public int compare(OptionalModel o1, OptionalModel o2) {
                 long diff = o1.getOrder() - o2.getOrder();
-                return diff > 0 ? 1 : -1;
+                return diff > 0 ? 1 : (diff < 0 ? -1 : 0);
             }
         });
     }
