@@ -2,10 +2,12 @@ package com.zlw.superbroker.view.trade.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.PriceFormatter;
@@ -83,6 +85,30 @@ public class ForeignTradeTabTest {
         assertTrue(Shown.toast().startsWith(trader.main.getString(R.string.delete_pending_order_success)));
         // the page shows it has no order left in place of the list
         assertFalse(rows.isShown());
+    }
+
+    private static String nowPrice(RecyclerView rows, int position) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.now_price_text))
+                .getText().toString();
+    }
+
+    @Test
+    public void thePendingPageMovesEveryOrderOnASymbolWithItsQuote() throws Exception {
+        trader = ForexTrader.signIn();
+        double price = PriceFormatter.round(trader.bid("EUR/USD") - 0.00200, 5);
+        StubGateway.await(TradeApi.foreignOrder2(trader.aid(), "EUR/USD", "B", "limit", 0.1, price, 0, 0, 0));
+        StubGateway.await(TradeApi.foreignOrder2(trader.aid(), "EUR/USD", "B", "limit", 0.2, price - 0.00010, 0, 0, 0));
+        trader.buy("EUR/USD", 0.1);
+        tradeTab(1);
+        RecyclerView rows = list(ForexTrader.find(trader.main.getSupportFragmentManager(), PendingForeignFragment.class));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        String before = nowPrice(rows, 1);
+
+        // the quote rises well away from both orders: each row shows where it now stands
+        trader.gateway.state.setLast("EUR/USD", price + 0.00500);
+        Host.run(1500);
+        assertNotEquals(before, nowPrice(rows, 1));
+        assertEquals(nowPrice(rows, 0), nowPrice(rows, 1));
     }
 
     @Test

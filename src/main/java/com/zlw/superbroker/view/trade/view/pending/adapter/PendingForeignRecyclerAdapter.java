@@ -86,8 +86,6 @@ public class PendingForeignRecyclerAdapter
                     position = i + 1;
                 }
                 notifyItemChanged(position);
-                // Only the first order with a matching instrument is refreshed.
-                break;
             }
         }
     }
