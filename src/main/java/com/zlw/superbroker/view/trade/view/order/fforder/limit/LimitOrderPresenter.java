@@ -28,7 +28,7 @@ public class LimitOrderPresenter {
 
     void subscribeBalanceUpdates(RxBus dataSource) {
         this.dataSource = dataSource;
-        dataSource.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginAwareSubscriber<Object>(dataSource) {
+        fragment.addSubscription(dataSource.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginAwareSubscriber<Object>(dataSource) {
             @Override
             public void onNext(Object o) {
                 if (o instanceof GetbalanceModel) {
@@ -39,7 +39,7 @@ public class LimitOrderPresenter {
                     }
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -23,7 +23,7 @@ public class MarketOrderPresenter {
 
     void subscribeBalance(RxBus subscription) {
         balanceSource = subscription;
-        subscription.toObservable().observeOn(AndroidSchedulers.mainThread())
+        fragment.addSubscription(subscription.toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
                     @Override
                     public void onNext(Object event) {
@@ -35,7 +35,7 @@ public class MarketOrderPresenter {
                             }
                         }
                     }
-                });
+                }));
     }
 
     void loadBalance() {
