@@ -120,8 +120,8 @@ public final class Host {
         Arrays.fill(((DataBufferInt) photo.getRaster().getDataBuffer()).getData(), 0x3F7FBF);
         ImageIO.write(photo, "png", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_0001.png"));
         services.clear();
-        // the app starts anew: it knows no trade accounts before a sign-in loads them, and has
-        // recorded no account traded on
+        // the app starts anew: it knows no trade accounts before a sign-in loads them, has no
+        // screen started and has recorded no account traded on
         ReflectionHelpers.setStaticField(AuthManager.class, "aidResults", null);
         AppConfig.activityActiveCount = 0;
         TradeCache.OrderRecordCache.setOrderRecord(null);
