@@ -27,6 +27,9 @@ public class OptionalEditTouchHelper {
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 int startPosition = viewHolder.getAdapterPosition();
                 int endPosition = target.getAdapterPosition();
+                if (startPosition == 0) {
+                    return false;
+                }
                 if (endPosition == 0) {
                     endPosition = 1;
                 }
