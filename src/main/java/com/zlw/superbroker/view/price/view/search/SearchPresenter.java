@@ -31,7 +31,7 @@ public class SearchPresenter {
     }
 
     void subscribeEvents(RxBus rxBus) {
-        rxBus.toObservable()
+        activity.addSubscription(rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadDataSubscriber<Object>() {
                     @Override
@@ -40,7 +40,7 @@ public class SearchPresenter {
                             refreshList();
                         }
                     }
-                });
+                }));
     }
 
     public void search(String word) {
