@@ -329,9 +329,10 @@ public class MyFacadeFragment extends LoadDataMvpFragment<MePresenter> implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sign_in_button:
-                // Only states 1 and 2 lead anywhere. A tap in any other state, including -1,
-                // starts nothing.
+                // States -1 and 1 lead to the login, 2 to the registration. A tap in any other
+                // state starts nothing.
                 switch (AuthManager.getLoginState(getActivity())) {
+                    case -1:
                     case 1:
                         Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                         loginIntent.putExtra("to_login", 1);

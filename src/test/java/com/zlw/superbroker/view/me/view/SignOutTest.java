@@ -80,4 +80,24 @@ public class SignOutTest {
         List<Activity> again = Host.follow(Host.launcherIntent(), 3, a -> { });
         assertEquals(LoginActivity.class, again.get(again.size() - 1).getClass());
     }
+
+    /** The main screen brought back with no one signed in: the me tab's sign-in opens the login. */
+    @Test
+    public void theSignInButtonOfASignedOutMeTabOpensTheLogin() throws Exception {
+        StubGateway.start();
+        Application app = Host.prepare();
+        FragmentActivity main = (FragmentActivity) Host.start(new Intent(app, MainActivity.class));
+        // signed out, as a new process of the app is when the system brings the screen back
+        AuthManager.logout(main);
+        Host.run(1000);
+        ((MyFragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTabByTag(main.getString(MainTab.ME.getTitleResId()));
+        Host.run(1000);
+        while (Host.nextStarted() != null) {
+            // the screens the main screen opened itself
+        }
+
+        shown(main.getWindow().getDecorView(), R.id.sign_in_button).performClick();
+        Host.run(300);
+        assertEquals(LoginActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
 }
