@@ -114,11 +114,11 @@ public class EntrustFragment extends BaseFragment {
     }
 
     /**
-     * Called with each loaded result; an empty list switches to the empty view and leaves the
-     * adapter unchanged.
+     * Called with each loaded result; an empty or null list switches to the empty view and leaves
+     * the adapter unchanged.
      */
     public void setEntrust(EntrustModel model) {
-        if (model.getData().size() == 0) {
+        if (model.getData() == null || model.getData().size() == 0) {
             showEmpty();
         } else {
             showContent();

@@ -95,7 +95,8 @@ public class EntrustPresenter {
      */
     public void onEntrustLoaded(EntrustModel entrust) {
         sortByDeputeTime(entrust.getData());
-        for (EntrustDetailInfoModel info : entrust.getData()) {
+        // A null list (no orders) has no times to convert.
+        for (EntrustDetailInfoModel info : entrust.getData() != null ? entrust.getData() : Collections.<EntrustDetailInfoModel>emptyList()) {
             // Zero is treated as unset and stays zero. If a conversion throws, the value received
             // is kept.
             if (info.getDeadLine() != 0){
