@@ -77,8 +77,8 @@ public class PhoneStateService extends Service {
         subscribeToEvents();
         if (AuthManager.getLoginState(this) != -1
                 && AuthManager.getLoginState(this) != 2) {
-            // The heartbeat is started only if an account id exists when the service is created. A
-            // later LoginEvent does not start it.
+            // The heartbeat is started here if an account id exists when the service is created,
+            // else by a later LoginEvent.
             if (AuthManager.hasAnyAid()) {
                 startHeartbeat();
             }
@@ -139,6 +139,9 @@ public class PhoneStateService extends Service {
                             isActive = false;
                         } else if (event instanceof LoginEvent) {
                             isActive = true;
+                            if (heartbeatSubscription == null && AuthManager.hasAnyAid()) {
+                                startHeartbeat();
+                            }
                             // the trade and message topics are the signed-in user's
                             restartConnections();
                         } else if (event instanceof CloseAppEvent) {

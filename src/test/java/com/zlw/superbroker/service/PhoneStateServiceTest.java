@@ -3,14 +3,20 @@ package com.zlw.superbroker.service;
 import static com.zlw.superbroker.testing.StubGateway.await;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 
+import com.zlw.superbroker.R;
 import com.zlw.superbroker.comm.common.AppConfig;
 import com.zlw.superbroker.data.auth.AuthCloudDs;
 import com.zlw.superbroker.data.auth.AuthManager;
 import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.SuperBrokerApplication;
+import com.zlw.superbroker.view.auth.userauth.view.activity.LoginActivity;
 import com.zlw.superbroker.view.main.MainActivity;
 
 import java.util.Random;
@@ -28,20 +34,22 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * The phone-state service of a signed-in user: heartbeats at the account's heart period, and the
- * MQTT connections dropped when the app goes to the background and restored when it comes back.
+ * The phone-state service of a signed-in user: heartbeats at the account's heart period, also for
+ * a sign-in after the service started, and the MQTT connections dropped when the app goes to the
+ * background and restored when it comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStateServiceTest {
 
     private StubGateway gateway;
     private SuperBrokerApplication app;
+    private String phone;
 
     @Before
     public void signIn() throws Exception {
         gateway = StubGateway.start();
         app = (SuperBrokerApplication) Host.prepare();
-        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        phone = "139" + (10000000 + new Random().nextInt(90000000));
         await(AuthCloudDs.register(app, phone, "secret"));
         await(AuthCloudDs.login(app, phone, "secret"));
     }
@@ -66,6 +74,24 @@ public class PhoneStateServiceTest {
         waitFor(() -> gateway.state.messages.heartbeatsOf(uid) == 1);
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         waitFor(() -> gateway.state.messages.heartbeatsOf(uid) == 2);
+    }
+
+    @Test
+    public void aSignInAfterTheServiceStartedBringsHeartbeats() throws Exception {
+        Activity login = Host.start(new Intent(app, LoginActivity.class).putExtra("to_login", 1));
+        // signed out when the service starts, as a visitor's app is
+        AuthManager.logout((FragmentActivity) login);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        Robolectric.buildService(PhoneStateService.class).create();
+
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        Host.run(2000);
+        long uid = AuthManager.getUid();
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        waitFor(() -> gateway.state.messages.heartbeatsOf(uid) == 1);
     }
 
     @Test
