@@ -845,6 +845,7 @@ public class KLineCardFragment extends BaseKLineFragment implements PositionList
                     // Keeps the heart in step with changes posted by any screen, this fragment's
                     // own posts included.
                     if (TextUtils.equals(optionalEvent.getCode(), instrumentId)) {
+                        optional = optionalEvent.isOptional();
                         heartImageView.setSelected(optionalEvent.isOptional());
                     }
                 }

@@ -101,6 +101,7 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
 
                         // judge optional selected or not
                         optional = PriceCache.OptionalCache.containsCode(code);
+                        heartImageView.setSelected(optional);
 
                         presenter.loadTradeTime(code);
 
@@ -303,6 +304,7 @@ public class TsLineCardFragment extends BaseTsLineFragment implements PositionLi
                         } else if (event instanceof OptionalEvent) {
                             OptionalEvent optionalEvent = (OptionalEvent) event;
                             if (TextUtils.equals(optionalEvent.getCode(), code)) {
+                                optional = optionalEvent.isOptional();
                                 heartImageView.setSelected(optionalEvent.isOptional());
                             }
                         }

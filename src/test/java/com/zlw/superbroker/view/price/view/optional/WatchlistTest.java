@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.zlw.superbroker.testing.Host;
 import com.zlw.superbroker.testing.StubGateway;
 import com.zlw.superbroker.view.SuperBrokerApplication;
 import com.zlw.superbroker.view.auth.event.LoginOutEvent;
+import com.zlw.superbroker.view.comm.kline.card.KLineCardFragment;
+import com.zlw.superbroker.view.comm.tsline.card.TsLineCardFragment;
 import com.zlw.superbroker.view.main.MainActivity;
 import com.zlw.superbroker.view.price.view.optional.adapter.OptionalRecyclerAdapter;
 import com.zlw.superbroker.view.price.view.search.SearchActivity;
@@ -103,6 +107,24 @@ public class WatchlistTest {
         Host.run(1500);
     }
 
+    /** A finger's long press on a row, then a drag down over the next row. */
+    private void dragDown(int row) throws InterruptedException {
+        RecyclerView rows = rows();
+        View item = rows.findViewHolderForAdapterPosition(row).itemView;
+        float y = (item.getTop() + item.getBottom()) / 2f;
+        float next = rows.findViewHolderForAdapterPosition(row + 1).itemView.getBottom();
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 500, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        long now = SystemClock.uptimeMillis();
+        for (int i = 1; i <= 10; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, now + 20 * i, MotionEvent.ACTION_MOVE, 500, y + (next - y) * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, now + 220, MotionEvent.ACTION_UP, 500, next, 0));
+        Host.run(1000);
+    }
+
     private List<OptionalModel> shown() {
         return ((OptionalRecyclerAdapter) rows().getAdapter()).getList();
     }
@@ -115,8 +137,8 @@ public class WatchlistTest {
         return codes;
     }
 
-    /** Types the word on the search screen and taps the heart of the first result. */
-    private void addFromSearch(String word) throws Exception {
+    /** Opens the search screen and types the word; the results are laid out. */
+    private Activity search(String word) throws Exception {
         Activity search = Host.start(new Intent(app, SearchActivity.class));
         EditText edit = (EditText) search.findViewById(R.id.search_edit);
         edit.requestFocus();
@@ -126,10 +148,32 @@ public class WatchlistTest {
         RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerview);
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);
+        return search;
+    }
+
+    /** Taps the heart of the first search result. */
+    private static void tapResultHeart(Activity search) throws InterruptedException {
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerview);
         results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.heart_button).performClick();
         Host.run(1000);
+    }
+
+    /** Types the word on the search screen and taps the heart of the first result. */
+    private void addFromSearch(String word) throws Exception {
+        Activity search = search(word);
+        tapResultHeart(search);
         search.finish();
         Host.run(300);
+    }
+
+    /** The heart on the card (K-line or time-sharing) of the search screen's expanded result. */
+    private static View cardHeart(Activity search, Class<? extends Fragment> card) {
+        for (Fragment fragment : ((FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+            if (card.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.heart_image);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -169,6 +213,8 @@ public class WatchlistTest {
         // edit mode: the last one set on top
         click(R.id.edit_img);
         clickInRow(4, R.id.set_top_img);
+        // the header row stays in place when dragged
+        dragDown(0);
         click(R.id.edit_img);
         assertEquals(Arrays.asList(au, rb, eurusd, cu), shownCodes());
 
@@ -198,6 +244,27 @@ public class WatchlistTest {
         Host.run(500);
         main.finish();
         StubGateway.await(AuthCloudDs.login(app, phone, "secret"));
+        startMain();
+        assertEquals(Arrays.asList(cu), shownCodes());
+
+        // the single result's cards: their hearts show cu is in the watchlist, follow the result's
+        // heart taking it out, and then put it back
+        Activity search = search("cu");
+        Host.run(1500);
+        assertEquals(true, cardHeart(search, TsLineCardFragment.class).isSelected());
+        tapResultHeart(search);
+        assertEquals(false, cardHeart(search, KLineCardFragment.class).isSelected());
+        cardHeart(search, KLineCardFragment.class).performClick();
+        Host.run(1000);
+        assertEquals(true, cardHeart(search, KLineCardFragment.class).isSelected());
+        tapResultHeart(search);
+        ((ViewPager) search.findViewById(200001)).setCurrentItem(1);
+        Host.run(300);
+        assertEquals(false, cardHeart(search, TsLineCardFragment.class).isSelected());
+        cardHeart(search, TsLineCardFragment.class).performClick();
+        Host.run(1000);
+        assertEquals(true, cardHeart(search, TsLineCardFragment.class).isSelected());
+        search.finish();
         startMain();
         assertEquals(Arrays.asList(cu), shownCodes());
     }
