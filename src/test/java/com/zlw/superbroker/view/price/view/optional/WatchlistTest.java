@@ -50,7 +50,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * The watchlist (the quote tab's optionals): products added from the search screen, their prices
  * following the quote ticks, set on top in edit mode, swiped away, several deleted in edit mode,
  * each change kept by the gateway, so the list comes back the same on the next start and after
- * signing in again.
+ * signing in again; the hearts of a search result's cards follow the watchlist and change it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest {
